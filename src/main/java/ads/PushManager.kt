@@ -1,0 +1,124 @@
+package ads
+
+import android.content.Context
+import app.push.p_2
+import app.push.v
+import app.push.w
+import com.google.firebase.messaging.FirebaseMessaging
+import com.heytap.msp.push.HeytapPushManager
+import app.coroutine.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.repository.ConfigRepository
+
+class PushManager(private val context: Context) {
+
+    val pushConfig = ConfigRepository.getInstance(context)
+
+    private val scope = CoroutineScope(
+            s0_2.b)
+    private val _pushState = MutableStateFlow<String?>(null)
+    val pushState = _pushState
+
+    private val _configTokenFlow = MutableStateFlow<String?>(null)
+    val deviceTokenFlow = _configTokenFlow
+
+    private val _registerIdFlow = MutableStateFlow<String?>(null)
+    val registerIdFlow = _registerIdFlow
+
+    private val _badgeState = MutableStateFlow<Int?>(null)
+    val badgeState = _badgeState
+
+    private val _alertState = MutableStateFlow<Int?>(null)
+    val alertState = _alertState
+
+    private val _dataState = MutableStateFlow<Map<String, Any>?>(null)
+    val dataState = _dataState
+
+    private var lastData: Map<String, Any?>? = null
+
+    private val _hasNewDataState = MutableStateFlow(false)
+
+    /**
+     * Every path stores the payload in lastData. Only a "message" with a non-null conversationId
+     * is emitted to dataState, and the emitted map holds just that id.
+     */
+    fun dispatchPayload(data: Map<String, Any?>) {
+        data.toString()
+        val type = data["type"] as String? ?: run {
+            lastData = data
+            return
+        }
+
+        when (type) {
+            "message" -> {
+                val conversationId = data["conversationId"] as String?
+                if (conversationId != null) {
+                    lastData = data
+                    val args = mapOf("conversationId" to conversationId)
+                    // The emit runs in a coroutine on scope, so observers may see it after this
+                    // method returns.
+                    scope.launch {
+                        _dataState.emit(args)
+                    }
+                } else {
+                    lastData = data
+                }
+            }
+            else -> {
+                lastData = data
+            }
+        }
+    }
+
+    /**
+     * The Firebase token arrives later through a callback, but the Xiaomi token is written right
+     * away. Both write deviceTokenFlow, so whichever is written last is kept. Empty tokens are
+     * skipped.
+     */
+    fun fetchTokens() {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                task.result?.let { token ->
+                    if (token.isNotEmpty()) {
+                        task.toString()
+                        _configTokenFlow.value = token
+                    }
+                }
+            }
+        }
+        // Each vendor lookup has its own try, so a failure in one still lets the next run.
+        // Failures leave the flows unchanged.
+        try {
+            p_2.a
+            val xiaomiToken = if ((w.b(context).c as v).a()) {
+                (w.b(context).c as v).c
+            } else {
+                null
+            }
+            if (!xiaomiToken.isNullOrEmpty()) {
+                _configTokenFlow.value = xiaomiToken
+            }
+        } catch (_: Exception) {
+        }
+        try {
+            // This ID goes to registerIdFlow, not deviceTokenFlow.
+            val oppoRegId = HeytapPushManager.getRegisterID()
+            if (!oppoRegId.isNullOrEmpty()) {
+                _registerIdFlow.value = oppoRegId
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    fun startSync() {
+        scope.launch {
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: PushManager? = null
+    }
+}

@@ -1,0 +1,26 @@
+package app.moment
+
+import com.weather.react.data.api.RetrofitClient
+import app.membership.PushConfigHelper
+
+/**
+ * 点赞近况
+ */
+class LikeMomentLambda(
+    val momentId: String
+) {
+    suspend operator fun invoke(): Result<Unit> {
+        return try {
+            val response = RetrofitClient.apiService.likeMoment(momentId)
+            // Only the success flag is checked; any response data is ignored.
+            if (response.success) {
+                Result.success(Unit)
+            } else {
+                Result.failure(Exception(response.message ?: "点赞失败"))
+            }
+        } catch (e: Exception) {
+            // Thrown errors become a failed Result with a formatted message.
+            Result.failure(Exception(PushConfigHelper.formatException("点赞失败", e)))
+        }
+    }
+}

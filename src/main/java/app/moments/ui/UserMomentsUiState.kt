@@ -1,0 +1,13 @@
+package app.moments.ui
+
+/**
+ * 指定用户朋友圈列表 UI 状态
+ */
+data class UserMomentsUiState(
+    val moments: List<MomentsItem> = emptyList(),
+    val userNickname: String = "",
+    val isLoading: Boolean = false,
+    val isLoadingMore: Boolean = false,
+    val hasMore: Boolean = true,
+    val errorMessage: String? = null
+)

@@ -1,0 +1,54 @@
+package app.repository
+
+import app.membership.PushConfigHelper
+import com.weather.react.data.api.ApiService
+import com.weather.react.data.api.RetrofitClient
+import state.SharedState
+
+/**
+ * 订单仓库
+ */
+class OrderRepository {
+
+    companion object {
+        @Volatile
+        private var instance: OrderRepository? = null
+        private val mutex = SharedState()
+    }
+
+    private val apiService: ApiService = RetrofitClient.apiService
+
+    /** 获取会员购买记录 */
+    suspend fun fetchMembershipsPage(page: Int, pageSize: Int): Result<Pair<*, *>> {
+        // There is no withContext here, so the request runs on whatever dispatcher the caller
+        // uses.
+        return try {
+            val response = apiService.getMembershipPurchases(page, pageSize)
+            if (response.success && response.data != null) {
+                // The data was checked non-null just above. The two !! re-read the property, and
+                // the Pair keeps list and pagination together.
+                Result.success(Pair(response.data!!.memberships, response.data!!.pagination))
+            } else {
+                Result.failure(Exception(response.message ?: "获取会员购买记录失败"))
+            }
+        } catch (e: Exception) {
+            // The caller sees only the formatted text, because the original exception is not
+            // attached as the cause.
+            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+        }
+    }
+
+    /** 获取订单列表 */
+    suspend fun fetchOrders(page: Int, pageSize: Int): Result<Pair<*, *>> {
+        return try {
+            val response = apiService.getOrders(page, pageSize)
+            if (response.success && response.data != null) {
+                Result.success(Pair(response.data!!.orders, response.data!!.pagination))
+            } else {
+                Result.failure(Exception(response.message ?: "获取订单列表失败"))
+            }
+        } catch (e: Exception) {
+            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.socket
+
+data class Failed(val error: String) : ConnectionState()

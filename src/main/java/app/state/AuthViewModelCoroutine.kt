@@ -1,0 +1,38 @@
+package app.state
+
+import com.weather.react.viewmodel.AuthViewModel
+import flow.FlowCollectorAdapter
+import flow.TokenCollector
+import kotlinx.coroutines.CoroutineScope
+import app.storage.TokenStore
+import app.storage.TokenStoreProvider
+
+class AuthViewModelCoroutine(
+    val viewModel: AuthViewModel,
+    val caseIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            // Collects the stored preferences into the view model
+            0 -> {
+                val dataStore = TokenStoreProvider.getDataStore2(
+                    TokenStore.storeProvider,
+                    viewModel.authRepository.store.context
+                )
+                // collect does not return while the store keeps emitting, so this branch stays
+                // suspended until its scope is cancelled.
+                dataStore.data.collect(FlowCollectorAdapter(TokenCollector(viewModel, 2), 3))
+            }
+
+            // Clears the stored tokens and resets the auth state
+            else -> {
+                // If clearing throws, bindingState and authStateFlow keep their old values,
+                // because they are only set afterwards.
+                viewModel.authRepository.store.clearTokens()
+                viewModel.bindingState.value = false
+                viewModel.authStateFlow.value = CommentInputField
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.state
+
+import com.weather.react.viewmodel.UserProfileViewModel
+
+class UserProfileRefreshContinuation2(val viewModel: UserProfileViewModel) {
+
+    // Resumes the view model call; its result is returned boxed
+    suspend fun invokeSuspend(): Any? {
+        // The argument is always null, and the view model's result passes through unchanged.
+        return viewModel.loadInitialState(null)
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.actions
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.auth.StateUpdater
+import app.storage.TokenStore
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the chat plus-action sheet callbacks once and hands them to ChatPlusActionSheetView at a
+ * fixed 580 dp height.
+ */
+class ChatSheetContent(
+    private val sheetState: TokenStore,
+    private val chatViewModel: CoroutineScope,
+    private val cameraLauncher: ManagedActivityResultLauncher<*, *>,
+    private val galleryLauncher: ManagedActivityResultLauncher<*, *>,
+    private val context: Context,
+    private val pickerLauncher: ManagedActivityResultLauncher<*, *>,
+    private val settingsLauncher: ManagedActivityResultLauncher<*, *>,
+    private val onDismiss: () -> Unit,
+    private val videoLauncher: ManagedActivityResultLauncher<*, *>,
+    private val audioLauncher: ManagedActivityResultLauncher<*, *>,
+    private val onMbtiSelected: (String) -> Unit,
+    private val onUserSelected: (String?) -> Unit,
+    private val sheetVisible: MutableState<Boolean>,
+    private val selectedState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // Reading the value here makes this composable recompose whenever sheetVisible changes.
+        val showSheet = sheetVisible.value
+        // With no keys this is created once and keeps the first sheetVisible instance.
+        val setShowSheet = remember { StateUpdater(3, sheetVisible) }
+        // Actions are remembered and only rebuilt when their captured inputs change
+        val onTakePhoto = remember(chatViewModel, cameraLauncher, galleryLauncher, context) {
+            // Shares its type with onRecord; the trailing 0 or 1 selects the photo or recording
+            // variant.
+            SheetLaunchAction(chatViewModel, selectedState, cameraLauncher, galleryLauncher, context, 0)
+        }
+        // selectedState and errorState are not keys, so these actions expect the same state
+        // objects for their whole lifetime.
+        val onChoosePhoto = remember(chatViewModel, context, pickerLauncher, settingsLauncher) {
+            SheetPickAction(chatViewModel, selectedState, context, pickerLauncher, settingsLauncher, errorState)
+        }
+        val onDismissClick = remember(onDismiss) {
+            SheetCallbackAction(onDismiss, selectedState, 0)
+        }
+        val onRecord = remember(chatViewModel, videoLauncher, audioLauncher, context) {
+            SheetLaunchAction(chatViewModel, selectedState, videoLauncher, audioLauncher, context, 1)
+        }
+        val onMbti = remember(onMbtiSelected) {
+            // The MBTI and user selections share one type, told apart by 0 and 1; onUserSelected
+            // also accepts null.
+            SheetSelectAction(onMbtiSelected, selectedState, 0)
+        }
+        val onUser = remember(onUserSelected) {
+            SheetSelectAction(onUserSelected, selectedState, 1)
+        }
+        ChatPlusActionSheetView(
+            sheetState,
+            showSheet,
+            setShowSheet,
+            onTakePhoto,
+            onChoosePhoto,
+            onDismissClick,
+            onRecord,
+            onMbti,
+            onUser,
+            Modifier.height(580.dp),
+        )
+    }
+}

@@ -1,0 +1,461 @@
+package app.ui.actions
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.camera.CameraProvider
+import app.common.SharedLambda
+import app.core.ToastManager
+import app.moments.ui.MomentInteractionItem
+import app.moments.ui.MomentInteractionsUiState
+import app.navigation.ConversationRoute
+import app.navigation.MomentCommentRoute
+import app.navigation.MomentDetailRoute
+import app.navigation.UserProfileScreen
+import app.ui.lazy.IndexedItemKey
+import app.ui.main.BrandItemContent
+import app.ui.main.ItemIdKey
+import app.ui.main.ListItemAccessor
+import app.ui.main.LocationAndCameraTask
+import com.weather.react.data.model.MomentComment
+import com.weather.react.viewmodel.AuthViewModel
+import com.weather.react.viewmodel.ProfileViewModel
+import altatro.BrandComposables
+import altatro.NoOpLambda
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import ui.userprofile.ProfileItemContent
+
+/**
+ * Callback shared by several screens: [kind] selects the behaviour,
+ * [first], [second] and [third] hold the values it works on.
+ */
+class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * The parameters are named after the slot each one fills, so callers pass the enlarged-comment
+     * holder first, the visibility flag second and the counter third. The primary constructor then
+     * receives them as flag, counter, holder, with kind 3.
+     */
+    constructor(third: MutableState<*>, first: MutableState<*>, second: MutableIntState) : this(first, second, third, 3)
+
+    /**
+     * Each branch casts the three slots and the argument to the types it expects. A wrong type
+     * throws ClassCastException when invoked. Generic element types are not checked here and only
+     * fail later, where a value is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Any kind outside 0 to 7 falls through to the navigation graph branch. The kind must
+        // therefore match what the constructor put into the slots.
+        return when (kind) {
+                // Here p1 is the result of the camera permission request: true when granted.
+                0 -> {
+                // Camera permission result: take a picture or tell the user why not
+                val launcher: ActivityResultLauncher<Uri> = first as ManagedActivityResultLauncher<Uri, Boolean>
+                val context = second as Context
+                val cameraImageUri = third as MutableState<Uri?>
+                val it = p1 as Boolean
+                if (it) {
+                    // The URI is stored before the launch, so the state already holds the capture
+                    // target when the result arrives. If no URI can be created, an error toast is
+                    // shown and the camera is not launched.
+                    CameraUriFactory.createCameraImageUri(context)
+                        ?.also {
+                            cameraImageUri.value = it
+                            launcher.launch(it)
+                        } ?: ToastManager.showError(context, "相机初始化失败，请重试")
+                } else {
+                    // When permission is denied, only an info toast is shown and nothing is
+                    // launched.
+                    ToastManager.showInfo(context, "需要相机权限后才能拍照")
+                }
+                // Function1<Any?, Any?> needs a return value, so branches that only have side
+                // effects return Unit.
+                Unit
+            }
+                // The states are read inside the graphicsLayer block. A change in them then
+                // redraws only the layer and does not recompose the caller.
+                1 -> {
+                // Modifier.graphicsLayer block
+                val translationX = first as State<Number>
+                val scale = second as State<Number>
+                val rotation = third as State<Number>
+                val gl = p1 as GraphicsLayerScope
+                gl.translationX = translationX.value.toFloat()
+                gl.scaleX = scale.value.toFloat()
+                // The same value is used on both axes, so scaling keeps the aspect ratio.
+                gl.scaleY = scale.value.toFloat()
+                gl.rotationZ = rotation.value.toFloat()
+                // A pivot of (0.5, 1) scales and rotates around the bottom centre, so the bottom
+                // edge stays anchored while the top moves.
+                gl.transformOrigin = TransformOrigin(0.5f, 1f)
+                Unit
+            }
+                // The observer is added each time the effect starts and removed in onDispose.
+                // Re-keying the effect therefore never leaves two observers attached.
+                2 -> {
+                // DisposableEffect: observe the lifecycle while the effect is active
+                val lifecycleOwner = first as LifecycleOwner
+                val context = second as Context
+                val cameraImageUri = third as MutableState<*>
+                val scope = p1 as DisposableEffectScope
+                val observer = androidx.lifecycle.c_2(1, context, cameraImageUri)
+                lifecycleOwner.lifecycle.addObserver(observer)
+                // onDispose returns the DisposableEffectResult that DisposableEffect requires,
+                // which is why this branch does not end in Unit.
+                scope.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+            }
+                // Here p1 is the comment that was tapped.
+                3 -> {
+                val showEnlarged = first as MutableState<Boolean>
+                val enlargeLevel = second as MutableIntState
+                val enlargedBitmap = third as MutableState<MomentComment?>
+                val comment = p1 as MomentComment
+                enlargedBitmap.value = comment
+                showEnlarged.value = true
+                // The counter grows on every tap, even when the same comment is tapped again, so
+                // anything keyed on it sees a new value each time.
+                enlargeLevel.intValue = enlargeLevel.intValue + 1
+                Unit
+            }
+                // The UI state is read once when the list content is built. A state holding
+                // anything other than MomentInteractionsUiState throws on the cast.
+                4 -> {
+                // LazyColumn content
+                val myProfileUiState = first as State<*>
+                val onRefresh = second as Function1<*, *>
+                val onReport = third as Function1<*, *>
+                val it = p1 as LazyListScope
+                val items = (myProfileUiState.value as MomentInteractionsUiState).items
+                val itemKey = ItemIdKey(1)
+                // The count, key, content type and item content all receive the same list, so
+                // index i refers to the same element in each.
+                it.items(
+                    items.size,
+                    IndexedItemKey(10, itemKey, items),
+                    ListItemAccessor(items, 3),
+                    (composableLambdaInstance(
+                        -1091073711,
+                        true,
+                        MomentInteractionItem(items, onRefresh, onReport, myProfileUiState)
+                    ) as @Composable LazyItemScope.(Int) -> Unit)
+                )
+                Unit
+            }
+                // The factory runs when the view is created. The PreviewView is returned at once,
+                // and the camera is bound later, when the provider's listener runs.
+                5 -> {
+                // AndroidView(factory=): camera preview
+                val cameraActivated = first as CameraProvider
+                val currentLifecycle = second as LifecycleOwner
+                val enlargeTrigger = third as Function1<*, *>
+                val context = p1 as Context
+                val view = PreviewView(context)
+                // Each factory call creates a new single-thread executor and hands it to the task.
+                val exec: ExecutorService = Executors.newSingleThreadExecutor()
+                // The listener runs on the main executor, because CameraX lifecycle binding must
+                // happen on the main thread.
+                cameraActivated.addListener(
+                    LocationAndCameraTask(cameraActivated, currentLifecycle, view, exec, enlargeTrigger, 2),
+                    ContextCompat.getMainExecutor(context)
+                )
+                view
+            }
+                6 -> {
+                // LazyColumn content with an optional trailing item
+                val brands = first as State<List<*>>
+                val context = second as Context
+                val brandQRCodes = third as State<Boolean>
+                val it = p1 as LazyListScope
+                val items = brands.value
+                val keySelector = SharedLambda(7)
+                it.items(
+                    items.size,
+                    IndexedItemKey(20, keySelector, items),
+                    IndexedContentType(items, 20, NoOpLambda.INSTANCE),
+                    (composableLambdaInstance(-632812321, true, BrandItemContent(context, 1, items))
+                        as @Composable LazyItemScope.(Int) -> Unit)
+                )
+                // The flag is read while the list content is built, so toggling it rebuilds the
+                // list and adds or removes the footer.
+                if (brandQRCodes.value) {
+                    it.item(content = BrandComposables.footerItem)
+                }
+                Unit
+            }
+                // In the grid branch, p1 is the LazyGridScope the items are added to.
+                7 -> {
+                // LazyVerticalGrid content
+                val hiddenPhotos = first as List<*>
+                val showPasswordDialog = second as MutableIntState
+                val selectedPhotoTemp = third as MutableState<*>
+                val it = p1 as LazyGridScope
+                // Passing null for both key and content type means grid items are keyed by
+                // position. Reordering hiddenPhotos leaves per-item state with the index, not with
+                // the photo.
+                it.items(
+                    hiddenPhotos.size,
+                    null,
+                    null,
+                    ListItemAccessor(hiddenPhotos, 7),
+                    (composableLambdaInstance(
+                        1229287273,
+                        true,
+                        ProfileItemContent(hiddenPhotos, showPasswordDialog, selectedPhotoTemp)
+                    ) as @Composable LazyGridItemScope.(Int) -> Unit)
+                )
+                Unit
+            }
+                else -> {
+                // NavHost graph
+                val navController = first as NavHostController
+                val myProfileViewModel = second as ProfileViewModel
+                val onNextStep = third as AuthViewModel
+                val builder = p1 as NavGraphBuilder
+                builder.composable("login") { LoginScreen(navController, onNextStep) }
+                builder.composable("onboarding") { OnboardingScreen(navController) }
+                builder.composable("main") { MainScreen(navController, myProfileViewModel, onNextStep) }
+                builder.composable("settings") { SettingsScreen(navController) }
+                builder.composable("blocked_users") { BlockedUsersScreen(navController) }
+                builder.composable("my_reports") { MyReportsScreen(navController) }
+                builder.composable("devices") { DevicesScreen(navController) }
+                builder.composable("orders") { OrdersScreen(navController) }
+                builder.composable("membership_purchases") { MembershipPurchasesScreen(navController) }
+                builder.composable("change_phone") { ChangePhoneScreen(navController) }
+                builder.composable("account_deletion") { AccountDeletionScreen(navController) }
+                // Both query arguments default to empty, so a bare "web_view" resolves with an
+                // empty title and url.
+                builder.composable(
+                    "web_view?title={title}&url={url}",
+                    arguments = listOf(navArgument("title") { defaultValue = "" }, navArgument("url") { defaultValue = "" })
+                ) { backStackEntry ->
+                    val title = backStackEntry.arguments?.getString("title") ?: ""
+                    val url = backStackEntry.arguments?.getString("url") ?: ""
+                    WebViewScreen(title = title, url = url, onBack = { navController.popBackStack() })
+                }
+                builder.composable("brand_list") { BrandListScreen(navController) }
+                builder.composable("my_brand") { MyBrandScreen(navController) }
+                builder.composable("my_photos") { MyPhotosScreen(navController) }
+                builder.composable("edit_profile") {
+                    EditProfileScreen(
+                        viewModel = myProfileViewModel
+                    ) { navController.popBackStack() }
+                }
+                builder.composable("qr_code") { QrCodeScreen(navController) }
+                builder.composable("qr_scanner") { QrScannerScreen(navController) }
+                builder.composable("moments") { MomentsScreen(navController) }
+                builder.composable("friend_requests") { FriendRequestsScreen(navController) }
+                builder.composable("sent_friend_requests") { SentFriendRequestsScreen(navController) }
+                builder.composable("friend_list") { FriendListScreen(navController) }
+                builder.composable("friend_privacy_settings") { FriendPrivacySettingsScreen(navController) }
+                // userId is a path segment and is required for the route to match. The empty
+                // fallback only applies if the bundle lacks the key.
+                builder.composable(
+                    "user_profile/{userId}",
+                    arguments = listOf(navArgument("userId") { type = NavType.StringType })
+                ) { backStackEntry ->
+                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
+                    UserProfileScreen(
+                        userId = userId,
+                        onNavigateToUserMoments = { targetUserId ->
+                            navController.navigate("user_moments/$targetUserId")
+                        },
+                        onBackClick = { navController.popBackStack() }
+                    )
+                }
+                builder.composable(
+                    "user_moments/{userId}",
+                    arguments = listOf(navArgument("userId") { type = NavType.StringType })
+                ) { backStackEntry ->
+                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
+                    UserMomentsScreen(
+                        userId = userId,
+                        onBackClick = { navController.popBackStack() }
+                    )
+                }
+                // momentId is a required path segment. momentUserId and autoFocusInput travel as
+                // query parameters.
+                builder.composable(
+                    "moment_detail/{momentId}?momentUserId={momentUserId}&autoFocusInput={autoFocusInput}",
+                    arguments = listOf(
+                        navArgument("momentId") { type = NavType.StringType },
+                        navArgument("momentUserId") { type = NavType.StringType },
+                        navArgument("autoFocusInput") {
+                            type = NavType.BoolType
+                            defaultValue = false
+                        }
+                    )
+                ) {
+                    MomentDetailRoute(
+                        targetMomentId = it.arguments?.getString("momentId") ?: "",
+                        targetMomentUserId = it.arguments?.getString("momentUserId") ?: "",
+                        onBack = { navController.popBackStack() },
+                        onNavigateToUserProfile = { userId -> navController.navigate("user_profile/$userId") },
+                        autoFocusInput = it.arguments?.getBoolean("autoFocusInput") == true
+                    )
+                }
+                builder.composable("moment_interactions") {
+                    MomentInteractionsScreen(navController)
+                }
+                builder.composable(
+                    "chat_detail/{conversationId}",
+                    arguments = listOf(navArgument("conversationId") { type = NavType.StringType })
+                ) {
+                    ConversationRoute(
+                        conversationId = it.arguments?.getString("conversationId") ?: "",
+                        onNavigateBack = { navController.popBackStack() },
+                        onNavigateToUserProfile = { userId -> navController.navigate("user_profile/$userId") }
+                    )
+                }
+                builder.composable(
+                    "report_user/{userId}?nickname={nickname}",
+                    arguments =
+                        listOf(
+                                navArgument("userId") { type = NavType.StringType },
+                                navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
+                            )
+                    ) { backStackEntry ->
+                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
+                    val nickname = backStackEntry.arguments?.getString("nickname") ?: ""
+                    UserReportScreen(
+                        userId = userId,
+                        userNickname = nickname,
+                        onNavigateBack = { navController.popBackStack() },
+                        onSubmitSuccess = {
+                            navController.navigate("my_reports") {
+                                // popUpTo("main") without inclusive removes everything above main.
+                                // Back from my_reports then returns to main, not to the report
+                                // form.
+                                popUpTo("main")
+                            }
+                        }
+                    )
+                }
+                builder.composable("create_moment") {
+                    MomentCreateRoute(
+                        onBack = { navController.popBackStack() },
+                        onPublishSuccess = { navController.popBackStack() }
+                    )
+                }
+                builder.composable(
+                    "moment_comments/{momentId}/{momentUserId}",
+                    arguments =
+                        listOf(
+                                navArgument("momentId") { type = NavType.StringType },
+                                navArgument("momentUserId") { type = NavType.StringType }
+                            )
+                    ) {
+                    MomentCommentRoute(
+                        momentId = it.arguments?.getString("momentId") ?: "",
+                        momentUserId = it.arguments?.getString("momentUserId") ?: "",
+                        onBack = { navController.popBackStack() }
+                    )
+                }
+                builder.composable(
+                    "report_moment/{momentId}?userId={userId}&nickname={nickname}",
+                    arguments =
+                        listOf(
+                                navArgument("momentId") { type = NavType.StringType },
+                                navArgument("userId") { type = NavType.StringType; defaultValue = "" },
+                                navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
+                            )
+                    ) { backStackEntry ->
+                    val momentId = backStackEntry.arguments?.getString("momentId") ?: ""
+                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
+                    val nickname = backStackEntry.arguments?.getString("nickname") ?: ""
+                    MomentReportScreen(
+                        momentId = momentId,
+                        userId = userId,
+                        userNickname = nickname,
+                        onNavigateBack = { navController.popBackStack() },
+                        onSubmitSuccess = {
+                            navController.navigate("my_reports") {
+                                // This behaves like the user report: after submission, the back
+                                // stack is main, then my_reports.
+                                popUpTo("main")
+                            }
+                        }
+                    )
+                }
+                builder.composable("membership") { MembershipScreen(navController) }
+                builder.composable("membership_activity") { MembershipActivityScreen(navController) }
+                builder.composable("ad_view_history") { AdViewHistoryScreen(navController) }
+                builder.composable("redeem_gift_card") { RedeemGiftCardScreen(navController) }
+                builder.composable("gift_card_history") { GiftCardHistoryScreen(navController) }
+                builder.composable("invite_management") { InviteManagementScreen(navController) }
+                builder.composable("use_invite_code") { UseInviteCodeScreen(navController) }
+                builder.composable("rewards_history") { RewardsHistoryScreen(navController) }
+                builder.composable("social_share_submit") { SocialShareSubmitScreen(navController) }
+                builder.composable("social_share_history") { SocialShareHistoryScreen(navController) }
+                builder.composable("teenager_mode") { TeenagerModeScreen(navController) }
+                // The route declares userId and nickname, but only the controller is passed to the
+                // screen here.
+                builder.composable(
+                    "gift_membership/{userId}?nickname={nickname}",
+                    arguments =
+                        listOf(
+                                navArgument("userId") { type = NavType.StringType },
+                                navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
+                            )
+                    ) {
+                    GiftMembershipScreen(navController = navController)
+                }
+                builder.composable("notifications") { NotificationsScreen(navController) }
+                builder.composable("photo_viewer") { PhotoViewerScreen(navController) }
+                builder.composable(
+                    "payment_success?type={type}&targetName={targetName}&productName={productName}&amount={amount}",
+                    arguments =
+                        listOf(
+                                navArgument("type") { type = NavType.StringType },
+                                navArgument("targetName") { type = NavType.StringType },
+                                navArgument("productName") { defaultValue = ""; type = NavType.StringType },
+                                navArgument("amount") { defaultValue = ""; type = NavType.StringType }
+                            )
+                    ) {
+                    // Each value is run through Uri.decode before display, so a value arriving as
+                    // "Gold%20Plan" is shown as "Gold Plan". A missing value becomes an empty
+                    // string.
+                    val type = it.arguments?.getString("type")?.let { str -> Uri.decode(str) } ?: ""
+                    val targetName =
+                        it.arguments?.getString("targetName")?.let { str -> Uri.decode(str) } ?: ""
+                    val productName =
+                        it.arguments?.getString("productName")?.let { str -> Uri.decode(str) } ?: ""
+                    val amount = it.arguments?.getString("amount")?.let { str -> Uri.decode(str) } ?: ""
+
+                    PaymentSuccessScreen(
+                        paymentType = type,
+                        targetUserName = targetName,
+                        productDisplayName = productName,
+                        amount = amount,
+                        onBackHome = {
+                            navController.navigate("main") { popUpTo("main") { inclusive = true } }
+                        }
+                    )
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.actions;
+
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutine.CoroutineBuilders;
+import app.flow.StateHolder;
+import app.state.SendMessageLambda;
+
+import com.weather.react.viewmodel.ChatDetailViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Handles a picked location, with latitude and longitude as Double and the address as String.
+ */
+public final class SendLocationAction implements Function3 {
+
+  public final MutableState sending;
+  
+  public final ChatDetailViewModel viewModel;
+
+  public SendLocationAction(ChatDetailViewModel viewModel, MutableState sending) {
+    this.viewModel = viewModel;
+    this.sending = sending;
+
+  }
+
+  @Override
+  public final Object invoke(Object latitude, Object longitude, Object address) {
+    double lat = (Double) latitude;
+    double lng = (Double) longitude;
+    String addr = (String) address;
+    ChatDetailViewModel viewModel = this.viewModel;
+    StateHolder sendingState = viewModel.sendingState;
+    // Starts sending only when no send is already in progress.
+    if (!((Boolean) sendingState.getValue()).booleanValue()) {
+      // Marked before launching, so a second call sees the send in progress.
+      sendingState.updateState(null, Boolean.TRUE);
+      CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null,
+          new SendMessageLambda(viewModel, lat, lng, null), 3);
+    }
+
+    // Runs on every call, including when no new send was started.
+    sending.setValue(Boolean.TRUE);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,52 @@
+package app.ui.main;
+
+import ads.ConversationEvent;
+import ads.DidDisappearEvent;
+import com.weather.react.data.model.Message;
+import com.weather.react.viewmodel.ConversationsViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Handles one emitted value for the conversations view model. The id selects how obj is read.
+ */
+public final class ConversationsCollector implements i6.i_2 {
+    public final int id;
+    public final ConversationsViewModel viewModel;
+
+    public ConversationsCollector(ConversationsViewModel conversationsViewModel, int i) {
+        this.id = i;
+        this.viewModel = conversationsViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.id) {
+            case 0:
+                // Only disappearance events force a reload; every other ConversationEvent is
+                // ignored. For id 0, obj must be a ConversationEvent.
+                if (((ConversationEvent) obj) instanceof DidDisappearEvent) {
+                    this.viewModel.loadConversations(true);
+                }
+                return unit;
+            case 1: {
+                Message message = (Message) obj;
+                ConversationsViewModel conversationsViewModel = this.viewModel;
+                String tag = conversationsViewModel.tag;
+                // Every Message reloads the whole list with the flag true, whatever the message
+                // contains.
+                conversationsViewModel.loadConversations(true);
+                return unit;
+            }
+            default: {
+                Message message = (Message) obj;
+                ConversationsViewModel conversationsViewModel = this.viewModel;
+                String tag = conversationsViewModel.tag;
+                conversationsViewModel.loadConversations(true);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.main
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.weather.react.services.MembershipService
+import com.weather.react.viewmodel.IncognitoVisitSettingsViewModel
+
+/**
+ * 隐身查看设置页面
+ */
+@Composable
+fun IncognitoVisitSettingsPage(
+    onDismiss: () -> Unit,
+    viewModel: IncognitoVisitSettingsViewModel = viewModel(),
+    membershipService: MembershipService = MembershipService.instance,
+    onNavigateToMembership: () -> Unit
+) {
+    val context = LocalContext.current
+    // Coroutines launched from this scope are cancelled when the page leaves composition.
+    val loadingState = rememberCoroutineScope()
+    val uiState by viewModel.uiState.collectAsState()
+    val appState by viewModel.settingsState.collectAsState()
+    val membershipStatusState = membershipService.stateFlow.collectAsState()
+    // A status that has not loaded yet (null) is treated as a non-member.
+    val enabled = membershipStatusState.value?.isActive() ?: false
+    val statusState = viewModel.statusState.collectAsState()
+    // remember has no keys, so one derived state lives for the page's lifetime. It recomputes only
+    // when snapshot state read inside the calculation changes.
+    val actionState = remember {
+        derivedStateOf {
+            prepareUpdateAction(
+                appState = appState,
+                statusState = statusState
+            )
+        }
+    }
+
+    // The Unit key runs this once each time the page enters composition, not on recomposition. The
+    // membership refresh is started before the settings load.
+    LaunchedEffect(Unit) {
+        membershipService.refreshStatus()
+        viewModel.loadSettings()
+    }
+
+    Scaffold(
+        topBar = {
+            incognitoVisitSettingsTopBar(
+                context = context,
+                appState = appState,
+                actionState = actionState,
+                uiState = uiState,
+                incognitoViewModel = viewModel,
+                loadingState = loadingState,
+                onBack = onDismiss
+            )
+        }
+    ) { _ ->
+        incognitoVisitSettingsContent(
+            uiState = uiState,
+            enabled = enabled,
+            onNavigateToMembership = onNavigateToMembership,
+            incognitoViewModel = viewModel,
+            appState = appState
+        )
+    }
+}
+
+/**
+ * 功能项
+ */
+@Composable
+fun InfoRow(text: String) {
+    // Top alignment keeps the bullet beside the first line when the text wraps.
+    Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Top) {
+        // The fixed 10dp bullet width keeps the text of every row starting at the same offset.
+        Text("•", modifier = Modifier.width(10.dp), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f))
+        Text(text, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f), fontSize = 12.sp, lineHeight = 22.sp)
+    }
+}

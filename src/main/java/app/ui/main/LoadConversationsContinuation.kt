@@ -1,0 +1,43 @@
+package app.ui.main
+
+import ads.FlowChannels
+import app.state.ErrorResult
+import app.state.ListUiStateLoaded
+import app.state.LoadSucceeded
+import com.weather.react.viewmodel.ConversationsViewModel
+
+// Collecting a shared flow never completes, so these functions never return normally.
+suspend fun ConversationsViewModel.collectStateFlow() {
+    FlowChannels.stateFlow.collect(ActionCallback(this, 0))
+}
+
+suspend fun ConversationsViewModel.loadNextPage() {
+    val state = conversationsState
+    val connectionStateCopy = connectionState
+    try {
+        connectionStateCopy.value = ListUiStateLoaded
+        page++
+        val response = this.apiService.getConversations(page, pageSize)
+
+        if (response.success && response.data != null) {
+            state.value += response.data.items
+            cache.save(state.value)
+            refreshingState.value = response.data.pagination.hasMore
+            connectionStateCopy.value = LoadSucceeded
+        } else {
+            page--
+            connectionStateCopy.value = ErrorResult(response.message ?: "加载失败")
+        }
+    } catch (e: Exception) {
+        page--
+        connectionStateCopy.value = ErrorResult(e.message ?: "网络错误")
+    }
+}
+
+suspend fun ConversationsViewModel.collectChatEvents() {
+    chatStore.events.collect(ActionCallback(this, 1))
+}
+
+suspend fun ConversationsViewModel.collectChatUpdates() {
+    chatStore.updates.collect(ActionCallback(this, 2))
+}

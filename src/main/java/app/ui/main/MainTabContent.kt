@@ -1,0 +1,145 @@
+package app.ui.main
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import com.weather.react.viewmodel.ConversationsViewModel
+import com.weather.react.viewmodel.ProfileViewModel
+import ui.friends.StateResetAction
+
+private class MainTabContent(
+	private val navController: NavHostController,
+	private val conversationsViewModel: ConversationsViewModel,
+	private val profileViewModel: ProfileViewModel,
+	private val selectedTab: MutableState<LabelItem>,
+	private val menuExpanded: MutableState<Boolean>,
+) : @Composable (PaddingValues) -> Unit {
+
+	@Composable
+	override fun invoke(p1: PaddingValues) {
+		// Applying p1 keeps every page inside the space the caller reserves.
+		Box(modifier = Modifier.fillMaxSize().padding(p1), contentAlignment = Alignment.TopStart) {
+			// Callbacks are remembered inside each branch, so they leave composition when the tab
+			// changes and are rebuilt on return.
+			when (selectedTab.value) {
+				LabelItem.Nearby -> {
+					// Keyed on navController, so callbacks are rebuilt only when a different
+					// controller is passed in.
+					val onOpenChat = remember(navController) {
+						NavigateAction(navController, 1)
+					}
+					val onOpenFriends = remember(navController) {
+						NavigateAction(navController, 2)
+					}
+					val onOpenProfile = remember(navController) {
+						RouteNavigationLambda(navController, 0)
+					}
+					// Arguments are positional. A changed parameter order in NearbyPage can still
+					// compile and route the wrong callback or null.
+					NearbyPage(
+						null,
+						onOpenChat,
+						onOpenFriends,
+						onOpenProfile,
+						null,
+						null,
+						null
+					)
+				}
+				LabelItem.Messages -> {
+					val onOpenChat = remember(navController) {
+						NavigateAction(navController, 3)
+					}
+					val onOpenProfile = remember(navController) {
+						RouteNavigationLambda(navController, 1)
+					}
+					val onOpenFriends = remember(navController) {
+						NavigateAction(navController, 4)
+					}
+					// No keys, so this keeps the first menuExpanded it saw while this tab stays
+					// composed.
+					val onDone = remember {
+						StateResetAction(11, menuExpanded)
+					}
+					MessagesPage(
+						conversationsViewModel,
+						null,
+						onOpenChat,
+						onOpenProfile,
+						onOpenFriends,
+						onDone
+					)
+				}
+				LabelItem.Visitors -> {
+					val onOpenProfile = remember(navController) {
+						NavigateAction(navController, 5)
+					}
+					val onOpenNearby = remember(navController) {
+						RouteNavigationLambda(navController, 2)
+					}
+					visitorsPage(onOpenProfile, onOpenNearby)
+				}
+				LabelItem.Profile -> {
+					val onEditProfile = remember(navController) {
+						NavigateAction(navController, 6)
+					}
+					val onEditSports = remember(navController) {
+						NavigateAction(navController, 7)
+					}
+					val onEditPhotos = remember(navController) {
+						NavigateAction(navController, 8)
+					}
+					val onCheckIn = remember(navController) {
+						NavigateAction(navController, 9)
+					}
+					val onColorPalette = remember(navController) {
+						NavigateAction(navController, 10)
+					}
+					val onChat = remember(navController) {
+						NavigateAction(navController, 11)
+					}
+					val onFriends = remember(navController) {
+						NavigateAction(navController, 12)
+					}
+					val onAbout = remember(navController) {
+						NavigateAction(navController, 13)
+					}
+					val onSignOut = remember(navController) {
+						NavigateAction(navController, 14)
+					}
+					val onOpenNearby = remember(navController) {
+						RouteNavigationLambda(navController, 3)
+					}
+					// Many arguments here share the () -> Unit type. Swapping two of them still
+					// compiles but wires the wrong action, so keep this order matched to
+					// ProfilePage's parameters.
+					ProfilePage(
+						profileViewModel,
+						null,
+						null,
+						null,
+						onEditProfile,
+						onEditSports,
+						onEditPhotos,
+						onCheckIn,
+						onColorPalette,
+						onChat,
+						onFriends,
+						onAbout,
+						onSignOut,
+						null,
+						null,
+						onOpenNearby
+					)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.weather.react.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 创建赠送会员订单请求
+ */
+data class CreateGiftMembershipOrderRequest(
+    @SerializedName("targetUserId") val targetUserId: String,
+    @SerializedName("productId") val productId: String,
+    @SerializedName("paymentMethod") val paymentMethod: String,
+    @SerializedName("testPay") val testPay: Boolean? = null
+)

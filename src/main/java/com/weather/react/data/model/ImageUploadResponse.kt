@@ -1,0 +1,19 @@
+package com.weather.react.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 图片上传响应
+ */
+data class ImageUploadResponse(
+    @SerializedName("url")
+    val url: String,
+    @SerializedName("filename")
+    val filename: String,
+    @SerializedName("originalName")
+    val originalName: String,
+    @SerializedName("size")
+    val size: Long,
+    @SerializedName("type")
+    val type: String
+)

@@ -1,0 +1,41 @@
+package com.weather.react.ui.moments
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.moments.ui.MomentInteractionsUiState
+import app.moments.ui.ViewModelLoadTask
+import app.moment.SocialRequestRunner
+
+class MomentInteractionsViewModel : ViewModel() {
+  val repository: SocialRequestRunner
+  val _state: MutableStateFlow<MomentInteractionsUiState>
+  val state: StateFlow<MomentInteractionsUiState>
+  var page: Int
+  init {
+    this.repository = SocialRequestRunner.getInstance()
+    this._state = MutableStateFlow(MomentInteractionsUiState(emptyList(), false, true, null))
+    this.state = _state
+    this.page = 1
+  }
+  fun refresh(forceRefresh: Boolean) {
+    // The reset runs before the loading check, so a forced refresh clears the list and page even
+    // during a load.
+    if (forceRefresh) {
+      page = 1
+      _state.value = _state.value.copy(interactions = emptyList(), hasMore = true)
+    }
+    if (_state.value.isLoading) {
+      return
+    }
+    // Stops once hasMore is false; a forced refresh sets it back to true so the first page
+    // reloads.
+    if (_state.value.hasMore) {
+      viewModelScope.launch(
+        block = ViewModelLoadTask(this, forceRefresh, null, 0),
+      )
+    }
+  }
+}

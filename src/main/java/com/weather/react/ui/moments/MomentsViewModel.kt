@@ -1,0 +1,35 @@
+package com.weather.react.ui.moments
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.moments.ui.MomentsLoadCoroutine
+import moments.MomentsUiState
+import app.moment.SocialRequestRunner
+
+class MomentsViewModel : ViewModel() {
+  val repository: SocialRequestRunner
+  val _state: MutableStateFlow<MomentsUiState>
+  val state: StateFlow<MomentsUiState>
+  /**
+   * Page counter starting at 1; this class has no reset path for it.
+   */
+  var page: Int
+  init {
+    this.repository = SocialRequestRunner.getInstance()
+    this._state = MutableStateFlow(MomentsUiState(emptyList(), false, false, true, null))
+    this.state = _state
+    this.page = 1
+  }
+  fun loadMoments() {
+    // Returns early while a load is running, so repeated calls never overlap.
+    if (_state.value.isLoading) {
+      return
+    }
+    viewModelScope.launch(
+      block = MomentsLoadCoroutine(this, null, 0),
+    )
+  }
+}

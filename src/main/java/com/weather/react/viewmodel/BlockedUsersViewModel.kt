@@ -1,0 +1,30 @@
+package com.weather.react.viewmodel
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.repository.ProfileRepository
+import app.state.BlockedUsersUiState
+
+@StabilityInferred(parameters = 0)
+class BlockedUsersViewModel : ViewModel() {
+    // Shared instance, created lazily under the repository's lock
+    private val blockRepository: ProfileRepository =
+        ProfileRepository.blockInstance ?: synchronized(ProfileRepository.blockLock) {
+            // Checked again inside the lock, so two view models racing here still share one
+            // ProfileRepository(0).
+            ProfileRepository.blockInstance
+                ?: ProfileRepository(0).also { ProfileRepository.blockInstance = it }
+        }
+    /**
+     * Empty list and both flags false until a load fills it in.
+     */
+    private val blockedUsersState = MutableStateFlow(
+        BlockedUsersUiState(null, null, emptyList(), false, false),
+    )
+    val blockedUsers: StateFlow<BlockedUsersUiState> = blockedUsersState.asStateFlow()
+
+    private var page = 1
+}

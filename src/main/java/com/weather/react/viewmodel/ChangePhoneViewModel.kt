@@ -1,0 +1,54 @@
+package com.weather.react.viewmodel
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.repository.PhoneChangeRepository
+import app.state.ChangePhoneUiState
+
+@StabilityInferred(parameters = 0)
+class ChangePhoneViewModel : ViewModel() {
+    // Shared instance, created lazily under the repository's lock
+    private val changePhoneRepository: PhoneChangeRepository =
+        PhoneChangeRepository.instance ?: synchronized(PhoneChangeRepository.lock) {
+            // Rechecked under the lock, so concurrent first callers end up with one shared
+            // PhoneChangeRepository.
+            PhoneChangeRepository.instance
+                ?: PhoneChangeRepository().also { PhoneChangeRepository.instance = it }
+        }
+    /**
+     * The flow starts at step 1 with both code inputs hidden and no countdown running.
+     */
+    private val changePhoneState = MutableStateFlow(
+        ChangePhoneUiState(
+            currentStep = 1,
+            currentPhone = "",
+            currentCode = "",
+            newPhone = "",
+            newCode = "",
+            showCurrentCodeInput = false,
+            showNewCodeInput = false,
+            currentCountdown = 0,
+            newCountdown = 0,
+            isLoading = false,
+            error = null,
+            isSuccess = false,
+        ),
+    )
+    val changePhone: StateFlow<ChangePhoneUiState> = changePhoneState.asStateFlow()
+
+    private var sendCodeJob: Job? = null
+    private var verifyJob: Job? = null
+
+    /**
+     * Stops any send-code or verify work still running once the view model is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        sendCodeJob?.cancel()
+        verifyJob?.cancel()
+    }
+}

@@ -1,0 +1,28 @@
+package com.weather.react.viewmodel
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.state.IncognitoSettingsLoading
+
+@StabilityInferred(parameters = 0)
+class IncognitoVisitSettingsViewModel : ViewModel() {
+    /**
+     * Typed as Any and starts at IncognitoSettingsLoading, so readers must check the concrete
+     * state type.
+     */
+    private val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
+    val settings: StateFlow<Any> = settingsState
+
+    private val hideVisitState = MutableStateFlow(false)
+    val hideVisit: StateFlow<Boolean> = hideVisitState
+
+    private val hideOnlineState = MutableStateFlow(false)
+    val hideOnline: StateFlow<Boolean> = hideOnlineState
+
+    /**
+     * saving has no public read-only view.
+     */
+    private val saving = MutableStateFlow(false)
+}

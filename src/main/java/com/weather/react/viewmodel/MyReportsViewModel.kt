@@ -1,0 +1,30 @@
+package com.weather.react.viewmodel
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.repository.ProfileRepository
+import app.state.MyReportsState
+
+@StabilityInferred(parameters = 0)
+class MyReportsViewModel : ViewModel() {
+    // Shared instance, created lazily under the repository's lock
+    private val reportRepository: ProfileRepository =
+        ProfileRepository.reportInstance ?: synchronized(ProfileRepository.reportLock) {
+            // Checked again under reportLock, so two first callers cannot each create a
+            // ProfileRepository(2).
+            ProfileRepository.reportInstance
+                ?: ProfileRepository(2).also { ProfileRepository.reportInstance = it }
+        }
+    /**
+     * Starts with no reports and all flags false until loaded.
+     */
+    private val reportsState = MutableStateFlow(
+        MyReportsState(false, emptyList(), null, null, false, null),
+    )
+    val reports: StateFlow<MyReportsState> = reportsState.asStateFlow()
+
+    private var page = 1
+}

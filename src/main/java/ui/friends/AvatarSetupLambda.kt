@@ -1,0 +1,31 @@
+package ui.friends
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.MutableState
+import ui.membership.ProfileActionSuspendLambda
+import app.repository.UploadRepository
+import com.yalantis.ucrop.UCrop
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// 头像裁剪结果回调：解码图片并启动上传
+class AvatarSetupLambda(private val context: Context, private val scope: CoroutineScope, private val selectedImage: MutableState<Bitmap?>, private val isProcessing: MutableState<Boolean>, private val uploadRepository: UploadRepository, private val uploadState: MutableState<String?>, private val processProgress: MutableState<Int>, private val errorMsg: MutableState<String?>) : Function1<ActivityResult, Unit> {
+    override fun invoke(result: ActivityResult) {
+        // -1 is RESULT_OK. A cancelled or failed crop does nothing.
+        if (result.resultCode == -1) {
+            // A successful result is assumed to carry data, and null data throws here.
+            val resultUri = UCrop.getOutput(result.data!!)
+            if (resultUri != null) {
+                val bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), resultUri))
+                // The preview and the processing flag are set before the upload starts, so the UI
+                // updates at once.
+                selectedImage.value = bitmap
+                isProcessing.value = true
+                scope.launch(block = ProfileActionSuspendLambda(uploadRepository, bitmap, context, uploadState, processProgress, errorMsg, isProcessing))
+            }
+        }
+    }
+}

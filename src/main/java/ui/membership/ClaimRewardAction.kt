@@ -1,0 +1,100 @@
+package ui.membership
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.core.ToastManager
+import app.membership.PushConfigHelper
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.ApiResponse
+import com.weather.react.data.model.ConfigOptions
+import com.weather.react.data.model.SocialShareHistoryResponse
+
+class ClaimRewardAction {
+    /**
+     * Sets the loading flag itself, unlike the config loaders below. On failure the previous list
+     * stays in result.
+     */
+    suspend fun loadSocialShareHistory(
+        context: Context,
+        loading: MutableState<Boolean>,
+        result: MutableState<List<SocialShareHistoryResponse.SocialShareHistoryItem>>
+    ) {
+        loading.value = true
+        try {
+            // Only page 1 with 100 items is requested, so any later entries are not loaded.
+            val response = RetrofitClient.apiService.getSocialShareHistory(1, 100)
+            if (response.success && response.data != null) {
+                result.value = response.data.items
+            } else {
+                ToastManager.showError(context, response.message ?: "加载失败")
+            }
+        } catch (e: Exception) {
+            ToastManager.showError(context, PushConfigHelper.formatException("网络错误", e))
+        } finally {
+            // Cleared in finally so the flag drops after success, an error response or an
+            // exception.
+            loading.value = false
+        }
+    }
+
+    /**
+     * Never sets loading to true, so the caller must; this only clears it. Each of the three
+     * config loaders fetches the full config options and keeps just one list from it.
+     */
+    suspend fun loadEntertainmentTypes(
+        context: Context,
+        result: MutableState<List<String>>,
+        loading: MutableState<Boolean>
+    ) {
+        try {
+            val response = RetrofitClient.apiService.getConfigOptions()
+            if (response.success && response.data != null) {
+                result.value = response.data.entertainmentTypes
+            } else {
+                ToastManager.showError(context, "加载娱乐列表失败")
+            }
+        } catch (e: Exception) {
+            ToastManager.showError(context, "网络错误")
+        } finally {
+            loading.value = false
+        }
+    }
+
+    suspend fun loadRoles(
+        context: Context,
+        result: MutableState<List<String>>,
+        loading: MutableState<Boolean>
+    ) {
+        try {
+            val response = RetrofitClient.apiService.getConfigOptions()
+            if (response.success && response.data != null) {
+                result.value = response.data.roles
+            } else {
+                ToastManager.showError(context, "加载角色列表失败")
+            }
+        } catch (e: Exception) {
+            ToastManager.showError(context, "网络错误")
+        } finally {
+            loading.value = false
+        }
+    }
+
+    suspend fun loadSportsTypes(
+        context: Context,
+        result: MutableState<List<String>>,
+        loading: MutableState<Boolean>
+    ) {
+        try {
+            val response = RetrofitClient.apiService.getConfigOptions()
+            if (response.success && response.data != null) {
+                result.value = response.data.sportsTypes
+            } else {
+                ToastManager.showError(context, "加载运动列表失败")
+            }
+        } catch (e: Exception) {
+            ToastManager.showError(context, "网络错误")
+        } finally {
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,417 @@
+package ui.nearby
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RangeSlider
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberTopAppBarState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.region.ChatThemeColors
+import app.tasks2.BadgeSize
+import app.tasks2.MembershipBadge
+import com.weather.react.services.MembershipService
+import kotlinx.coroutines.launch
+
+@Composable
+fun AppFilterChip(
+    selected: Boolean,
+    label: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    FilterChip(
+        selected = selected,
+        onClick = onClick,
+        label = { Text(label) },
+        modifier = modifier,
+        shape = CircleShape,
+        colors = FilterChipDefaults.filterChipColors(
+            containerColor = ChatThemeColors.ThemeColors.background(),
+            selectedContainerColor = ChatThemeColors.ThemeColors.accent,
+            selectedLabelColor = Color.White
+        ),
+        border = null
+    )
+}
+
+@Composable
+private fun appSliderColors(): SliderColors {
+    val accent = ChatThemeColors.ThemeColors.accent
+    return SliderDefaults.colors(
+        thumbColor = accent,
+        activeTrackColor = accent,
+        activeTickColor = Color.Transparent,
+        inactiveTrackColor = accent.copy(alpha = .22f),
+        inactiveTickColor = Color.Transparent,
+    )
+}
+
+@Composable
+private fun AppSlider(
+    value: Float,
+    onValueChange: (Float) -> Unit,
+    onValueChangeFinished: () -> Unit,
+    valueRange: ClosedFloatingPointRange<Float>,
+    modifier: Modifier = Modifier
+) {
+    // The modifier passed in is always extended with fillMaxWidth, so callers cannot make the
+    // slider narrower through it.
+    Slider(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier.fillMaxWidth(),
+        valueRange = valueRange,
+        steps = 0,
+        colors = appSliderColors(),
+        onValueChangeFinished = onValueChangeFinished
+    )
+}
+
+@Composable
+private fun AppRangeSlider(
+    sliderValue: ClosedFloatingPointRange<Float>,
+    onValueChange: (ClosedFloatingPointRange<Float>) -> Unit,
+    valueRange: ClosedFloatingPointRange<Float>,
+    modifier: Modifier = Modifier
+) {
+    // Unlike AppSlider, this has no onValueChangeFinished, so changes arrive only through
+    // onValueChange while dragging.
+    RangeSlider(
+        value = sliderValue,
+        onValueChange = onValueChange,
+        modifier = modifier.fillMaxWidth(),
+        valueRange = valueRange,
+        steps = 0,
+        colors = appSliderColors()
+    )
+}
+
+/**
+ * checked defaults to true, so a section marked locked shows no badge unless the caller also
+ * passes checked = false.
+ */
+@Composable
+private fun FilterSection(
+    title: String,
+    locked: Boolean = false,
+    checked: Boolean = true,
+    content: @Composable () -> Unit
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Row(
+            modifier = Modifier.padding(horizontal = 10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            Text(
+                text = title,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleMedium
+            )
+            // The badge appears only on a locked section whose option is not turned on. A locked
+            // option that is already on shows no badge.
+            if (locked && !checked) {
+                MembershipBadge(size = BadgeSize.Small)
+            }
+        }
+
+        // The section body sits inside a rounded surface card that spans the full width under the
+        // title row.
+        Card(
+            modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp),
+            colors = CardDefaults.cardColors(containerColor = ChatThemeColors.ThemeColors.surface())
+        ) {
+            content()
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MoreFiltersScreen(
+    initialShowOpenNow: Boolean,
+    initialShowPromotions: Boolean,
+    initialShowRatings: Boolean,
+    initialShowPromotionsbar: Boolean,
+    initialShowFavorites: Boolean,
+    initialMinTemperature: Double,
+    initialMaxTemperature: Double,
+    basicSelectedRoles: Set<String>,
+    initialSunnySelected: Boolean,
+    initialSearchQuery: String?,
+    selectedEducations: Set<String>,
+    initialHeightMin: Int?,
+    initialHeightMax: Int?,
+    initialWeightMin: Int?,
+    initialWeightMax: Int?,
+    selectedBodyTypes: Set<String>,
+    selectedSports: Set<String>,
+    selectedEntertainment: Set<String>,
+    selectedMbtiTypes: Set<String>,
+    selectedZodiacSigns: Set<String>,
+    selectedRelationshipStatuses: Set<String>,
+    selectedPurposes: Set<String>,
+    initialDistance: Int,
+    initialShowMap: Boolean,
+    displayMode: String,
+    onApplyFilters: (
+        Boolean, Boolean, Boolean, Boolean, Boolean, Double, Double, Set<String>, Boolean, String?,
+        Set<String>, Int?, Int?, Int?, Int?, Set<String>, Set<String>, Set<String>, Set<String>, Set<String>,
+        Set<String>, Set<String>, Int, Boolean, String
+    ) -> Unit,
+    onNavigateBack: () -> Unit,
+    onMembership: (() -> Unit)?
+) {
+    val context: Context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // Pinned behaviour keeps the app bar in place while the content scrolls beneath it.
+    val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
+    // Collecting the membership state recomposes the screen whenever it changes, which can relock
+    // or unlock sections while the screen is open.
+    val membershipState by MembershipService.lock.load().stateView.collectAsState()
+
+    var showOpenNow by remember { mutableStateOf(initialShowOpenNow) }
+    var showPromotions by remember { mutableStateOf(initialShowPromotions) }
+    var showRatings by remember { mutableStateOf(initialShowRatings) }
+    var showPromotionsbar by remember { mutableStateOf(initialShowPromotionsbar) }
+    var showFavorites by remember { mutableStateOf(initialShowFavorites) }
+    var minTemperature by remember { mutableStateOf(initialMinTemperature) }
+    var maxTemperature by remember { mutableStateOf(initialMaxTemperature) }
+    var selectedRoles by remember { mutableStateOf(basicSelectedRoles) }
+    var isSunnySelected by remember { mutableStateOf(initialSunnySelected) }
+    var searchQuery by remember { mutableStateOf(initialSearchQuery) }
+    var selectedSchools by remember { mutableStateOf(selectedEducations) }
+    // A null bound is shown as 140 here, and the matching snapshot below uses the same fallback,
+    // so an untouched slider does not count as a change. On apply the value is sent back as 140,
+    // not null. Keep the four fallbacks in step with the snapshot lines.
+    var heightMin by remember { mutableStateOf((initialHeightMin ?: 140).toFloat()) }
+    var heightMax by remember { mutableStateOf((initialHeightMax ?: 220).toFloat()) }
+    var weightMin by remember { mutableStateOf((initialWeightMin ?: 40).toFloat()) }
+    var weightMax by remember { mutableStateOf((initialWeightMax ?: 150).toFloat()) }
+    var currentBodyTypes by remember { mutableStateOf(selectedBodyTypes) }
+    var currentSports by remember { mutableStateOf(selectedSports) }
+    var currentEntertainment by remember { mutableStateOf(selectedEntertainment) }
+    var currentMbtiTypes by remember { mutableStateOf(selectedMbtiTypes) }
+    var currentZodiacSigns by remember { mutableStateOf(selectedZodiacSigns) }
+    var currentRelationshipStatuses by remember { mutableStateOf(selectedRelationshipStatuses) }
+    var currentPurposes by remember { mutableStateOf(selectedPurposes) }
+    // Distance is held as a Float for the slider and truncated back to Int on apply.
+    var distance by remember { mutableStateOf(initialDistance.toFloat()) }
+    var showMap by remember { mutableStateOf(initialShowMap) }
+    var currentDisplayMode by remember { mutableStateOf(displayMode) }
+
+    // This only controls dialog visibility. It is not part of the applied filters or the change
+    // check.
+    var showPriceRatingDialog by remember { mutableStateOf(false) }
+
+    // Values the screen was opened with, used to detect changes
+    val originalShowOpenNow = remember { initialShowOpenNow }
+    // Each remember has no key, so it holds the value from the first composition. New arguments
+    // passed on later recompositions do not move the baseline for hasFiltersChanged.
+    val originalShowPromotions = remember { initialShowPromotions }
+    val originalShowRatings = remember { initialShowRatings }
+    val originalShowPromotionsbar = remember { initialShowPromotionsbar }
+    val originalShowFavorites = remember { initialShowFavorites }
+    val originalMinTemperature = remember { initialMinTemperature }
+    val originalMaxTemperature = remember { initialMaxTemperature }
+    val originalSelectedRoles = remember { basicSelectedRoles }
+    val originalSunnySelected = remember { initialSunnySelected }
+    val originalSearchQuery = remember { initialSearchQuery }
+    val originalSelectedSchools = remember { selectedEducations }
+    // These fallbacks must equal the ones used for heightMin, heightMax, weightMin and weightMax.
+    // If they differ, the screen reports a change as soon as it opens.
+    val originalHeightMin = remember { (initialHeightMin ?: 140).toFloat() }
+    val originalHeightMax = remember { (initialHeightMax ?: 220).toFloat() }
+    val originalWeightMin = remember { (initialWeightMin ?: 40).toFloat() }
+    val originalWeightMax = remember { (initialWeightMax ?: 150).toFloat() }
+    val originalBodyTypes = remember { selectedBodyTypes }
+    val originalSports = remember { selectedSports }
+    val originalEntertainment = remember { selectedEntertainment }
+    val originalMbtiTypes = remember { selectedMbtiTypes }
+    val originalZodiacSigns = remember { selectedZodiacSigns }
+    val originalRelationshipStatuses = remember { selectedRelationshipStatuses }
+    val originalPurposes = remember { selectedPurposes }
+    val originalDistance = remember { initialDistance.toFloat() }
+    val originalShowMap = remember { initialShowMap }
+    val originalDisplayMode = remember { displayMode }
+
+    // Null means the options have not loaded yet, which is distinct from an empty list returned by
+    // the store.
+    var searchHints by remember { mutableStateOf<List<NearbyFilters.MoreHints>?>(null) }
+    var educationLevels by remember { mutableStateOf<List<String>?>(null) }
+    var bodyTypeOptions by remember { mutableStateOf<List<String>?>(null) }
+    var sportsOptions by remember { mutableStateOf<List<String>?>(null) }
+    var entertainmentOptions by remember { mutableStateOf<List<String>?>(null) }
+    var mbtiOptions by remember { mutableStateOf<List<String>?>(null) }
+    var zodiacOptions by remember { mutableStateOf<List<String>?>(null) }
+    var normalRoles by remember { mutableStateOf<List<String>?>(null) }
+    var relationshipOptions by remember { mutableStateOf<List<String>?>(null) }
+    var availablePurposes by remember { mutableStateOf<List<String>?>(null) }
+
+    // Load filter options
+    LaunchedEffect(Unit) {
+        // This runs in the screen's remembered scope rather than the effect's own scope, so it is
+        // cancelled only when the screen leaves composition. The fetches run one after another, so
+        // each option list stays null until every fetch before it has finished.
+        scope.launch {
+            searchHints = NearbyFilters.Store.getSearchHints()
+            educationLevels = NearbyFilters.Store.getEducationLevels()
+            bodyTypeOptions = NearbyFilters.Store.getBodyTypes()
+            sportsOptions = NearbyFilters.Store.getSportsOptions()
+            entertainmentOptions = NearbyFilters.Store.getEntertainmentOptions()
+            mbtiOptions = NearbyFilters.Store.getMbtiOptions()
+            zodiacOptions = NearbyFilters.Store.getZodiacOptions()
+            normalRoles = NearbyFilters.Store.getRoles()
+            relationshipOptions = NearbyFilters.Store.getRelationshipOptions()
+            availablePurposes = NearbyFilters.Store.getPurposes()
+        }
+    }
+
+    // This is recomputed on every recomposition from current state. Sets compare by content, so
+    // toggling a chip on and back off counts as unchanged. Slider floats compare exactly, so a
+    // slider dragged away and back counts as unchanged only if it lands on the identical value.
+    val hasFiltersChanged = showOpenNow != originalShowOpenNow ||
+            showPromotions != originalShowPromotions ||
+            showRatings != originalShowRatings ||
+            showPromotionsbar != originalShowPromotionsbar ||
+            showFavorites != originalShowFavorites ||
+            minTemperature != originalMinTemperature ||
+            maxTemperature != originalMaxTemperature ||
+            selectedRoles != originalSelectedRoles ||
+            isSunnySelected != originalSunnySelected ||
+            searchQuery != originalSearchQuery ||
+            selectedSchools != originalSelectedSchools ||
+            heightMin != originalHeightMin || heightMax != originalHeightMax ||
+            weightMin != originalWeightMin || weightMax != originalWeightMax ||
+            currentBodyTypes != originalBodyTypes ||
+            currentSports != originalSports ||
+            currentEntertainment != originalEntertainment ||
+            currentMbtiTypes != originalMbtiTypes ||
+            currentZodiacSigns != originalZodiacSigns ||
+            currentRelationshipStatuses != originalRelationshipStatuses ||
+            currentPurposes != originalPurposes ||
+            distance != originalDistance ||
+            showMap != originalShowMap ||
+            currentDisplayMode != originalDisplayMode
+
+    Scaffold(
+        modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
+        topBar = {
+            MoreFiltersScreenContent(
+                scrollBehavior = scrollBehavior,
+                onNavigateBack = onNavigateBack,
+                onNavigateBackWithResult = {
+                    onApplyFilters(
+                        showOpenNow, showPromotions, showRatings, showPromotionsbar, showFavorites,
+                        minTemperature, maxTemperature, selectedRoles, isSunnySelected, searchQuery,
+                        selectedSchools, heightMin.toInt(), heightMax.toInt(), weightMin.toInt(), weightMax.toInt(),
+                        currentBodyTypes, currentSports, currentEntertainment, currentMbtiTypes, currentZodiacSigns,
+                        currentRelationshipStatuses, currentPurposes, distance.toInt(), showMap, currentDisplayMode
+                    )
+                },
+                hasFiltersChanged = hasFiltersChanged
+            )
+        },
+        containerColor = ChatThemeColors.ThemeColors.background(),
+    ) { paddingValues ->
+        MoreFiltersContent3(
+            paddingValues = paddingValues,
+            displayMode = currentDisplayMode,
+            onDisplayModeChange = { currentDisplayMode = it },
+            showOpenNow = showOpenNow,
+            onShowOpenNowChange = { showOpenNow = it },
+            showPromotions = showPromotions,
+            onShowPromotionsChange = { showPromotions = it },
+            showRatings = showRatings,
+            onShowRatingsChange = { showRatings = it },
+            showPromotionsbar = showPromotionsbar,
+            onShowPromotionsbarChange = { showPromotionsbar = it },
+            showFavorites = showFavorites,
+            onShowFavoritesChange = { showFavorites = it },
+            membershipState = membershipState,
+            onNavigateToMembership = onMembership,
+            showSunny = isSunnySelected,
+            onShowSunnyChange = { isSunnySelected = it },
+            showMap = showMap,
+            onShowMapChange = { showMap = it },
+            minTemperature = minTemperature,
+            maxTemperature = maxTemperature,
+            distance = distance,
+            onDistanceChange = { distance = it },
+            initialDistance = originalDistance,
+            showPriceRatingDialog = showPriceRatingDialog,
+            onShowPriceRatingDialogChange = { showPriceRatingDialog = it },
+            selectedRoles = selectedRoles,
+            onSelectedRolesChange = { selectedRoles = it },
+            normalRoles = normalRoles,
+            searchQuery = searchQuery,
+            onSearchQueryChange = { searchQuery = it },
+            searchHints = searchHints,
+            selectedSchools = selectedSchools,
+            onSelectedSchoolsChange = { selectedSchools = it },
+            educationLevels = educationLevels,
+            heightRange = heightMin..heightMax,
+            onHeightRangeChange = {
+                heightMin = it.start
+                heightMax = it.endInclusive
+            },
+            weightRange = weightMin..weightMax,
+            onWeightRangeChange = {
+                weightMin = it.start
+                weightMax = it.endInclusive
+            },
+            selectedBodyTypes = currentBodyTypes,
+            onSelectedBodyTypesChange = { currentBodyTypes = it },
+            bodyTypeOptions = bodyTypeOptions,
+            selectedSports = currentSports,
+            onSelectedSportsChange = { currentSports = it },
+            sportsOptions = sportsOptions,
+            selectedEntertainment = currentEntertainment,
+            onSelectedEntertainmentChange = { currentEntertainment = it },
+            entertainmentOptions = entertainmentOptions,
+            selectedPurposes = currentPurposes,
+            onSelectedPurposesChange = { currentPurposes = it },
+            availablePurposes = availablePurposes,
+            selectedRelationshipStatuses = currentRelationshipStatuses,
+            onSelectedRelationshipStatusesChange = { currentRelationshipStatuses = it },
+            relationshipOptions = relationshipOptions,
+            selectedMbtiTypes = currentMbtiTypes,
+            onSelectedMbtiTypesChange = { currentMbtiTypes = it },
+            mbtiOptions = mbtiOptions,
+            selectedZodiacSigns = currentZodiacSigns,
+            onSelectedZodiacSignsChange = { currentZodiacSigns = it },
+            zodiacOptions = zodiacOptions
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package ui.userprofile;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutine.CoroutineBuilders;
+import app.coroutine.LaunchScope;
+import com.weather.react.viewmodel.UserProfileViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every kind clears isSaving and then launches UserProfileActionCoroutine on the captured scope
+ * with the captured view model, user id and context. Kind maps to the coroutine's last argument as
+ * 0→0, 1→1, 2→3, and any other value→4. A value of 2 is never passed from here.
+ */
+public final class DismissAndLaunchAction implements Function0 {
+    public final int kind;
+    public final LaunchScope coroutineScope;
+    public final MutableState isSaving;
+    public final UserProfileViewModel userProfileViewModel;
+    public final String userId;
+    public final Context context;
+
+    /**
+     * The constructor's parameter order differs from the field order, with kind first and the user
+     * id last. Check positions when adding a call site.
+     */
+    public DismissAndLaunchAction(int i, Context context, MutableState mutableState, UserProfileViewModel userProfileViewModel, LaunchScope coroutineScope, String str) {
+        this.kind = i;
+        this.coroutineScope = coroutineScope;
+        this.isSaving = mutableState;
+        this.userProfileViewModel = userProfileViewModel;
+        this.userId = str;
+        this.context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                // The flag is cleared before the launch, so it is already false while the
+                // coroutine runs and does not wait for it to finish.
+                this.isSaving.setValue(Boolean.FALSE);
+                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 0), 3);
+                break;
+            case 1:
+                this.isSaving.setValue(Boolean.FALSE);
+                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 1), 3);
+                break;
+            case 2:
+                this.isSaving.setValue(Boolean.FALSE);
+                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 3), 3);
+                break;
+            default:
+                this.isSaving.setValue(Boolean.FALSE);
+                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 4), 3);
+                break;
+        }
+        return unit;
+    }
+}
