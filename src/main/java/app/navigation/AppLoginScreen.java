@@ -38,7 +38,7 @@ public final class AppLoginScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(1858837139, intValue, -1, "com.weather.react.navigation.AppNavGraph.<anonymous>.<anonymous>.<anonymous> (AppNavGraph.kt:58)");
         }
         composer.startReplaceGroup(769010322);

@@ -11,7 +11,7 @@ import ui.membership.MembershipUi;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import kotlin.sequences.a_2;
+import app.util.a_2;
 
 /**
  * 发现页路由

@@ -29,7 +29,7 @@ public final class MainTabFifthScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(-1281887703, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:178)");
         }
         // Two navigation callbacks are cached in this group. Their reads must stay unconditional
@@ -46,7 +46,7 @@ public final class MainTabFifthScreen implements Function4 {
         }
         Function0 function0 = (Function0) rememberedValue;
         // Fixed key for the second slot. Keep 1 and 2 matched to their positions.
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2057332513, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2057332513, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new NavigateAction(navController, 2);

@@ -32,7 +32,7 @@ public final class MainTabFirstScreen implements Function4 {
         int intValue = ((Number) obj4).intValue();
         // The trace start here is paired with traceEventEnd at the bottom, which runs only while
         // isTraceInProgress is true.
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(117065899, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:543)");
         }
         // Every step up to endReplaceGroup must run unconditionally and in the same order on each
@@ -53,49 +53,49 @@ public final class MainTabFirstScreen implements Function4 {
         Function0 function0 = (Function0) rememberedValue;
         // Each of the eight callbacks has its own fixed group key and integer argument, 6 through
         // 13. Keep the keys unique and each integer in its parameter position.
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2056944169, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2056944169, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new ChatContent(navController, 7);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;
-        boolean changedInstance3 = kotlin.sequences.a_2.v(composer, -2056941224, navController);
+        boolean changedInstance3 = app.util.a_2.v(composer, -2056941224, navController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
             rememberedValue3 = new ChatContent(navController, 8);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 function03 = (Function0) rememberedValue3;
-        boolean changedInstance4 = kotlin.sequences.a_2.v(composer, -2056938346, navController);
+        boolean changedInstance4 = app.util.a_2.v(composer, -2056938346, navController);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == companion.getEmpty()) {
             rememberedValue4 = new ChatContent(navController, 9);
             composer.updateRememberedValue(rememberedValue4);
         }
         Function0 function04 = (Function0) rememberedValue4;
-        boolean changedInstance5 = kotlin.sequences.a_2.v(composer, -2056935498, navController);
+        boolean changedInstance5 = app.util.a_2.v(composer, -2056935498, navController);
         Object rememberedValue5 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue5 == companion.getEmpty()) {
             rememberedValue5 = new ChatContent(navController, 10);
             composer.updateRememberedValue(rememberedValue5);
         }
         Function0 function05 = (Function0) rememberedValue5;
-        boolean changedInstance6 = kotlin.sequences.a_2.v(composer, -2056932550, navController);
+        boolean changedInstance6 = app.util.a_2.v(composer, -2056932550, navController);
         Object rememberedValue6 = composer.rememberedValue();
         if (changedInstance6 || rememberedValue6 == companion.getEmpty()) {
             rememberedValue6 = new ChatContent(navController, 11);
             composer.updateRememberedValue(rememberedValue6);
         }
         Function0 function06 = (Function0) rememberedValue6;
-        boolean changedInstance7 = kotlin.sequences.a_2.v(composer, -2056929711, navController);
+        boolean changedInstance7 = app.util.a_2.v(composer, -2056929711, navController);
         Object rememberedValue7 = composer.rememberedValue();
         if (changedInstance7 || rememberedValue7 == companion.getEmpty()) {
             rememberedValue7 = new ChatContent(navController, 12);
             composer.updateRememberedValue(rememberedValue7);
         }
         Function0 function07 = (Function0) rememberedValue7;
-        boolean changedInstance8 = kotlin.sequences.a_2.v(composer, -2056927050, navController);
+        boolean changedInstance8 = app.util.a_2.v(composer, -2056927050, navController);
         Object rememberedValue8 = composer.rememberedValue();
         if (changedInstance8 || rememberedValue8 == companion.getEmpty()) {
             rememberedValue8 = new ChatContent(navController, 13);

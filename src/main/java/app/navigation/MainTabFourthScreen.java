@@ -31,7 +31,7 @@ public final class MainTabFourthScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(7822475, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:648)");
         }
         // Five callbacks are cached in this group, read in fixed order. Each must run
@@ -49,21 +49,21 @@ public final class MainTabFourthScreen implements Function4 {
         Function0 function0 = (Function0) rememberedValue;
         // Each following slot has its own fixed key. Keep the integers 27, 28 and 29 in their
         // parameter positions.
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2056831690, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2056831690, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new ChatContent(navController, 28);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;
-        boolean changedInstance3 = kotlin.sequences.a_2.v(composer, -2056828974, navController);
+        boolean changedInstance3 = app.util.a_2.v(composer, -2056828974, navController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
             rememberedValue3 = new ChatContent(navController, 29);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 function03 = (Function0) rememberedValue3;
-        boolean changedInstance4 = kotlin.sequences.a_2.v(composer, -2056826415, navController);
+        boolean changedInstance4 = app.util.a_2.v(composer, -2056826415, navController);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == companion.getEmpty()) {
             // The fourth callback comes from NavClickAction rather than ChatContent. It is still
@@ -72,7 +72,7 @@ public final class MainTabFourthScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue4);
         }
         Function0 function04 = (Function0) rememberedValue4;
-        boolean changedInstance5 = kotlin.sequences.a_2.v(composer, -2056823790, navController);
+        boolean changedInstance5 = app.util.a_2.v(composer, -2056823790, navController);
         Object rememberedValue5 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue5 == companion.getEmpty()) {
             // The fifth slot is cast to Function1, so the page passes one value to it. The cast

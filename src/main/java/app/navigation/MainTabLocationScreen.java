@@ -36,7 +36,7 @@ public final class MainTabLocationScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(-1200046443, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:164)");
         }
         // Context is read before the groups so the second group can key its cached dispatcher on
@@ -54,7 +54,7 @@ public final class MainTabLocationScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2057345713, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2057345713, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new NavigateAction(navController, 0);

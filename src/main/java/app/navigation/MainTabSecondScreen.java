@@ -29,7 +29,7 @@ public final class MainTabSecondScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(-1500374551, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:564)");
         }
         // Both remembered callbacks live in this group and are read in a fixed order. Reordering
@@ -47,7 +47,7 @@ public final class MainTabSecondScreen implements Function4 {
         Function0 function0 = (Function0) rememberedValue;
         // The second slot has its own fixed key. Keep 15 and 16 paired with the first and second
         // parameter.
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2056912712, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2056912712, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new ChatContent(navController, 16);

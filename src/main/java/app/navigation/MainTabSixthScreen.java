@@ -29,7 +29,7 @@ public final class MainTabSixthScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(-1560564730, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:209)");
         }
         // Both callback slots are read in fixed order in this group and must never be skipped
@@ -46,7 +46,7 @@ public final class MainTabSixthScreen implements Function4 {
         }
         Function0 function0 = (Function0) rememberedValue;
         // Separate fixed key for the second slot. Keep 5 and 6 in their parameter positions.
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2057306977, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2057306977, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new NavigateAction(navController, 6);

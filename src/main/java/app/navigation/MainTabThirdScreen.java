@@ -29,7 +29,7 @@ public final class MainTabThirdScreen implements Function4 {
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", it, "it")) {
+        if (app.util.a_2.u(composable, "$this$composable", it, "it")) {
             ComposerKt.traceEventStart(898475268, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:600)");
         }
         // The two callback slots are read in a fixed order inside this group and must stay
@@ -47,7 +47,7 @@ public final class MainTabThirdScreen implements Function4 {
         Function0 function0 = (Function0) rememberedValue;
         // Separate fixed key for the second slot. Keep 22 and 23 in the first and second parameter
         // positions.
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2056880069, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2056880069, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             rememberedValue2 = new ChatContent(navController, 23);

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import kotlin.sequences.a_2;
+import app.util.a_2;
 
 /**
  * Map Tab Composable

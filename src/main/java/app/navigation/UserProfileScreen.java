@@ -31,7 +31,7 @@ public final class UserProfileScreen implements Function4 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
-        if (kotlin.sequences.a_2.u(composable, "$this$composable", backStackEntry, "backStackEntry")) {
+        if (app.util.a_2.u(composable, "$this$composable", backStackEntry, "backStackEntry")) {
             ComposerKt.traceEventStart(-1330940948, intValue, -1, "com.weather.react.navigation.mainTabNavGraph.<anonymous> (MainTabNavGraph.kt:632)");
         }
         // A missing bundle and a missing userId both fall back to an empty string, so
@@ -60,7 +60,7 @@ public final class UserProfileScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
-        boolean changedInstance2 = kotlin.sequences.a_2.v(composer, -2056844779, navController);
+        boolean changedInstance2 = app.util.a_2.v(composer, -2056844779, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
             // The second slot holds a Function4 from ComposableSingletons3, not a Function0. The

@@ -54,7 +54,7 @@ public final class WebViewLambda implements Function2 {
                     // The close action is rebuilt only when the activity instance changes or
                     // nothing is remembered yet. Otherwise the stored one is reused across
                     // recompositions.
-                    if (changed || remembered == Composer.Companion_2.getEmpty()) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ActionRunnable(activity, 18);
                         composer.updateRememberedValue(remembered);
                     }

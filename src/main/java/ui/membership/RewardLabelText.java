@@ -42,7 +42,7 @@ public final class RewardLabelText implements Function2 {
         TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
         long color = ThemeColors.labelColor;
         FontWeight bold = FontWeight.Companion.getBold();
-        Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(10), Dp.constructor_impl(5));
+        Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(10), Dp.constructor_impl(5));
         // The explicit color and FontWeight override the ones in labelSmall. Every other style
         // property comes from the theme style.
         TextKt.Text__4IGK_g(this.text, modifier, color, 0L, null, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelSmall, composer, 197040, 0, 65496);

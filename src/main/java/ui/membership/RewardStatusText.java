@@ -45,7 +45,7 @@ public final class RewardStatusText implements Function2 {
             }
             // A null reward throws NullPointerException here during composition.
             String statusText = this.reward.getStatusText();
-            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(8), Dp.constructor_impl(4));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(8), Dp.constructor_impl(4));
             TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
             FontWeight bold = FontWeight.Companion.getBold();
             // The explicit color and bold weight override those in labelSmall.

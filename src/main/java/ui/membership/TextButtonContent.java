@@ -61,7 +61,7 @@ public final class TextButtonContent implements Function2 {
                     // on first composition. Otherwise the same instance is reused. expandedState
                     // and labelState are not compared here, so passing new state objects alone
                     // keeps the old handler.
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new AgreementClickHandler(onClick, this.expandedState, this.labelState, 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -90,7 +90,7 @@ public final class TextButtonContent implements Function2 {
                     Function0 onClick = this.onClick;
                     boolean changed = composer.changed(onClick);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new AgreementClickHandler(onClick, this.expandedState, this.labelState, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -116,7 +116,7 @@ public final class TextButtonContent implements Function2 {
                     Function0 onClick = this.onClick;
                     boolean changed = composer.changed(onClick);
                     Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new AgreementClickHandler(onClick, this.expandedState, this.labelState, 5);
                         composer.updateRememberedValue(rememberedValue);
                     }
@@ -146,7 +146,7 @@ public final class TextButtonContent implements Function2 {
                         Function0 onClick = this.onClick;
                         boolean changed = composer.changed(onClick);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             // The expanded handler is keyed on onClick the same way as in the
                             // other variants.
                             rememberedValue = new DismissAction(onClick, this.labelState, 15);
@@ -162,7 +162,7 @@ public final class TextButtonContent implements Function2 {
                         Object rememberedValue = composer.rememberedValue();
                         // This handler is remembered with no key. It is built once, on the first
                         // composition of this branch, and keeps the labelState it captured then.
-                        if (rememberedValue == Composer.Companion_2.getEmpty()) {
+                        if (rememberedValue == Composer.Companion.getEmpty()) {
                             rememberedValue = new FlagResetAction(1, this.labelState);
                             composer.updateRememberedValue(rememberedValue);
                         }

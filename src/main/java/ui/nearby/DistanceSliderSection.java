@@ -60,7 +60,7 @@ public final class DistanceSliderSection implements Function2 {
                     .getTitleMedium();
             TextKt.Text__4IGK_g(label, null, ThemeColors.textColor, 0L, null, FontWeight.Companion.getSemiBold(), null,
                     0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 196992, 0, 65498);
-            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(12)), composer, 6);
+            SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12)), composer, 6);
             float floatValue = ((Number) distance.getValue()).floatValue();
             // The change handler is rebuilt only when membershipStatus or onMembershipRequired
             // changes. The other captured values come from the build that created it. The group
@@ -68,7 +68,7 @@ public final class DistanceSliderSection implements Function2 {
             composer.startReplaceGroup(804599909);
             boolean changed = composer.changed(membershipStatus) | composer.changed(onMembershipRequired);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 DistanceChangeHandler distanceChangeHandler = new DistanceChangeHandler(defaultDistance, this.distance,
                         promptShown, membershipStatus, onMembershipRequired);
                 composer.updateRememberedValue(distanceChangeHandler);
@@ -80,7 +80,7 @@ public final class DistanceSliderSection implements Function2 {
             Object rememberedValue2 = composer.rememberedValue();
             // The finished callback is built once per composition and is never rebuilt, whatever
             // the inputs.
-            if (rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new StateSetterAction(25, promptShown);
                 composer.updateRememberedValue(rememberedValue2);
             }

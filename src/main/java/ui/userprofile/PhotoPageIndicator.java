@@ -42,7 +42,7 @@ public final class PhotoPageIndicator implements Function2 {
         }
         // currentPage is zero-based, so page 0 of 5 items shows "1 / 5". An empty list still shows
         // "1 / 0".
-        TextKt.Text__4IGK_g(String.valueOf(this.currentPage.getIntValue() + 1) + " / " + this._list.size(), PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(16), Dp.constructor_impl(8)), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
+        TextKt.Text__4IGK_g(String.valueOf(this.currentPage.getIntValue() + 1) + " / " + this._list.size(), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(16), Dp.constructor_impl(8)), Color.Companion.getWhite_0d7_KjU(), TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

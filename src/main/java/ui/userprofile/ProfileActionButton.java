@@ -62,7 +62,7 @@ public final class ProfileActionButton implements Function2 {
                 Object rememberedValue = composer.rememberedValue();
                 // The Empty sentinel marks a slot never written, which covers the first
                 // composition.
-                if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     // Remembering the action keeps the same instance across recompositions, so
                     // TextButton sees an unchanged onClick and can skip.
                     rememberedValue = new DismissAndLaunchAction(0, this._context, state, this._viewModel, this._scope, this._userId);
@@ -90,7 +90,7 @@ public final class ProfileActionButton implements Function2 {
                 composer2.startReplaceGroup(307200698);
                 boolean changedInstance2 = composer2.changedInstance(this._scope) | composer2.changedInstance(this._viewModel) | composer2.changed(this._userId) | composer2.changedInstance(this._context);
                 Object rememberedValue2 = composer2.rememberedValue();
-                if (changedInstance2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new DismissAndLaunchAction(1, this._context, state, this._viewModel, this._scope, this._userId);
                     composer2.updateRememberedValue(rememberedValue2);
                 }
@@ -116,7 +116,7 @@ public final class ProfileActionButton implements Function2 {
                 composer3.startReplaceGroup(307318751);
                 boolean changedInstance3 = composer3.changedInstance(this._scope) | composer3.changedInstance(this._viewModel) | composer3.changed(this._userId) | composer3.changedInstance(this._context);
                 Object rememberedValue3 = composer3.rememberedValue();
-                if (changedInstance3 || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                     rememberedValue3 = new DismissAndLaunchAction(2, this._context, state, this._viewModel, this._scope, this._userId);
                     composer3.updateRememberedValue(rememberedValue3);
                 }
@@ -140,7 +140,7 @@ public final class ProfileActionButton implements Function2 {
                 composer4.startReplaceGroup(307134497);
                 boolean changedInstance4 = composer4.changedInstance(this._scope) | composer4.changedInstance(this._viewModel) | composer4.changed(this._userId) | composer4.changedInstance(this._context);
                 Object rememberedValue4 = composer4.rememberedValue();
-                if (changedInstance4 || rememberedValue4 == Composer.Companion_2.getEmpty()) {
+                if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                     // The default branch always passes 3, so any variant outside 0 to 2 behaves
                     // like variant 3.
                     rememberedValue4 = new DismissAndLaunchAction(3, this._context, state, this._viewModel, this._scope, this._userId);

@@ -52,25 +52,25 @@ fun LocationPickerScreen(
             composer1.updateRememberedValue(latLngValue)
         }
         val latLng = latLngValue as MutableState<Any?>
-        var errorTextValue = kotlin.sequences.a_2.h(composer1, 1232129481)
+        var errorTextValue = app.util.a_2.h(composer1, 1232129481)
         if (errorTextValue == Composer.Empty) {
             errorTextValue = mutableStateOf<Any?>(null)
             composer1.updateRememberedValue(errorTextValue)
         }
         val errorText = errorTextValue as MutableState<Any?>
-        var searchInputValue = kotlin.sequences.a_2.h(composer1, 1232131595)
+        var searchInputValue = app.util.a_2.h(composer1, 1232131595)
         if (searchInputValue == Composer.Empty) {
             searchInputValue = mutableStateOf<Any?>(null)
             composer1.updateRememberedValue(searchInputValue)
         }
         val searchInput = searchInputValue as MutableState<Any?>
-        var searchResultsValue = kotlin.sequences.a_2.h(composer1, 1232133643)
+        var searchResultsValue = app.util.a_2.h(composer1, 1232133643)
         if (searchResultsValue == Composer.Empty) {
             searchResultsValue = mutableStateOf<Any?>(null)
             composer1.updateRememberedValue(searchResultsValue)
         }
         val searchResults = searchResultsValue as MutableState<Any?>
-        var hasLocationPermissionValue = kotlin.sequences.a_2.h(composer1, 1232136163)
+        var hasLocationPermissionValue = app.util.a_2.h(composer1, 1232136163)
         if (hasLocationPermissionValue == Composer.Empty) {
             // The permission is read only on first composition; a result of 0 means granted. After
             // that it changes only through the launcher callback.

@@ -74,7 +74,7 @@ public final class DialogTitleLambda implements Function2 {
                     // below.
                     composer.startReplaceGroup(1528304373);
                     Object remembered = composer.rememberedValue();
-                    Object empty = Composer.Companion_2.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // The same state object goes to both the click callback and the icon content,
                     // so the icon drawn reflects what the callback changes only if both keep this
                     // one object.
@@ -144,7 +144,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(1689840026);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagSetter(4, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -172,7 +172,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307152975);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         // Branches 3 to 7 build the same setter type with consecutive integers 24
                         // to 28. Each integer is fixed for the slot's lifetime once the first pass
                         // stores the callback.
@@ -199,7 +199,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307185873);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagSetter(25, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -223,7 +223,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307219891);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagSetter(26, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -247,7 +247,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307303798);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagSetter(27, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -271,7 +271,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307338101);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagSetter(28, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -295,7 +295,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307402683);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         // From here the callback type is FlagResetAction. Each branch passes its
                         // own integer, and the integers are not consecutive.
                         remembered = new FlagResetAction(0, this.state);
@@ -321,7 +321,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307456832);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(3, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -345,7 +345,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307480313);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(4, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -369,7 +369,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307503131);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(5, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -393,7 +393,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307528267);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(6, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -417,7 +417,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307552479);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(12, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -441,7 +441,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307577512);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(13, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -465,7 +465,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307602184);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(14, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -489,7 +489,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307628724);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(15, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -513,7 +513,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(307654216);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(16, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -540,7 +540,7 @@ public final class DialogTitleLambda implements Function2 {
                     // position on screen.
                     composer.startReplaceGroup(307119642);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(17, this.state);
                         composer.updateRememberedValue(remembered);
                     }
@@ -566,7 +566,7 @@ public final class DialogTitleLambda implements Function2 {
                     }
                     composer.startReplaceGroup(1528051858);
                     Object remembered = composer.rememberedValue();
-                    if (remembered == Composer.Companion_2.getEmpty()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagResetAction(22, this.state);
                         composer.updateRememberedValue(remembered);
                     }
