@@ -4,13 +4,17 @@ import android.content.Context;
 
 import app.deviceid.DeviceIdentifierProvider;
 
-import app.coroutine.f0_2;
-import app.coroutine.h0_2;
-import app.coroutine.s0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-import i6.l0_2;
-import i6.y0_2;
-import i6.z0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds five integer counters, each starting at 0.
@@ -22,33 +26,33 @@ public final class AdRepository {
 
     public final Context context;
 
-    public final k6.f_2 scope;
+    public final CoroutineScope scope;
 
-    public final y0_2 rewardLoading;
+    public final MutableStateFlow rewardLoading;
 
-    public final l0_2 rewardLoadingLock;
+    public final StateFlow rewardLoadingLock;
 
-    public final y0_2 rewardShowing;
+    public final MutableStateFlow rewardShowing;
 
-    public final y0_2 rewardClosed;
+    public final MutableStateFlow rewardClosed;
 
-    public final y0_2 rewardErrors;
+    public final MutableStateFlow rewardErrors;
 
-    public final y0_2 rewardEvents;
+    public final MutableStateFlow rewardEvents;
 
-    public final l0_2 rewardEventsLock;
+    public final StateFlow rewardEventsLock;
 
     public AdRepository(final Context context) {
         this.context = context;
-        m6.d defaultDispatcher = s0_2.a;
-        this.scope = f0_2.a(k6.q_2.a.plus(h0_2.a()));
-        this.rewardLoading = z0_2.a(0);
-        this.rewardLoadingLock = new l0_2(rewardLoading);
-        this.rewardShowing = z0_2.a(0);
-        this.rewardClosed = z0_2.a(0);
-        this.rewardErrors = z0_2.a(0);
-        this.rewardEvents = z0_2.a(0);
-        this.rewardEventsLock = new l0_2(rewardEvents);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob((Job) null)));
+        this.rewardLoading = StateFlowKt.MutableStateFlow(0);
+        this.rewardLoadingLock = FlowKt.asStateFlow(rewardLoading);
+        this.rewardShowing = StateFlowKt.MutableStateFlow(0);
+        this.rewardClosed = StateFlowKt.MutableStateFlow(0);
+        this.rewardErrors = StateFlowKt.MutableStateFlow(0);
+        this.rewardEvents = StateFlowKt.MutableStateFlow(0);
+        this.rewardEventsLock = FlowKt.asStateFlow(rewardEvents);
     }
 
     /**
@@ -56,27 +60,27 @@ public final class AdRepository {
      * BatteryReceiver.lock returns for this context.
      */
     public final void reset() {
-        y0_2 flow = this.rewardLoading;
+        MutableStateFlow flow = this.rewardLoading;
         Integer zero = 0;
         // getClass() only forces a null check on the flow before the write.
         flow.getClass();
-        flow.j(null, zero);
+        flow.setValue(zero);
         flow = this.rewardShowing;
         zero = 0;
         flow.getClass();
-        flow.j(null, zero);
+        flow.setValue(zero);
         flow = this.rewardClosed;
         zero = 0;
         flow.getClass();
-        flow.j(null, zero);
+        flow.setValue(zero);
         flow = this.rewardErrors;
         zero = 0;
         flow.getClass();
-        flow.j(null, zero);
+        flow.setValue(zero);
         flow = this.rewardEvents;
         zero = 0;
         flow.getClass();
-        flow.j(null, zero);
+        flow.setValue(zero);
         // Runs last, after every counter is already back to 0.
         BatteryReceiver.lock.getPreferenceStore(this.context).clear();
     }

@@ -2,21 +2,24 @@ package ads;
 
 import common.SharedState;
 
-import i6.y0_2;
-import i6.z0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FlagStore {
     public static volatile FlagStore INSTANCE;
 
     public static final SharedState lock = new SharedState();
 
-    public final y0_2 enabled;
+    public final MutableStateFlow enabled;
 
-    public final h6.d eventChannel;
+    public final Channel eventChannel;
 
     public FlagStore() {
         // enabled starts as false for every new instance.
-        this.enabled = z0_2.a(Boolean.FALSE);
-        this.eventChannel = m4.b.b(-1, 0, 6);
+        this.enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.eventChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
     }
 }

@@ -1,7 +1,10 @@
 package ads;
 
-import i6.o0_2;
-import i6.p0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * 本地事件流
@@ -11,15 +14,15 @@ public abstract class FlowChannels {
     /**
      * Both channels are created with the same arguments (0, 0, 6) at class load.
      */
-    public static final o0_2 eventChannel = p0_2.a(0, 0, 6);
+    public static final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public static final i6.j_2 eventFlow = new i6.j_2(FlowChannels.eventChannel, 1);
+    public static final SharedFlow eventFlow = FlowKt.asSharedFlow(FlowChannels.eventChannel);
 
-    public static final o0_2 stateChannel = p0_2.a(0, 0, 6);
+    public static final MutableSharedFlow stateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public static final i6.j_2 stateFlow = new i6.j_2(FlowChannels.stateChannel, 1);
+    public static final SharedFlow stateFlow = FlowKt.asSharedFlow(FlowChannels.stateChannel);
 
     static {
-        p0_2.a(0, 0, 6);
+        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 }

@@ -6,18 +6,18 @@ import app.push.v
 import app.push.w
 import com.google.firebase.messaging.FirebaseMessaging
 import com.heytap.msp.push.HeytapPushManager
-import app.coroutine.s0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.repository.ConfigRepository
+import kotlinx.coroutines.Dispatchers
 
 class PushManager(private val context: Context) {
 
     val pushConfig = ConfigRepository.getInstance(context)
 
     private val scope = CoroutineScope(
-            s0_2.b)
+            Dispatchers.IO)
     private val _pushState = MutableStateFlow<String?>(null)
     val pushState = _pushState
 

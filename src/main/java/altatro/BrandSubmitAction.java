@@ -6,13 +6,15 @@ import com.weather.react.services.SponsorBrandService;
 
 import ui.friends.AsyncActionLambda;
 
-import app.coroutine.CoroutineBuilders;
 
-import app.coroutine.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Submit handler for the brand form. Checks run in a fixed order: membership first, then
@@ -27,12 +29,12 @@ public final class BrandSubmitAction implements Function0 {
     public final Function0 onNotMember;
     public final Function1 onInvalid;
     public final Function0 onSubmitted;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final SponsorBrandService sponsorService;
     public final MutableState submitting;
     public final MutableState imageState;
 
-    public BrandSubmitAction(boolean isMember, Function1 onInvalid, Function0 onNotMember, boolean isComplete, e0_2 scope, MutableState submitting, SponsorBrandService sponsorService, Function0 onSubmitted, MutableState nameState, MutableState brandState, MutableState imageState, MutableState linkState) {
+    public BrandSubmitAction(boolean isMember, Function1 onInvalid, Function0 onNotMember, boolean isComplete, CoroutineScope scope, MutableState submitting, SponsorBrandService sponsorService, Function0 onSubmitted, MutableState nameState, MutableState brandState, MutableState imageState, MutableState linkState) {
         this.isMember = isMember;
         this.onInvalid = onInvalid;
         this.onNotMember = onNotMember;
@@ -69,7 +71,7 @@ public final class BrandSubmitAction implements Function0 {
         submitting.setValue(trueValue);
         AsyncActionLambda action = new AsyncActionLambda(sponsorService, onInvalid, onSubmitted, nameState, brandState, imageState, linkState, submitting, null, 7);
         // The action runs in scope, so this method returns before the submission finishes.
-        CoroutineBuilders.runInScope(scope, null, action, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.weather.react.data.model.BlockedUsersResponse
-import app.coroutine.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 分页获取黑名单列表及分页信息。
@@ -12,7 +12,7 @@ class BlockedUsersLambda(
     private val limit: Int,
 ) {
     suspend operator fun invoke(
-        coroutineScope: e0_2,
+        coroutineScope: CoroutineScope,
     ): Result<Pair<List<BlockedUser>?, Pagination?>> {
         return try {
             // The offset value is sent as the page number, not as an item offset.

@@ -1,7 +1,7 @@
 package app.socket
 
-import app.coroutine.o0_2
 import i6.p0_2
+import kotlinx.coroutines.delay
 
 class SocketWorker(val mode: Int, val manager: SocketManager) {
     suspend fun run(): String? {
@@ -11,7 +11,7 @@ class SocketWorker(val mode: Int, val manager: SocketManager) {
                 return p0_2.j(account.tokensFlow()) as String?
             }
             else -> {
-                o0_2.b(30000L)
+                delay(30000L)
                 while (true) {
                     try {
                         val messageService = mapOf(
@@ -25,7 +25,7 @@ class SocketWorker(val mode: Int, val manager: SocketManager) {
                     } catch (e: Exception) {
                         e.message
                     }
-                    o0_2.b(30000L)
+                    delay(30000L)
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import com.weather.react.viewmodel.UserProfileViewModel;
 import com.weather.react.viewmodel.UserViewModel;
 
-import app.coroutine.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.repository.AuthRepository;
 import app.repository.ContextWorker;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function3;
 public final class ComposableActionLambda implements Function2 {
     public final int kind;
     public final Object worker;
-    public final e0_2 scope;
+    public final CoroutineScope scope;
     public final ViewModel viewModel;
     public final Context context;
     public final MutableState state;
@@ -45,7 +45,7 @@ public final class ComposableActionLambda implements Function2 {
      * Kind 2: worker is a State, onClick is a MutableState and viewModel is a
      * UserProfileViewModel.
      */
-    public ComposableActionLambda(Context context, MutableState state, MutableState onClick, State worker, UserProfileViewModel viewModel, e0_2 scope) {
+    public ComposableActionLambda(Context context, MutableState state, MutableState onClick, State worker, UserProfileViewModel viewModel, CoroutineScope scope) {
         this.kind = 2;
         this.worker = worker;
         this.scope = scope;
@@ -59,7 +59,7 @@ public final class ComposableActionLambda implements Function2 {
      * Kind 0: worker is an AuthRepository, onClick is a MutableState and viewModel is a
      * UserViewModel.
      */
-    public ComposableActionLambda(Context context, MutableState state, MutableState onClick, UserViewModel viewModel, e0_2 scope, AuthRepository worker) {
+    public ComposableActionLambda(Context context, MutableState state, MutableState onClick, UserViewModel viewModel, CoroutineScope scope, AuthRepository worker) {
         this.kind = 0;
         this.scope = scope;
         this.worker = worker;
@@ -73,7 +73,7 @@ public final class ComposableActionLambda implements Function2 {
      * Kind 1: worker is a ContextWorker and onClick is a Function0. Passing the wrong kinds of
      * objects fails with ClassCastException in invoke, not here.
      */
-    public ComposableActionLambda(Context context, MutableState mutableState, UserViewModel userViewModel, e0_2 coroutineScope, Function0 function0, ContextWorker contextWorker) {
+    public ComposableActionLambda(Context context, MutableState mutableState, UserViewModel userViewModel, CoroutineScope coroutineScope, Function0 function0, ContextWorker contextWorker) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.worker = contextWorker;

@@ -7,13 +7,13 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.coroutine.CoroutineBuilders
-import app.coroutine.WorkScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 private const val MAX_SCREENSHOTS = 3
 
 class PhotoPickerResult(
-    val scope: WorkScope,
+    val scope: CoroutineScope,
     val selectedUris: SnapshotStateList<Uri>,
     val pendingUris: SnapshotStateList<Uri>,
     val context: Context,
@@ -25,7 +25,7 @@ class PhotoPickerResult(
      */
     private fun uploadIfNotEmpty(list: List<Uri>, jobKind: Int) {
         if (list.isEmpty()) return
-        CoroutineBuilders.startJob(scope, null, ImageUploadJob(list, selectedUris, pendingUris, context, state, null, jobKind), 3)
+        scope.launch(block = ImageUploadJob(list, selectedUris, pendingUris, context, state, null, jobKind))
     }
 
     @Suppress("UNCHECKED_CAST")

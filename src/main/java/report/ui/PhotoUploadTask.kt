@@ -6,10 +6,10 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.core.ToastManager
-import app.coroutine.AppDispatchers
-import app.coroutine.CoroutineBuilders
 import app.repository.UploadRepository
 import app.ui.actions.BitmapLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Handles each picked uri in order. It loads the bitmap, shows it, uploads it, and records the
@@ -36,8 +36,8 @@ internal class PhotoUploadTask(
                 // 更新加载态
                 setStateValue(loadingState, true)
                 // 在 IO 调度器上加载 Bitmap
-                val bitmap = CoroutineBuilders.withDispatcher(
-                    AppDispatchers.io,
+                val bitmap = withContext(
+                    Dispatchers.IO,
                     BitmapLoader(context, uri, null, variant + 5)
                 )
                 // A null bitmap is skipped without a toast.

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * ReportConversationScreen 顶部应用栏的内容 lambda。
@@ -29,7 +30,7 @@ public final class ReportConversationScaffold implements Function2 {
      */
     public final Function0 onBack;
     public final Context context;
-    public final f6.e0_2 reportScope;
+    public final CoroutineScope reportScope;
     public final String title;
     public final String subtitle;
     public final MutableState reasonState;
@@ -38,7 +39,7 @@ public final class ReportConversationScaffold implements Function2 {
     public final MutableState imageState;
     public final MutableState submitState;
 
-    public ReportConversationScaffold(Context context, MutableState reasonState, MutableState typeState, MutableState imageState, MutableState submitState, SnapshotStateList listState, f6.e0_2 reportScope, String title, String subtitle, Function0 onBack) {
+    public ReportConversationScaffold(Context context, MutableState reasonState, MutableState typeState, MutableState imageState, MutableState submitState, SnapshotStateList listState, CoroutineScope reportScope, String title, String subtitle, Function0 onBack) {
         this.onBack = onBack;
         this.context = context;
         this.reportScope = reportScope;
@@ -89,7 +90,7 @@ public final class ReportConversationScaffold implements Function2 {
             Context ctx = this.context;
             MutableState reasonState2 = this.reasonState;
             MutableState typeState2 = this.typeState;
-            f6.e0_2 scope2 = this.reportScope;
+            CoroutineScope scope2 = this.reportScope;
             String title2 = this.title;
             String subtitle2 = this.subtitle;
             Function0 cb = this.onBack;

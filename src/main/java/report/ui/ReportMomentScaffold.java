@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * ReportMomentScreen 顶部应用栏的内容 lambda。
@@ -31,7 +32,7 @@ public final class ReportMomentScaffold implements Function2 {
      */
     public final Function0 onBack;
     public final Context context;
-    public final f6.e0_2 reportScope;
+    public final CoroutineScope reportScope;
     public final String title;
     public final String subtitle;
     public final MutableState reasonState;
@@ -41,7 +42,7 @@ public final class ReportMomentScaffold implements Function2 {
     public final SnapshotStateList listState;
     public final MutableState submitState;
 
-    public ReportMomentScaffold(Context context, MutableState reasonState, MutableState typeState, MutableState momentState, MutableState submitState, SnapshotStateList listState, f6.e0_2 reportScope, String title, String subtitle, Function0 onBack, SocialRequestRunner holder) {
+    public ReportMomentScaffold(Context context, MutableState reasonState, MutableState typeState, MutableState momentState, MutableState submitState, SnapshotStateList listState, CoroutineScope reportScope, String title, String subtitle, Function0 onBack, SocialRequestRunner holder) {
         this.onBack = onBack;
         this.context = context;
         this.reportScope = reportScope;
@@ -101,7 +102,7 @@ public final class ReportMomentScaffold implements Function2 {
             MutableState reasonState2 = this.reasonState;
             MutableState typeState2 = this.typeState;
             MutableState momentState2 = this.momentState;
-            f6.e0_2 scope2 = this.reportScope;
+            CoroutineScope scope2 = this.reportScope;
 
             // Despite its name, this lambda fills TopAppBar's actions slot. It receives every form
             // state plus the holder, so all of them must be passed in.

@@ -20,6 +20,10 @@ import kotlin.text.StringsKt;
 
 import ui.userprofile.FriendRequestChecker;
 import ui.userprofile.UserProfileScreenKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 两种点击动作，由 kind 区分。
@@ -40,13 +44,13 @@ public final class ReportSubmitAction implements Function0 {
     public final MutableState reasonState;
     public final MutableState uploadState;
     public final Context context;
-    public final f6.e0_2 reportScope;
+    public final CoroutineScope reportScope;
 
     /**
      * kind 0: profileState and typeArg are Strings, listState is a SnapshotStateList, onDone is a
      * Function0 and reportHolder is a SocialRequestRunner.
      */
-    public ReportSubmitAction(Context context, MutableState reportTypeState, MutableState reasonState, MutableState imageState, MutableState uploadState, SnapshotStateList listState, f6.e0_2 reportScope, String profileState, String typeArg, Function0 onDone, SocialRequestRunner reportHolder) {
+    public ReportSubmitAction(Context context, MutableState reportTypeState, MutableState reasonState, MutableState imageState, MutableState uploadState, SnapshotStateList listState, CoroutineScope reportScope, String profileState, String typeArg, Function0 onDone, SocialRequestRunner reportHolder) {
         this.kind = 0;
         this.context = context;
         this.reportScope = reportScope;
@@ -65,7 +69,7 @@ public final class ReportSubmitAction implements Function0 {
      * kind 1: every Object field holds a State or MutableState. reportHolder must hold a
      * UserProfileUiState.
      */
-    public ReportSubmitAction(MutableState reportTypeState, State reportHolder, f6.e0_2 scope, Context context, MutableState reasonState, State profileState, MutableState imageState, MutableState uploadState, MutableState typeArg, MutableState listState, MutableState onDone) {
+    public ReportSubmitAction(MutableState reportTypeState, State reportHolder, CoroutineScope scope, Context context, MutableState reasonState, State profileState, MutableState imageState, MutableState uploadState, MutableState typeArg, MutableState listState, MutableState onDone) {
         this.kind = 1;
         this.reportTypeState = reportTypeState;
         this.reportHolder = reportHolder;
@@ -87,7 +91,7 @@ public final class ReportSubmitAction implements Function0 {
             MutableState reportTypeState = this.reportTypeState;
             State reportHolder = (State) this.reportHolder;
             State profileState = (State) this.profileState;
-            f6.e0_2 reportScope = this.reportScope;
+            CoroutineScope reportScope = this.reportScope;
             Context ctx = this.context;
             MutableState reasonState = this.reasonState;
             MutableState imageState = this.imageState;
@@ -106,7 +110,7 @@ public final class ReportSubmitAction implements Function0 {
                         profile, ctx, reportHolder, reasonState, profileState,
                         imageState, uploadState, typeArg2, listState2, onDone2, null
                 );
-                f6.h0_2.k(reportScope, null, checker, 3);
+                BuildersKt.launch(reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, checker);
             }
             return Unit.INSTANCE;
         }
@@ -136,7 +140,7 @@ public final class ReportSubmitAction implements Function0 {
                 this.imageState, this.reportTypeState, this.reasonState,
                 this.uploadState, ctx, onSuccess, null
         );
-        f6.h0_2.k(this.reportScope, null, action, 3);
+        BuildersKt.launch(this.reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;
     }
 }

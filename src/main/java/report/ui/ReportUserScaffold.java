@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * ReportUserScreen 顶部应用栏的内容 lambda。
@@ -30,7 +31,7 @@ public final class ReportUserScaffold implements Function2 {
      */
     public final Function0 onBack;
     public final Context context;
-    public final f6.e0_2 reportScope;
+    public final CoroutineScope reportScope;
     public final String title;
     public final MutableState reasonState;
     public final MutableState typeState;
@@ -38,7 +39,7 @@ public final class ReportUserScaffold implements Function2 {
     public final SnapshotStateList listState;
     public final MutableState submitState;
 
-    public ReportUserScaffold(Context context, MutableState reasonState, MutableState typeState, MutableState userState, MutableState submitState, SnapshotStateList listState, f6.e0_2 reportScope, String title, Function0 onBack) {
+    public ReportUserScaffold(Context context, MutableState reasonState, MutableState typeState, MutableState userState, MutableState submitState, SnapshotStateList listState, CoroutineScope reportScope, String title, Function0 onBack) {
         this.onBack = onBack;
         this.context = context;
         this.reportScope = reportScope;
@@ -90,7 +91,7 @@ public final class ReportUserScaffold implements Function2 {
             MutableState reasonState2 = this.reasonState;
             MutableState typeState2 = this.typeState;
             MutableState userState2 = this.userState;
-            f6.e0_2 scope2 = this.reportScope;
+            CoroutineScope scope2 = this.reportScope;
             String title2 = this.title;
             Function0 cb = this.onBack;
 

@@ -40,6 +40,10 @@ import app.core.ErrorMessageParser
 import app.core.PaymentData
 import app.core.ToastManager
 import java.time.Instant
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine bodies started from several screens; [actionId] selects the one that runs.
@@ -54,14 +58,14 @@ class AsyncActionLambda(
     public val quinary: Any? = null,
     public val senary: Any? = null,
     public val septenary: Any? = null
-) : suspend (f6.e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any actionId outside 0..7 runs sendFriendRequest. Each branch casts the constructor slots to
      * its own types, so a slot filled with the wrong type fails with ClassCastException when the
      * action runs.
      */
-    override suspend fun invoke(p1: f6.e0_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         when (actionId) {
             0 -> acceptFriendRequest()
             1 -> claimNewUserReward()
@@ -116,9 +120,7 @@ class AsyncActionLambda(
                 // newUserRewardDays is null.
                 val days = (primary as State<AppConfigResponse?>).value?.newUserRewardDays ?: 30
                 ToastManager.showSuccess(c, "恭喜您获得" + days + "天会员")
-                f6.h0_2.k(
-                    secondary as f6.e0_2,
-                    null,
+                (secondary as CoroutineScope).launch(block =
                     RefreshMembershipAction(
                         tertiary as MembershipService,
                         quaternary as MutableState<*>,
@@ -126,9 +128,7 @@ class AsyncActionLambda(
                         senary as MutableState<*>,
                         septenary as MutableState<*>,
                         null
-                    ),
-                    3
-                )
+                    ))
             } else {
                 ToastManager.showError(c, response.message ?: "领取失败")
             }
@@ -182,7 +182,7 @@ class AsyncActionLambda(
                                 val orderString = data.paymentData as String
                                 val callback = AlipayResultCallback(
                                     c,
-                                    secondary as f6.e0_2,
+                                    secondary as CoroutineScope,
                                     quinary as () -> Unit,
                                     purchasing,
                                     orderId,
@@ -190,7 +190,7 @@ class AsyncActionLambda(
                                     septenary as Function4<*, *, *, *, *>,
                                     tier
                                 )
-                                f6.h0_2.q(f6.s0_2.b, AlipayPayAction(activity, orderString, callback, null, 22))
+                                withContext(Dispatchers.IO, AlipayPayAction(activity, orderString, callback, null, 22))
                             } else {
                                 // This clears the flag before the toast, so the button re-enables
                                 // right away.
@@ -222,10 +222,8 @@ class AsyncActionLambda(
                                         payData.timestamp,
                                         payData.sign
                                     )
-                                    val scope = secondary as f6.e0_2
-                                    f6.h0_2.k(
-                                        scope,
-                                        null,
+                                    val scope = secondary as CoroutineScope
+                                    scope.launch(block =
                                         WeChatPayAction(
                                             activity,
                                             payment,
@@ -239,9 +237,7 @@ class AsyncActionLambda(
                                             quinary as () -> Unit,
                                             null,
                                             3
-                                        ),
-                                        3
-                                    )
+                                        ))
                                 } catch (e: Exception) {
                                     setPurchasing(purchasing, false)
                                     println("❌ 解析微信支付数据失败: " + e.message)

@@ -14,6 +14,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import ui.friends.AsyncActionLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class covers two actions, chosen by which constructor built it. The Object fields hold
@@ -25,7 +29,7 @@ public final class MembershipPurchaseAction implements Function0 {
     public final MutableState errorState;
     public final MutableState flagState;
     public final Object onDone;
-    public final f6.e0_2 scope;
+    public final CoroutineScope scope;
     public final Object service;
     public final Object onResult;
     public final int kind;
@@ -35,7 +39,7 @@ public final class MembershipPurchaseAction implements Function0 {
      * Kind 0: tierState holds a nullable MembershipTier, and the remaining Object fields hold the
      * Context, the completion callback, the service and the result callback.
      */
-    public MembershipPurchaseAction(MutableState mutableState, f6.e0_2 coroutineScope, Context context, MutableState mutableState2, MutableState mutableState3, Function0 function0, MembershipService membershipService, Function4 function4) {
+    public MembershipPurchaseAction(MutableState mutableState, CoroutineScope coroutineScope, Context context, MutableState mutableState2, MutableState mutableState3, Function0 function0, MembershipService membershipService, Function4 function4) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.tierState = mutableState;
@@ -51,7 +55,7 @@ public final class MembershipPurchaseAction implements Function0 {
      * Kind 1: tierState and flagState hold Booleans. The Object fields hold a ContextWorker, a
      * UserViewModel and two further MutableStates.
      */
-    public MembershipPurchaseAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, UserViewModel userViewModel, f6.e0_2 coroutineScope, ContextWorker contextWorker) {
+    public MembershipPurchaseAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, UserViewModel userViewModel, CoroutineScope coroutineScope, ContextWorker contextWorker) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.tierState = mutableState;
@@ -75,10 +79,10 @@ public final class MembershipPurchaseAction implements Function0 {
                 // With no tier selected the action does nothing, and no work is handed to the
                 // scope.
                 if (membershipTier != null) {
-                    f6.e0_2 coroutineScope = this.scope;
+                    CoroutineScope coroutineScope = this.scope;
                     MutableState mutableState = this.flagState;
                     MutableState mutableState2 = this.errorState;
-                    f6.h0_2.k(coroutineScope, null, new AsyncActionLambda(membershipTier, context, coroutineScope, mutableState, mutableState2, function0, membershipService, function4, null), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(membershipTier, context, coroutineScope, mutableState, mutableState2, function0, membershipService, function4, null));
                 }
                 return Unit.INSTANCE;
             default:
@@ -91,7 +95,7 @@ public final class MembershipPurchaseAction implements Function0 {
                 // can be updated later.
                 this.tierState.setValue(Boolean.FALSE);
                 this.flagState.setValue(Boolean.TRUE);
-                f6.h0_2.k(this.scope, null, new ActionCoroutine(contextWorker, userViewModel, this.errorState, mutableState3, mutableState4, this.flagState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(contextWorker, userViewModel, this.errorState, mutableState3, mutableState4, this.flagState, null));
                 return Unit.INSTANCE;
         }
     }

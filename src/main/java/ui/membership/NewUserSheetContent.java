@@ -16,6 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 import ui.friends.AsyncActionLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two sheet actions chosen by constructor. reportTypeState holds a MembershipTier for kind 0 and a
@@ -32,12 +36,12 @@ public final class NewUserSheetContent implements Function0 {
     public final MutableState reasonState;
     public final MutableState submittingState;
     public final Object onSubmitted;
-    public final f6.e0_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * Kind 0: items holds a String and onSubmitted holds a Function4.
      */
-    public NewUserSheetContent(MutableState mutableState, f6.e0_2 coroutineScope, String str, Context context, MutableState mutableState2, MutableState mutableState3, Function0 function0, Function4 function4, String str2) {
+    public NewUserSheetContent(MutableState mutableState, CoroutineScope coroutineScope, String str, Context context, MutableState mutableState2, MutableState mutableState3, Function0 function0, Function4 function4, String str2) {
         this.kind = 0;
         this.reportTypeState = mutableState;
         this.scope = coroutineScope;
@@ -53,7 +57,7 @@ public final class NewUserSheetContent implements Function0 {
     /**
      * Kind 1: items holds a SnapshotStateList and onSubmitted holds a MutableState.
      */
-    public NewUserSheetContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateList snapshotStateList, f6.e0_2 coroutineScope, String str, Function0 function0) {
+    public NewUserSheetContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateList snapshotStateList, CoroutineScope coroutineScope, String str, Function0 function0) {
         this.kind = 1;
         this.context = context;
         this.scope = coroutineScope;
@@ -78,11 +82,11 @@ public final class NewUserSheetContent implements Function0 {
                 if (membershipTier != null) {
                     String str2 = this.shareId;
                     Context context = this.context;
-                    f6.e0_2 coroutineScope = this.scope;
+                    CoroutineScope coroutineScope = this.scope;
                     MutableState mutableState = this.reasonState;
                     MutableState mutableState2 = this.submittingState;
                     Function0 function0 = this.onDone;
-                    f6.h0_2.k(coroutineScope, null, new LoadFiltersAction(str2, membershipTier, context, coroutineScope, mutableState, mutableState2, function0, state, function4, str, null, 2), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFiltersAction(str2, membershipTier, context, coroutineScope, mutableState, mutableState2, function0, state, function4, str, null, 2));
                 }
                 return Unit.INSTANCE;
             default:
@@ -99,7 +103,7 @@ public final class NewUserSheetContent implements Function0 {
                 } else if (StringsKt.trim((String) this.reasonState.getValue()).toString().length() == 0) {
                     Toast.makeText(context2, "请填写具体原因", 0).show();
                 } else {
-                    f6.h0_2.k(this.scope, null, new AsyncActionLambda(this.shareId, snapshotStateList, context2, this.onDone, this.submittingState, this.reportTypeState, this.reasonState, mutableState3, null), 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(this.shareId, snapshotStateList, context2, this.onDone, this.submittingState, this.reportTypeState, this.reasonState, mutableState3, null));
                 }
                 return unit;
         }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.weather.react.viewmodel.UserProfileViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Every kind clears isSaving and then launches UserProfileActionCoroutine on the captured scope
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DismissAndLaunchAction implements Function0 {
     public final int kind;
-    public final LaunchScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MutableState isSaving;
     public final UserProfileViewModel userProfileViewModel;
     public final String userId;
@@ -28,7 +30,7 @@ public final class DismissAndLaunchAction implements Function0 {
      * The constructor's parameter order differs from the field order, with kind first and the user
      * id last. Check positions when adding a call site.
      */
-    public DismissAndLaunchAction(int i, Context context, MutableState mutableState, UserProfileViewModel userProfileViewModel, LaunchScope coroutineScope, String str) {
+    public DismissAndLaunchAction(int i, Context context, MutableState mutableState, UserProfileViewModel userProfileViewModel, CoroutineScope coroutineScope, String str) {
         this.kind = i;
         this.coroutineScope = coroutineScope;
         this.isSaving = mutableState;
@@ -45,19 +47,19 @@ public final class DismissAndLaunchAction implements Function0 {
                 // The flag is cleared before the launch, so it is already false while the
                 // coroutine runs and does not wait for it to finish.
                 this.isSaving.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 0), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 0));
                 break;
             case 1:
                 this.isSaving.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 1), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 1));
                 break;
             case 2:
                 this.isSaving.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 3), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 3));
                 break;
             default:
                 this.isSaving.setValue(Boolean.FALSE);
-                CoroutineBuilders.launch(this.coroutineScope, null, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 4), 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 4));
                 break;
         }
         return unit;

@@ -12,6 +12,10 @@ import com.weather.react.data.model.Profile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler that starts the profile coroutine, at most one run at a time.
@@ -19,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 public final class LoadProfileAction implements Function0 {
     public final MutableState loadingState;
     public final State profileState;
-    public final f6.e0_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final MutableState editingState;
     public final State followState;
@@ -31,7 +35,7 @@ public final class LoadProfileAction implements Function0 {
     public final Function1 onResult;
     public final Function0 onDone;
 
-    public LoadProfileAction(MutableState mutableState, State state, f6.e0_2 coroutineScope, Context context, MutableState mutableState2, State state2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, String str, Function1 function1, Function0 function0) {
+    public LoadProfileAction(MutableState mutableState, State state, CoroutineScope coroutineScope, Context context, MutableState mutableState2, State state2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, String str, Function1 function1, Function0 function0) {
         this.loadingState = mutableState;
         this.profileState = state;
         this.scope = coroutineScope;
@@ -59,7 +63,7 @@ public final class LoadProfileAction implements Function0 {
                 // rejected.
                 this.loadingState.setValue(Boolean.TRUE);
                 // The coroutine receives the profile read here, not later values of profileState.
-                f6.h0_2.k(this.scope, null, new LoadProfileCoroutine(profile, this.context, this.editingState, this.loadingState, this.followState, this.sheetState, this.dialogState, this.errorState, this.savingState, this.userId, this.onResult, this.onDone, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileCoroutine(profile, this.context, this.editingState, this.loadingState, this.followState, this.sheetState, this.dialogState, this.errorState, this.savingState, this.userId, this.onResult, this.onDone, null));
             }
         }
         return Unit.INSTANCE;

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders one of four text buttons. Variants 0, 1 and 2 pass their own index to
@@ -22,13 +23,13 @@ public final class ProfileActionButton implements Function2 {
 
     // Selects which of the profile screen's text buttons this lambda renders.
     public final int variant;
-    public final f6.e0_2 _scope;
+    public final CoroutineScope _scope;
     public final UserProfileViewModel _viewModel;
     public final String _userId;
     public final Context _context;
     public final MutableState state;
 
-    public ProfileActionButton(int i, Context context, MutableState mutableState, UserProfileViewModel userProfileViewModel, f6.e0_2 coroutineScope, String str) {
+    public ProfileActionButton(int i, Context context, MutableState mutableState, UserProfileViewModel userProfileViewModel, CoroutineScope coroutineScope, String str) {
         this.variant = i;
         this._scope = coroutineScope;
         this._viewModel = userProfileViewModel;

@@ -4,13 +4,15 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.weather.react.viewmodel.UserProfileViewModel;
 import ui.friends.AsyncActionLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This is a save callback that takes two String arguments and forwards them unchanged, together
@@ -19,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SaveProfileHandler implements Function2 {
     public final Context context;
-    public final LaunchScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MutableState isSaving;
     public final MutableState loadingFlag;
     public final MutableState refreshFlag;
@@ -27,7 +29,7 @@ public final class SaveProfileHandler implements Function2 {
     public final UserProfileViewModel userProfileViewModel;
     public final String userId;
 
-    public SaveProfileHandler(LaunchScope coroutineScope, MutableState showDialog, MutableState isSaving, UserProfileViewModel userProfileViewModel, String userId, Context context, MutableState loadingFlag, MutableState refreshFlag) {
+    public SaveProfileHandler(CoroutineScope coroutineScope, MutableState showDialog, MutableState isSaving, UserProfileViewModel userProfileViewModel, String userId, Context context, MutableState loadingFlag, MutableState refreshFlag) {
         this.coroutineScope = coroutineScope;
         this.showDialog = showDialog;
         this.isSaving = isSaving;
@@ -48,7 +50,7 @@ public final class SaveProfileHandler implements Function2 {
         this.showDialog.setValue(Boolean.FALSE);
         MutableState mutableState = this.isSaving;
         mutableState.setValue(Boolean.TRUE);
-        CoroutineBuilders.launch(this.coroutineScope, null, new AsyncActionLambda(this.userProfileViewModel, this.userId, str, str2, this.context, mutableState, this.loadingFlag, this.refreshFlag, null), 3);
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(this.userProfileViewModel, this.userId, str, str2, this.context, mutableState, this.loadingFlag, this.refreshFlag, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,16 @@ import app.repository.UploadRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Submit action for a new moment that hands all captured inputs to LoadMomentsLambda.
  */
 public final class CreateMomentAction implements Function0 {
-    public final f6.e0_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final int mode;
     public final int maxLength;
@@ -26,7 +30,7 @@ public final class CreateMomentAction implements Function0 {
     public final MutableState flagState;
     public final Function0 onDone;
 
-    public CreateMomentAction(int mode, int maxLength, Context context, MutableState titleState, MutableState bodyState, MutableState tagState, MutableState flagState, f6.e0_2 scope, Function0 onDone, UploadRepository repository, SocialRequestRunner session) {
+    public CreateMomentAction(int mode, int maxLength, Context context, MutableState titleState, MutableState bodyState, MutableState tagState, MutableState flagState, CoroutineScope scope, Function0 onDone, UploadRepository repository, SocialRequestRunner session) {
         this.scope = scope;
         this.context = context;
         this.mode = mode;
@@ -46,7 +50,7 @@ public final class CreateMomentAction implements Function0 {
         // themselves, not copies of their values. Every tap starts its own run, and nothing here
         // waits for an earlier one.
         LoadMomentsLambda loadMomentsLambda = new LoadMomentsLambda(this.context, this.mode, this.maxLength, this.repository, this.session, this.titleState, this.bodyState, this.tagState, this.flagState, this.onDone, null);
-        f6.h0_2.k(this.scope, null, loadMomentsLambda, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadMomentsLambda);
         return Unit.INSTANCE;
     }
 }

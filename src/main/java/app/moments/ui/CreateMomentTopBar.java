@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Top bar for the create-moment screen. It holds the title, a back button, and an action slot that
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CreateMomentTopBar implements Function2 {
     public final Function0 onBack;
-    public final f6.e0_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final int mode;
     public final int maxLength;
@@ -38,7 +39,7 @@ public final class CreateMomentTopBar implements Function2 {
     public final MutableState tagState;
     public final MutableState flagState;
 
-    public CreateMomentTopBar(Function0 onBack, f6.e0_2 scope, Context context, int mode, int maxLength, UploadRepository repository, Function0 onDone, SocialRequestRunner session, MutableState titleState, MutableState bodyState, MutableState tagState, MutableState flagState) {
+    public CreateMomentTopBar(Function0 onBack, CoroutineScope scope, Context context, int mode, int maxLength, UploadRepository repository, Function0 onDone, SocialRequestRunner session, MutableState titleState, MutableState bodyState, MutableState tagState, MutableState flagState) {
         this.onBack = onBack;
         this.scope = scope;
         this.context = context;
@@ -76,7 +77,7 @@ public final class CreateMomentTopBar implements Function2 {
             Context context = this.context;
             MutableState titleState = this.titleState;
             MutableState bodyState = this.bodyState;
-            f6.e0_2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             Function0 onDone = this.onDone;
             UploadRepository repository = this.repository;
             SocialRequestRunner session = this.session;

@@ -28,6 +28,10 @@ import com.weather.react.viewmodel.AuthViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function0 that covers seven actions, chosen by variant. The untyped fields hold different
@@ -48,7 +52,7 @@ public final class MomentActionLambda implements Function0 {
     /**
      * Variant 0. The counter state sits in target and the snapshot list sits in listState.
      */
-    public MomentActionLambda(f6.e0_2 coroutineScope, Moment moment, MutableState textState, MutableIntState counterState, SnapshotStateList items, MutableState flagState, Context context) {
+    public MomentActionLambda(CoroutineScope coroutineScope, Moment moment, MutableState textState, MutableIntState counterState, SnapshotStateList items, MutableState flagState, Context context) {
         this.variant = 0;
         this.scope = coroutineScope;
         this.payload = moment;
@@ -63,7 +67,7 @@ public final class MomentActionLambda implements Function0 {
      * Variant 1. payload carries the moment id as a String, and target holds the detail view
      * model.
      */
-    public MomentActionLambda(f6.e0_2 coroutineScope, MutableState textState, String momentId, MutableState flagState, MomentDetailViewModel momentDetailViewModel, Context context, MutableState listState) {
+    public MomentActionLambda(CoroutineScope coroutineScope, MutableState textState, String momentId, MutableState flagState, MomentDetailViewModel momentDetailViewModel, Context context, MutableState listState) {
         this.variant = 1;
         this.scope = coroutineScope;
         this.textState = textState;
@@ -79,7 +83,7 @@ public final class MomentActionLambda implements Function0 {
      * UserMomentsViewModel. Any other number falls to the default case, which expects the variant
      * 6 layout and fails its casts.
      */
-    public MomentActionLambda(f6.e0_2 coroutineScope, MutableState textState, MutableState flagState, MutableState payloadState, ViewModel viewModel, Context context, MutableState listState, int variant) {
+    public MomentActionLambda(CoroutineScope coroutineScope, MutableState textState, MutableState flagState, MutableState payloadState, ViewModel viewModel, Context context, MutableState listState, int variant) {
         this.variant = variant;
         this.scope = coroutineScope;
         this.textState = textState;
@@ -93,7 +97,7 @@ public final class MomentActionLambda implements Function0 {
     /**
      * Variant 4. payload holds the completion callback, not data.
      */
-    public MomentActionLambda(f6.e0_2 coroutineScope, Context context, Function0 onDone, MutableState textState, MutableState flagState, MutableState targetState, MutableState listState) {
+    public MomentActionLambda(CoroutineScope coroutineScope, Context context, Function0 onDone, MutableState textState, MutableState flagState, MutableState targetState, MutableState listState) {
         this.variant = 4;
         this.scope = coroutineScope;
         this.context = context;
@@ -139,10 +143,10 @@ public final class MomentActionLambda implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                f6.h0_2.k((f6.e0_2) this.scope, null, new MembershipCoroutine((Moment) this.payload, this.textState, (MutableIntState) this.target, (SnapshotStateList) this.listState, this.flagState, (Context) this.context, null), 3);
+                BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MembershipCoroutine((Moment) this.payload, this.textState, (MutableIntState) this.target, (SnapshotStateList) this.listState, this.flagState, (Context) this.context, null));
                 return unit;
             case 1:
-                final f6.e0_2 detailScope = (f6.e0_2) this.scope;
+                final CoroutineScope detailScope = (CoroutineScope) this.scope;
                 final String momentId = (String) this.payload;
                 final MomentDetailViewModel momentDetailViewModel = (MomentDetailViewModel) this.target;
                 final Context detailContext = (Context) this.context;
@@ -153,10 +157,10 @@ public final class MomentActionLambda implements Function0 {
                 if (text.length() == 0) {
                     return unit;
                 }
-                f6.h0_2.k(detailScope, null, new ProfileActionSuspendLambda(momentId, text, this.flagState, momentDetailViewModel, detailContext, detailTextState, detailListState, null), 3);
+                BuildersKt.launch(detailScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileActionSuspendLambda(momentId, text, this.flagState, momentDetailViewModel, detailContext, detailTextState, detailListState, null));
                 return unit;
             case 2:
-                f6.e0_2 momentsScope = (f6.e0_2) this.scope;
+                CoroutineScope momentsScope = (CoroutineScope) this.scope;
                 final MutableState momentsPayloadState = (MutableState) this.payload;
                 final MomentsViewModel momentsViewModel = (MomentsViewModel) this.target;
                 Context momentsContext = (Context) this.context;
@@ -170,11 +174,11 @@ public final class MomentActionLambda implements Function0 {
                 if (momentsText.length() != 0 && momentsValue != null && momentsValue.length() != 0) {
                     // The trailing 3 here and 4 in the next case differ only alongside the view
                     // model type passed, so keep each pair together.
-                    f6.h0_2.k(momentsScope, null, new AsyncActionLambda(momentsValue, momentsText, momentsPayloadState, momentsViewModel, momentsContext, momentsTextState, momentsFlagState, momentsListState, null, 3), 3);
+                    BuildersKt.launch(momentsScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(momentsValue, momentsText, momentsPayloadState, momentsViewModel, momentsContext, momentsTextState, momentsFlagState, momentsListState, null, 3));
                 }
                 return unit;
             case 3:
-                f6.e0_2 userScope = (f6.e0_2) this.scope;
+                CoroutineScope userScope = (CoroutineScope) this.scope;
                 final MutableState userPayloadState = (MutableState) this.payload;
                 final UserMomentsViewModel userMomentsViewModel = (UserMomentsViewModel) this.target;
                 Context userContext = (Context) this.context;
@@ -184,17 +188,17 @@ public final class MomentActionLambda implements Function0 {
                 final MutableState userFlagState = this.flagState;
                 final String userValue = (String) userFlagState.getValue();
                 if (userText.length() != 0 && userValue != null && userValue.length() != 0) {
-                    f6.h0_2.k(userScope, null, new AsyncActionLambda(userValue, userText, userPayloadState, userMomentsViewModel, userContext, userTextState, userFlagState, userListState, null, 4), 3);
+                    BuildersKt.launch(userScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(userValue, userText, userPayloadState, userMomentsViewModel, userContext, userTextState, userFlagState, userListState, null, 4));
                 }
                 return unit;
             case 4:
-                final f6.e0_2 settingsScope = (f6.e0_2) this.scope;
+                final CoroutineScope settingsScope = (CoroutineScope) this.scope;
                 final Context settingsContext = (Context) this.context;
                 final Function0 onDone = (Function0) this.payload;
                 final MutableState settingsTargetState = (MutableState) this.target;
                 final MutableState settingsListState = (MutableState) this.listState;
                 // Unlike variants 1 to 3, this case checks no input before starting.
-                f6.h0_2.k(settingsScope, null, new SaveSettingsAction(settingsContext, onDone, this.textState, this.flagState, settingsTargetState, settingsListState, null, 1), 3);
+                BuildersKt.launch(settingsScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSettingsAction(settingsContext, onDone, this.textState, this.flagState, settingsTargetState, settingsListState, null, 1));
                 return unit;
             case 5:
                 Context profileContext = (Context) this.context;

@@ -25,6 +25,10 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function0 serves eight actions. The constructor used fixes branch, and invoke casts the six
@@ -49,7 +53,7 @@ public final class ChatActionHandler implements Function0 {
      * Branch 0 stores the flag cleared on invoke, plus a context, two result launchers and a
      * second state that go into the ActionBlock.
      */
-    public ChatActionHandler(f6.e0_2 coroutineScope, MutableState mutableState, Context context, ManagedActivityResultLauncher managedActivityResultLauncher, ManagedActivityResultLauncher managedActivityResultLauncher2, MutableState mutableState2) {
+    public ChatActionHandler(CoroutineScope coroutineScope, MutableState mutableState, Context context, ManagedActivityResultLauncher managedActivityResultLauncher, ManagedActivityResultLauncher managedActivityResultLauncher2, MutableState mutableState2) {
         this.branch = 0;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -63,7 +67,7 @@ public final class ChatActionHandler implements Function0 {
      * Branch 1: argument holds the AuthRepository and callback holds the UserViewModel. The first
      * state is cleared on invoke.
      */
-    public ChatActionHandler(Context context, final MutableState mutableState, final MutableState mutableState2, final UserViewModel userViewModel, final f6.e0_2 coroutineScope, final AuthRepository authRepository) {
+    public ChatActionHandler(Context context, final MutableState mutableState, final MutableState mutableState2, final UserViewModel userViewModel, final CoroutineScope coroutineScope, final AuthRepository authRepository) {
         this.branch = 1;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -91,7 +95,7 @@ public final class ChatActionHandler implements Function0 {
      * Branch 3: context holds the MembershipService, not a Context. All four states go unchanged
      * to the CodeBlock.
      */
-    public ChatActionHandler(f6.e0_2 scope, MembershipService membershipService, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ChatActionHandler(CoroutineScope scope, MembershipService membershipService, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.branch = 3;
         this.scope = scope;
         this.context = membershipService;
@@ -105,7 +109,7 @@ public final class ChatActionHandler implements Function0 {
      * Branch 4: argument holds the MembershipService. No state is cleared before the CodeBlock is
      * built.
      */
-    public ChatActionHandler(final f6.e0_2 coroutineScope, final Context context, final MembershipService membershipService, final MutableState mutableState, final MutableState mutableState2, final Function0 function0) {
+    public ChatActionHandler(final CoroutineScope coroutineScope, final Context context, final MembershipService membershipService, final MutableState mutableState, final MutableState mutableState2, final Function0 function0) {
         this.branch = 4;
         this.scope = coroutineScope;
         this.context = context;
@@ -118,7 +122,7 @@ public final class ChatActionHandler implements Function0 {
     /**
      * Branch 5: secondState holds the Moment and callback holds the comment list.
      */
-    public ChatActionHandler(f6.e0_2 coroutineScope, MutableState mutableState, Moment moment, MomentComment momentComment, SnapshotStateList mutableStateList, Context context) {
+    public ChatActionHandler(CoroutineScope coroutineScope, MutableState mutableState, Moment moment, MomentComment momentComment, SnapshotStateList mutableStateList, Context context) {
         this.branch = 5;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -131,7 +135,7 @@ public final class ChatActionHandler implements Function0 {
     /**
      * Branch 6: secondState holds the ContextWorker and argument holds the UserViewModel.
      */
-    public ChatActionHandler(final Context context, final MutableState mutableState, final UserViewModel userViewModel, final f6.e0_2 coroutineScope, final Function0 function0, final ContextWorker contextWorker) {
+    public ChatActionHandler(final Context context, final MutableState mutableState, final UserViewModel userViewModel, final CoroutineScope coroutineScope, final Function0 function0, final ContextWorker contextWorker) {
         this.branch = 6;
         this.scope = coroutineScope;
         this.state = mutableState;
@@ -145,7 +149,7 @@ public final class ChatActionHandler implements Function0 {
      * Branch 7: argument holds a read-only State. Its value is read when invoke runs, not when
      * this is built.
      */
-    public ChatActionHandler(Context context, final MutableState mutableState, final MutableState mutableState2, final State state, final UserProfileViewModel userProfileViewModel, final f6.e0_2 coroutineScope) {
+    public ChatActionHandler(Context context, final MutableState mutableState, final MutableState mutableState2, final State state, final UserProfileViewModel userProfileViewModel, final CoroutineScope coroutineScope) {
         this.branch = 7;
         this.state = mutableState;
         this.argument = state;
@@ -161,28 +165,28 @@ public final class ChatActionHandler implements Function0 {
         Unit unit;
         switch (this.branch) {
             case 0:
-                f6.e0_2 coroutineScope = (f6.e0_2) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 MutableState mutableState = (MutableState) this.state;
                 Context context = (Context) this.context;
                 ManagedActivityResultLauncher managedActivityResultLauncher = (ManagedActivityResultLauncher) this.argument;
                 ManagedActivityResultLauncher managedActivityResultLauncher2 = (ManagedActivityResultLauncher) this.callback;
                 MutableState mutableState2 = (MutableState) this.secondState;
-                // The flag is cleared synchronously, before f6.h0_2.k is called.
+                // The flag is cleared synchronously, before launch is called.
                 mutableState.setValue(Boolean.FALSE);
                 // The trailing 0 differs from the 4, 8 and 9 passed by branches 5 to 7. Keep each
                 // value paired with its argument list.
-                f6.h0_2.k(coroutineScope, null, new ActionBlock(context, managedActivityResultLauncher, managedActivityResultLauncher2, mutableState2, null, 0), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionBlock(context, managedActivityResultLauncher, managedActivityResultLauncher2, mutableState2, null, 0));
                 unit = Unit.INSTANCE;
                 return unit;
             case 1:
-                f6.e0_2 coroutineScope2 = (f6.e0_2) this.scope;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 MutableState mutableState3 = (MutableState) this.state;
                 AuthRepository authRepository = (AuthRepository) this.argument;
                 Context context2 = (Context) this.context;
                 MutableState mutableState4 = (MutableState) this.secondState;
                 UserViewModel userViewModel = (UserViewModel) this.callback;
                 mutableState3.setValue(Boolean.FALSE);
-                f6.h0_2.k(coroutineScope2, null, new ActionBlock(authRepository, context2, mutableState4, userViewModel, null), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionBlock(authRepository, context2, mutableState4, userViewModel, null));
                 unit = Unit.INSTANCE;
                 return unit;
             case 2:
@@ -229,28 +233,28 @@ public final class ChatActionHandler implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                f6.e0_2 coroutineScope3 = (f6.e0_2) this.scope;
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.scope;
                 MembershipService membershipService = (MembershipService) this.context;
                 MutableState mutableState5 = (MutableState) this.state;
                 MutableState mutableState6 = (MutableState) this.secondState;
                 MutableState mutableState7 = (MutableState) this.argument;
                 MutableState mutableState8 = (MutableState) this.callback;
                 // Branch 3 clears no state before this call.
-                f6.h0_2.k(coroutineScope3, null, new CodeBlock(membershipService, mutableState5, mutableState6, mutableState7, mutableState8, null), 3);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeBlock(membershipService, mutableState5, mutableState6, mutableState7, mutableState8, null));
                 unit = Unit.INSTANCE;
                 return unit;
             case 4:
-                f6.e0_2 coroutineScope4 = (f6.e0_2) this.scope;
+                CoroutineScope coroutineScope4 = (CoroutineScope) this.scope;
                 Context context3 = (Context) this.context;
                 MembershipService membershipService2 = (MembershipService) this.argument;
                 MutableState mutableState9 = (MutableState) this.state;
                 MutableState mutableState10 = (MutableState) this.secondState;
                 Function0 function05 = (Function0) this.callback;
-                f6.h0_2.k(coroutineScope4, null, new CodeBlock(context3, membershipService2, mutableState9, mutableState10, function05, null), 3);
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeBlock(context3, membershipService2, mutableState9, mutableState10, function05, null));
                 unit = Unit.INSTANCE;
                 return unit;
             case 5:
-                f6.e0_2 coroutineScope5 = (f6.e0_2) this.scope;
+                CoroutineScope coroutineScope5 = (CoroutineScope) this.scope;
                 MutableState mutableState11 = (MutableState) this.state;
                 Moment moment = (Moment) this.secondState;
                 MomentComment momentComment = (MomentComment) this.argument;
@@ -258,25 +262,25 @@ public final class ChatActionHandler implements Function0 {
                 Context context4 = (Context) this.context;
                 // This state is reset to null rather than false.
                 mutableState11.setValue(null);
-                f6.h0_2.k(coroutineScope5, null, new ActionBlock(moment, momentComment, snapshotStateList, context4, null, 4), 3);
+                BuildersKt.launch(coroutineScope5, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionBlock(moment, momentComment, snapshotStateList, context4, null, 4));
                 unit = Unit.INSTANCE;
                 return unit;
             case 6:
-                f6.e0_2 coroutineScope6 = (f6.e0_2) this.scope;
+                CoroutineScope coroutineScope6 = (CoroutineScope) this.scope;
                 MutableState mutableState12 = (MutableState) this.state;
                 ContextWorker contextWorker = (ContextWorker) this.secondState;
                 UserViewModel userViewModel2 = (UserViewModel) this.argument;
                 Context context5 = (Context) this.context;
                 Function0 function06 = (Function0) this.callback;
                 mutableState12.setValue(Boolean.FALSE);
-                f6.h0_2.k(coroutineScope6, null, new ActionBlock(contextWorker, userViewModel2, context5, function06, null, 8), 3);
+                BuildersKt.launch(coroutineScope6, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionBlock(contextWorker, userViewModel2, context5, function06, null, 8));
                 unit = Unit.INSTANCE;
                 return unit;
             // Handles branch 7 and any value not listed above.
             default:
                 MutableState mutableState13 = (MutableState) this.state;
                 State state = (State) this.argument;
-                f6.e0_2 coroutineScope7 = (f6.e0_2) this.scope;
+                CoroutineScope coroutineScope7 = (CoroutineScope) this.scope;
                 MutableState mutableState14 = (MutableState) this.secondState;
                 UserProfileViewModel userProfileViewModel = (UserProfileViewModel) this.callback;
                 Context context6 = (Context) this.context;
@@ -292,7 +296,7 @@ public final class ChatActionHandler implements Function0 {
                         // before the ActionBlock is built, and the same state is passed into the
                         // block.
                         mutableState14.setValue(Boolean.TRUE);
-                        f6.h0_2.k(coroutineScope7, null, new ActionBlock(userProfileViewModel, friendshipId, context6, mutableState14, null, 9), 3);
+                        BuildersKt.launch(coroutineScope7, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionBlock(userProfileViewModel, friendshipId, context6, mutableState14, null, 9));
                     }
                 }
                 unit = Unit.INSTANCE;

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.coroutine.AppCoroutineScope
 import app.icons.AppConstants
 import app.moments.ui.CommentCard
 import app.moments.ui.MomentsClickAction
@@ -25,6 +24,7 @@ import com.weather.react.viewmodel.NotificationsViewModel
 import ui.membership.MembershipStatus
 import ui.membership.MembershipUi
 import ui.membership.TierClickAction
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lazy list item content shared by several lists; [kind] selects which one:
@@ -143,7 +143,7 @@ public class ListItemContent : @Composable (LazyItemScope, Int) -> Unit {
                 // equals the one mapped from this tier's type.
                 val isRenewing = status != null && status.isAutoRenew &&
                     status.productId == MembershipUi.toProductId(tier.type)
-                val scope = owner as AppCoroutineScope
+                val scope = owner as CoroutineScope
                 val listState = onReply as LazyListState
                 val context = onClick as Context
                 // index is a key because the action captures it together with the list state, so a

@@ -5,11 +5,13 @@ import android.content.Context;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Both kinds clear the pending flag and then start a picker coroutine in scope; only the coroutine
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PermissionLauncherAction implements Function0 {
 
-  public final LaunchScope scope;
+  public final CoroutineScope scope;
   
   public final Context context;
   
@@ -30,7 +32,7 @@ public final class PermissionLauncherAction implements Function0 {
   public final int kind;
 
   public PermissionLauncherAction(
-      LaunchScope scope,
+      CoroutineScope scope,
       MutableState pending,
       ManagedActivityResultLauncher photoLauncher,
       ManagedActivityResultLauncher fileLauncher,
@@ -62,7 +64,7 @@ public final class PermissionLauncherAction implements Function0 {
               );
               // Kind 0 launches the photo picker coroutine, and any other kind launches the image
               // pick coroutine with the same arguments.
-              CoroutineBuilders.launch(this.scope, null, block, 3);
+              BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
               return Unit.INSTANCE;
           }
           default: {
@@ -74,7 +76,7 @@ public final class PermissionLauncherAction implements Function0 {
                       context,
                       null
               );
-              CoroutineBuilders.launch(this.scope, null, block, 3);
+              BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
               return Unit.INSTANCE;
           }
       }

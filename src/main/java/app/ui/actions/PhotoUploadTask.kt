@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.coroutine.AppDispatchers
 import app.core.ToastManager
 import app.repository.UploadRepository
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class PhotoUploadTask(
     private val uris: List<Uri>,
@@ -27,11 +27,11 @@ class PhotoUploadTask(
                 // Each image has its own try, so a decode error or thrown upload error counts as
                 // one failure and the loop moves to the next image.
                 try {
-                    val decoded = withContext(AppDispatchers.IO) {
+                    val decoded = withContext(Dispatchers.IO) {
                         CameraUriFactory.decodeImageFromUri(context, uri)
                     }
                     val bitmap = decoded
-                    val uploadResult = withContext(AppDispatchers.IO) {
+                    val uploadResult = withContext(Dispatchers.IO) {
                         BitmapUploadAction(0, chatUploader, bitmap).invoke()
                     }
                     uploadResult

@@ -22,7 +22,7 @@ import app.ui.settings.BlockedUsersComposables;
 import com.weather.react.services.PhotoService;
 import com.weather.react.viewmodel.BlockedUsersViewModel;
 
-import app.coroutine.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -161,8 +161,8 @@ public final class ScreenContentLambda implements Function2 {
                     // scope instances.
                     composer3.startReplaceGroup(2026552446);
                     boolean identityChanged3 = composer3.changedInstance(viewModel);
-                    boolean identityChanged4 = composer3.changedInstance((e0_2) context);
-                    e0_2 scope = (e0_2) context;
+                    boolean identityChanged4 = composer3.changedInstance((CoroutineScope) context);
+                    CoroutineScope scope = (CoroutineScope) context;
                     SnackbarHostState snackbarHost = (SnackbarHostState) extraState;
                     Object confirmAction = composer3.rememberedValue();
                     if (identityChanged3 || identityChanged4 || confirmAction == Composer.Companion.getEmpty()) {

@@ -21,8 +21,6 @@ import com.weather.react.ui.moments.CommentsViewModel
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.ChatDetailViewModel
 import app.auth.ActionCoroutine
-import app.coroutine.CoroutineBuilders
-import app.coroutine.CoroutineScope
 import app.login.AuthScreens
 import app.repository.UploadRepository
 import app.moments.ui.ButtonIconsZ
@@ -40,6 +38,8 @@ import ui.membership.HistoryListItemContent
 import ui.membership.MembershipConfig
 import ui.membership.MembershipPreviewLambdas
 import ui.membership.NullLambda
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 屏幕内容lambda2：按 [mode] 分派的多个界面回调，mode 与捕获的值由所用构造器决定。
@@ -236,10 +236,8 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                     // The busy flag is set before the launch, so it is already on when the
                     // coroutine starts.
                     StateSetters.setBusy(uploading, true)
-                    CoroutineBuilders.launch(
-                        coroutineScope, null,
-                        ActionCoroutine(value, onUploaded, context, repository, uploading, pendingUri, null), 3
-                    )
+                    coroutineScope.launch(block =
+                        ActionCoroutine(value, onUploaded, context, repository, uploading, pendingUri, null))
                 } else {
                     pendingUri.value = null
                 }

@@ -3,7 +3,6 @@ package app.ui.actions;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineBuilders;
 import app.flow.StateHolder;
 import app.state.SendMessageLambda;
 
@@ -11,6 +10,9 @@ import com.weather.react.viewmodel.ChatDetailViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a picked location, with latitude and longitude as Double and the address as String.
@@ -38,8 +40,8 @@ public final class SendLocationAction implements Function3 {
     if (!((Boolean) sendingState.getValue()).booleanValue()) {
       // Marked before launching, so a second call sees the send in progress.
       sendingState.updateState(null, Boolean.TRUE);
-      CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null,
-          new SendMessageLambda(viewModel, lat, lng, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new SendMessageLambda(viewModel, lat, lng, null));
     }
 
     // Runs on every call, including when no new send was started.

@@ -7,11 +7,12 @@ import com.weather.react.viewmodel.ConversationsViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles one emitted value for the conversations view model. The id selects how obj is read.
  */
-public final class ConversationsCollector implements i6.i_2 {
+public final class ConversationsCollector implements FlowCollector {
     public final int id;
     public final ConversationsViewModel viewModel;
 

@@ -18,7 +18,7 @@ import app.ui.actions.ComposeSlot;
 
 import com.weather.react.viewmodel.IncognitoVisitSettingsViewModel;
 
-import app.coroutine.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,14 +31,14 @@ import kotlin.jvm.functions.Function3;
  */
 public final class IncognitoVisitSettingsTopBar implements Function2 {
     public final Function0 onBack;
-    public final e0_2 appState;
+    public final CoroutineScope appState;
     public final IncognitoVisitSettingsViewModel incognitoViewModel;
     public final State uiState;
     public final Context context;
     public final State statusState;
     public final State loadingState;
 
-    public IncognitoVisitSettingsTopBar(Context context, State uiState, State statusState, State loadingState, IncognitoVisitSettingsViewModel incognitoViewModel, e0_2 appState, Function0 onBack) {
+    public IncognitoVisitSettingsTopBar(Context context, State uiState, State statusState, State loadingState, IncognitoVisitSettingsViewModel incognitoViewModel, CoroutineScope appState, Function0 onBack) {
         this.onBack = onBack;
         this.appState = appState;
         this.incognitoViewModel = incognitoViewModel;
@@ -78,7 +78,7 @@ public final class IncognitoVisitSettingsTopBar implements Function2 {
             Context context = this.context;
             State uiState = this.uiState;
             IncognitoVisitSettingsViewModel incognitoVisitSettingsViewModel = this.incognitoViewModel;
-            e0_2 appState = this.appState;
+            CoroutineScope appState = this.appState;
             // The actions slot receives every captured state object plus onBack, so all of them
             // must still be valid when it runs.
             AppBarKt.TopAppBar_GHTll3U(composableLambda, null, rememberComposableLambda, ComposableLambdaKt.rememberComposableLambda(-1054302727, true, new IncognitoTopBarContent(context, uiState, statusState, loadingState, incognitoVisitSettingsViewModel, appState, onBack), composer, 54), 0.0f, windowInsets, colors, null, composer, 3462, 146);

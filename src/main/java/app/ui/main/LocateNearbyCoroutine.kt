@@ -1,10 +1,12 @@
 package app.ui.main
 
+import kotlinx.coroutines.CoroutineScope
+
 class LocateNearbyCoroutine(
         private val locationManager: android.location.LocationManager,
         private val viewModel: com.weather.react.viewmodel.NearbyViewModel,
         private val context: android.content.Context,
-        private val scope: f6.e0_2
+        private val scope: CoroutineScope
 ) {
 
         /**
@@ -12,7 +14,7 @@ class LocateNearbyCoroutine(
          * on the first enabled provider under a 10 second timeout. Every path that does not wait
          * on the listener ends in exactly one refresh.
          */
-        suspend operator fun invoke(receiverScope: f6.e0_2) {
+        suspend operator fun invoke(receiverScope: CoroutineScope) {
                 // One holder is shared with the listener and the timeout, so a fix stored by
                 // either is seen by both.
                 val location = kotlin.jvm.internal.Ref.ObjectRef<android.location.Location>()

@@ -6,14 +6,16 @@ import app.state.NotificationsActions;
 
 import com.weather.react.viewmodel.NotificationsViewModel;
 
-import app.coroutine.h0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Refresh callback over one view model. Variant 0 hands the view model's scope and a
- * NotificationsActions block to h0_2.k; every other value calls loadNotifications(true).
+ * NotificationsActions block to launch; every other value calls loadNotifications(true).
  */
 public final class NotificationsRefreshAction implements Function0 {
     public final int variant;
@@ -29,7 +31,7 @@ public final class NotificationsRefreshAction implements Function0 {
         switch (this.variant) {
             case 0:
                 NotificationsViewModel notificationsViewModel = this.viewModel;
-                h0_2.k(ViewModelKt.getViewModelScope(notificationsViewModel), null, new NotificationsActions(notificationsViewModel, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(notificationsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsActions(notificationsViewModel, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 // Case 1 and the default case are identical.

@@ -12,12 +12,13 @@ import ui.membership.MembershipPurchaseAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Text button that triggers the account deletion action when clicked.
  */
 public final class DeleteAccountButton implements Function2 {
-    public final f6.e0_2 deleteState;
+    public final CoroutineScope deleteState;
     public final ContextWorker session;
     public final UserViewModel userViewModel;
     public final MutableState passwordState;
@@ -26,7 +27,7 @@ public final class DeleteAccountButton implements Function2 {
     public final MutableState loadingState;
     public final MutableState dialogState;
 
-    public DeleteAccountButton(MutableState passwordState, MutableState confirmState, MutableState errorState, MutableState loadingState, MutableState dialogState, UserViewModel userViewModel, f6.e0_2 deleteState, ContextWorker session) {
+    public DeleteAccountButton(MutableState passwordState, MutableState confirmState, MutableState errorState, MutableState loadingState, MutableState dialogState, UserViewModel userViewModel, CoroutineScope deleteState, ContextWorker session) {
         this.deleteState = deleteState;
         this.session = session;
         this.userViewModel = userViewModel;

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.auth.MultiActionLauncher
-import app.coroutine.ActionScope
 import com.weather.react.data.model.InvisibleUser
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders the invisible-user list as column content. The list and the selection are passed in as
@@ -26,7 +26,7 @@ private class InvisibleSettingsCardContent(
     private val context: Context,
     private val invisibleUsers: MutableState<List<InvisibleUser>>,
     private val selectedUser: MutableState<InvisibleUser?>,
-    private val userActions: ActionScope
+    private val userActions: CoroutineScope
 ) : @Composable ColumnScope.() -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {

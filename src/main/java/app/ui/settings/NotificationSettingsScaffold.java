@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Top bar content for the notification settings screen: a transparent bar, a back icon, and an
@@ -40,7 +41,7 @@ public final class NotificationSettingsScaffold implements Function2 {
     public final MutableState $sms$delegate;
     public final MutableState $substanceDept$delegate;
     public final Function0 $onBack;
-    public final f6.e0_2 $viewModel;
+    public final CoroutineScope $viewModel;
 
     /**
      * States are bound by position. The first becomes substanceDept, then messages, sms, moments,
@@ -48,7 +49,7 @@ public final class NotificationSettingsScaffold implements Function2 {
      * showNearbyVisitors and showRestricted. Swapping two arguments still compiles but wires
      * toggles to the wrong state.
      */
-    public NotificationSettingsScaffold(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, f6.e0_2 viewModel, Function0 function0, boolean z) {
+    public NotificationSettingsScaffold(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, CoroutineScope viewModel, Function0 function0, boolean z) {
         this.$onBack = function0;
         this.$viewModel = viewModel;
         this.$context = context;

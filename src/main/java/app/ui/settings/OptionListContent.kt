@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.actions.ClickAction
-import app.coroutine.e0_2
+import kotlinx.coroutines.CoroutineScope
 import ads.ThemeMode
 import ads.ThemeStore
 
@@ -27,7 +27,7 @@ import ads.ThemeStore
  * selectionState.
  */
 @Composable
-fun OptionListContent(viewModel: e0_2, settingsStore: ThemeStore, selectionState: MutableState<ThemeMode>, selectedItem: State<ThemeMode>) {
+fun OptionListContent(viewModel: CoroutineScope, settingsStore: ThemeStore, selectionState: MutableState<ThemeMode>, selectedItem: State<ThemeMode>) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Rows appear in ThemeMode declaration order. Each row's click handler is remembered per
         // mode, so recompositions reuse it while viewModel and settingsStore are unchanged.

@@ -7,6 +7,7 @@ import com.weather.react.viewmodel.IncognitoVisitSettingsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Change handler for a switch. Turning it on while $requiresConfirm is false calls $onConfirm and
@@ -79,8 +80,8 @@ public final class ToggleSwitchHandler implements Function1 {
                 if (checked5 && !this.$requiresConfirm) {
                     this.$onConfirm.invoke();
                 } else {
-                    i6.y0_2 hideVisitState = viewModel.hideVisitState;
-                    hideVisitState.j(null, checked5);
+                    MutableStateFlow hideVisitState = viewModel.hideVisitState;
+                    hideVisitState.setValue(checked5);
                 }
                 return Unit.INSTANCE;
         }

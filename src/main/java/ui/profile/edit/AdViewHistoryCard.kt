@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
 import app.region.ThemeColors
 import app.repository.ProfileRepository
 import com.weather.react.viewmodel.ProfileViewModel
-import app.coroutine.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
 internal fun RowScope.AdViewHistoryCard(
     context: Context,
-    coroutineScope: e0_2,
+    coroutineScope: CoroutineScope,
     repository: ProfileRepository,
     viewModel: ProfileViewModel,
     onDone: () -> Unit,
