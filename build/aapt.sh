@@ -13,6 +13,8 @@ while read -r lib pkg; do
   [ -d "$libres/$lib/res" ] && args+=(-S "$libres/$lib/res")
   [ "$pkg" != com.weather.react ] && packages+=("$pkg")
 done < "$libres/packages.txt"
+# app.seeker_peel is the app's R under the name some files use.
+packages+=(app.seeker_peel)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${args[@]}" -I "$framework" \
   -J "$gen" -F "$apk" --extra-packages "$extra"
