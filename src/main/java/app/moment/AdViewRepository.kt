@@ -2,7 +2,7 @@ package app.moment
 
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.AdViewHistoryResponse
-import com.weather.react.data.model.AdViewStatsResponse
+import com.weather.react.data.model.AdViewStats
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,8 +25,8 @@ class AdViewRepository {
         }
     }
     
-    private val _statsFlow = MutableStateFlow<AdViewStatsResponse?>(null)
-    val statsFlow: StateFlow<AdViewStatsResponse?> = _statsFlow.asStateFlow()
+    private val _statsFlow = MutableStateFlow<AdViewStats?>(null)
+    val statsFlow: StateFlow<AdViewStats?> = _statsFlow.asStateFlow()
     
     suspend fun getAdViewHistory(page: Int, pageSize: Int): Result<AdViewHistoryResponse> {
         return try {
@@ -42,7 +42,7 @@ class AdViewRepository {
         }
     }
     
-    suspend fun getAdViewStats(): Result<AdViewStatsResponse> {
+    suspend fun getAdViewStats(): Result<AdViewStats> {
         return try {
             val response = RetrofitClient.apiService.getAdViewStats()
             if (response.success && response.data != null) {

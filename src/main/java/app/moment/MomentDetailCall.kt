@@ -2,13 +2,13 @@ package app.moment
 
 import app.membership.PushConfigHelper
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.MomentDetailResponse
+import com.weather.react.data.model.Moment
 
 /**
  * Takes a String id, while the interactions call takes an Int.
  */
 class MomentDetailCall(private val momentId: String) {
-    suspend operator fun invoke(): Result<MomentDetailResponse> {
+    suspend operator fun invoke(): Result<Moment> {
         return try {
             val response = RetrofitClient.apiService.getMomentDetail(momentId)
             if (response.success && response.data != null) {

@@ -61,7 +61,7 @@ public final class ConversationRoute implements Function4 {
         // Created once, on the first composition of this entry. It is not tied to the Context or
         // the controller, so a later Context change keeps the first store.
         if (rememberedStore == Composer.Companion.getEmpty()) {
-            rememberedStore = TokenStore.storeProvider.create(context);
+            rememberedStore = TokenStore.getInstance(context);
             composer.updateRememberedValue(rememberedStore);
         }
         TokenStore dataStore = (TokenStore) rememberedStore;

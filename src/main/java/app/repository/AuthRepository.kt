@@ -17,7 +17,7 @@ import com.weather.react.data.model.WechatLoginRequest
 class AuthRepository(context: Context) {
 
     private val api: ApiService = RetrofitClient.getApiService()
-    private val store = TokenStore.getInstance(context)
+    val store = TokenStore.getInstance(context)
 
     suspend fun sendSmsCode(phone: String): Result<Boolean> {
         return try {

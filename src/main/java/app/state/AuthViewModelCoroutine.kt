@@ -16,8 +16,7 @@ class AuthViewModelCoroutine(
         when (caseIndex) {
             // Collects the stored preferences into the view model
             0 -> {
-                val dataStore = TokenStoreProvider.getDataStore2(
-                    TokenStore.storeProvider,
+                val dataStore = TokenStore.storeProvider.getDataStore2(
                     viewModel.authRepository.store.context
                 )
                 // collect does not return while the store keeps emitting, so this branch stays

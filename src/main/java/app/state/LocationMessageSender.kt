@@ -55,7 +55,7 @@ class LocationMessageSender constructor(private val viewModel: ChatDetailViewMod
                 status = d.status,
                 moderationStatus = d.moderationStatus,
                 sentAt = d.sentAt,
-                isFromMe = true
+                isSentByMe = true
             )
             // Assigns a new list with the message appended rather than changing the existing one.
             viewModel.messagesState.value = viewModel.messagesState.value + newMessage

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 class TokenStore(val context: Context) {
@@ -15,6 +16,11 @@ class TokenStore(val context: Context) {
             storeProvider.getDataStore2(context).data,
             0
         )
+
+    /** The access token; the same flow under the names its readers use. */
+    val accessToken: Flow<String?> get() = tokensFlow
+    fun tokenFlow(): Flow<String?> = tokensFlow
+    fun tokensFlow(): Flow<String?> = tokensFlow
 
     suspend fun saveTokens(accessToken: String, refreshToken: String, userId: String, userPhone: String) {
         // All four keys are written in one edit transaction, so readers never see a partial set.
@@ -43,6 +49,9 @@ class TokenStore(val context: Context) {
 
     companion object {
         val storeProvider = TokenStoreProvider()
+
+        @JvmStatic
+        fun getInstance(context: Context): TokenStore = storeProvider.getInstance(context)
 
         @Volatile
         var instance: TokenStore? = null

@@ -2,8 +2,8 @@ package app.network.gson
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import http.MediaType
-import http.MediaType.Companion.toMediaType
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer

@@ -81,7 +81,7 @@ fun ChatInputBar(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    val tokenStore = remember { TokenStore.instance(context) }
+    val tokenStore = remember { TokenStore.getInstance(context) }
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
     val uploadRepository = remember { UploadRepository.getInstance() }

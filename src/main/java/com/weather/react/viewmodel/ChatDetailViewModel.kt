@@ -106,7 +106,7 @@ class ChatDetailViewModel(
             status = response.status,
             moderationStatus = response.moderationStatus,
             sentAt = response.sentAt,
-            isMine = true,
+            isSentByMe = true,
             isSending = false,
             isFailed = false,
         )

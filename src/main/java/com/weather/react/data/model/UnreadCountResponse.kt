@@ -1,0 +1,10 @@
+package com.weather.react.data.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * notifications/unread-count.
+ */
+data class UnreadCountResponse(
+    @SerializedName("count") val count: Int
+)
