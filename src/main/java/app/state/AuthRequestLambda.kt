@@ -9,7 +9,7 @@ class AuthRequestLambda(
     private val password: String,
 ) {
     suspend operator fun invoke() {
-        viewModel.authStateFlow.value = AuthUiState.Loading
+        viewModel.authStateFlow.value = AuthLoading
         // kind 0 runs login; any other value runs register, so both calls share the same loading,
         // success and error handling.
         val result = if (kind == 0) {
@@ -21,14 +21,14 @@ class AuthRequestLambda(
             result.isSuccess -> {
                 val auth = result.getOrNull()!!
                 viewModel.bindingState.value = true
-                viewModel.authStateFlow.value = AuthUiState.Success(auth.user)
+                viewModel.authStateFlow.value = SuccessResult(auth.user)
             }
             else -> {
                 // A failure without an exception message falls back to a fixed default text chosen
                 // by kind.
                 val message = result.exceptionOrNull()?.message
                     ?: if (kind == 0) "登录失败" else "注册失败"
-                viewModel.authStateFlow.value = AuthUiState.Error(message)
+                viewModel.authStateFlow.value = ErrorState(message)
             }
         }
     }

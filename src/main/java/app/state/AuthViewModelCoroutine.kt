@@ -30,7 +30,7 @@ class AuthViewModelCoroutine(
                 // because they are only set afterwards.
                 viewModel.authRepository.store.clearTokens()
                 viewModel.bindingState.value = false
-                viewModel.authStateFlow.value = CommentInputField
+                viewModel.authStateFlow.value = Idle
             }
         }
     }

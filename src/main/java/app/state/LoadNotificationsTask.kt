@@ -5,7 +5,7 @@ import com.weather.react.viewmodel.NotificationsViewModel
 class LoadNotificationsTask(private val viewModel: NotificationsViewModel) {
     suspend operator fun invoke() {
         try {
-            viewModel._notifications.value = LoadedMembershipState
+            viewModel._notifications.value = NotificationsUiState.LoadingMore
 
             // Page advances before the request so the next page is asked for; both failure paths
             // step it back so a retry fetches the same page.
@@ -21,14 +21,14 @@ class LoadNotificationsTask(private val viewModel: NotificationsViewModel) {
                 viewModel._unreadCount.value = response.data.unreadCount
                 viewModel._isLoading.value = response.data.pagination.hasMore
 
-                viewModel._notifications.value = SuccessEvent
+                viewModel._notifications.value = NotificationsUiState.Success
             } else {
                 viewModel.page--
-                viewModel._notifications.value = AuthError(response.message ?: "加载失败")
+                viewModel._notifications.value = NotificationsUiState.Error(response.message ?: "加载失败")
             }
         } catch (e: Exception) {
             viewModel.page--
-            viewModel._notifications.value = AuthError(e.message ?: "网络错误")
+            viewModel._notifications.value = NotificationsUiState.Error(e.message ?: "网络错误")
         }
     }
 }

@@ -33,7 +33,7 @@ class NearbyProfilesLoader(
                 val state = viewModel.mutableLocation
                 val filters = viewModel.mutableFilters
                 try {
-                    state.value = LoadingMoreState
+                    state.value = NearbyUiState.LoadingMore
                     // The page is advanced before the request so that it asks for the next page,
                     // e.g. 2 becomes 3. Both failure paths step it back, so a retry asks for 3
                     // again.
@@ -81,14 +81,14 @@ class NearbyProfilesLoader(
                         response.data.pagination?.limit?.let { l ->
                             viewModel.mutableRadiusKm.value = l.toInt()
                         }
-                        state.value = FilterChipRow
+                        state.value = NearbyUiState.Success
                     } else {
                         page.value -= 1
-                        state.value = ErrorState3("加载失败")
+                        state.value = NearbyUiState.Error("加载失败")
                     }
                 } catch (e: Exception) {
                     page.value -= 1
-                    state.value = ErrorState3(e.message ?: "网络错误")
+                    state.value = NearbyUiState.Error(e.message ?: "网络错误")
                 }
             }
 
@@ -99,7 +99,7 @@ class NearbyProfilesLoader(
                 try {
                     // Restarting at page 1 means the next-page case then requests page 2.
                     page.value = 1
-                    state.value = DismissCallback
+                    state.value = NearbyUiState.Loading
                     val f = filters.value
                     val response = viewModel.apiService.getNearbyProfiles(
                         page = page.value,
@@ -137,14 +137,14 @@ class NearbyProfilesLoader(
                         response.data.pagination?.limit?.let { l ->
                             viewModel.mutableRadiusKm.value = l.toInt()
                         }
-                        state.value = FilterChipRow
+                        state.value = NearbyUiState.Success
                     } else {
                         // No page rollback is needed, since the page is already 1. The earlier
                         // results stay in mutableResults.
-                        state.value = ErrorState3("加载失败")
+                        state.value = NearbyUiState.Error("加载失败")
                     }
                 } catch (e: Exception) {
-                    state.value = ErrorState3(e.message ?: "网络错误")
+                    state.value = NearbyUiState.Error(e.message ?: "网络错误")
                 }
             }
         }

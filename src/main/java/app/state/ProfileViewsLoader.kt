@@ -37,19 +37,19 @@ class ProfileViewsLoader(
                     viewModel.mutableStats.value
                 )
                 viewModel.mutableHasMore.value = data.pagination.hasMore
-                viewModel.mutableState.value = ProfileViewsState.ContentState.LoadingResult
+                viewModel.mutableState.value = LoadingResult.Success
             } else {
                 // Decrements page so a failed fetch is not counted as loaded. For example, a
                 // failure while on page 3 leaves page at 2.
                 viewModel.page--
                 viewModel.mutableState.value =
-                    ProfileViewsState.ContentState.ErrorResult(response.message ?: "\u52a0\u8f7d\u5931\u8d25")
+                    ErrorResult(response.message ?: "\u52a0\u8f7d\u5931\u8d25")
             }
         } catch (e: Exception) {
             // Thrown errors roll page back the same way as an unsuccessful response.
             viewModel.page--
             viewModel.mutableState.value =
-                ProfileViewsState.ContentState.ErrorResult(e.message ?: "\u7f51\u7edc\u9519\u8bef")
+                ErrorResult(e.message ?: "\u7f51\u7edc\u9519\u8bef")
         }
     }
 
@@ -70,15 +70,15 @@ class ProfileViewsLoader(
                     viewModel.mutableStats.value
                 )
                 viewModel.mutableHasMore.value = data.pagination.hasMore
-                viewModel.mutableState.value = ProfileViewsState.ContentState.LoadingResult
+                viewModel.mutableState.value = LoadingResult.Success
             } else {
                 // A failed replace leaves page, views and stats untouched.
                 viewModel.mutableState.value =
-                    ProfileViewsState.ContentState.ErrorResult(response.message ?: "\u52a0\u8f7d\u5931\u8d25")
+                    ErrorResult(response.message ?: "\u52a0\u8f7d\u5931\u8d25")
             }
         } catch (e: Exception) {
             viewModel.mutableState.value =
-                ProfileViewsState.ContentState.ErrorResult(e.message ?: "\u7f51\u7edc\u9519\u8bef")
+                ErrorResult(e.message ?: "\u7f51\u7edc\u9519\u8bef")
         }
     }
 }

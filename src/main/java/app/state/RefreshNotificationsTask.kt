@@ -11,14 +11,14 @@ class RefreshNotificationsTask(
         val notifications = viewModel._notifications
         try {
             if (reset) {
-                notifications.value = NotificationsLoadingState
+                notifications.value = NotificationsUiState.Refreshing
                 // A reset restarts from page 1 and later replaces the list outright instead of
                 // merging.
                 viewModel.page = 1
             } else {
                 // Without reset, loading shows only when the list is empty, so existing items stay
                 // visible.
-                if (state.value.isEmpty()) notifications.value = NotificationsLoading
+                if (state.value.isEmpty()) notifications.value = NotificationsUiState.Loading
             }
 
             // Page is not advanced here, so a non-reset call refetches the current page.
@@ -36,13 +36,13 @@ class RefreshNotificationsTask(
                 viewModel._unreadCount.value = response.data.unreadCount
                 viewModel._isLoading.value = response.data.pagination.hasMore
 
-                notifications.value = SuccessEvent
+                notifications.value = NotificationsUiState.Success
             } else {
                 // Failure leaves items, unread count and page unchanged.
-                notifications.value = AuthError(response.message ?: "加载失败")
+                notifications.value = NotificationsUiState.Error(response.message ?: "加载失败")
             }
         } catch (e: Exception) {
-            notifications.value = AuthError(e.message ?: "网络错误")
+            notifications.value = NotificationsUiState.Error(e.message ?: "网络错误")
         }
     }
 }

@@ -23,7 +23,7 @@ class VisitorsCoroutine(
                         viewModel.store?.saveVisitors(viewModel._visitorList.value, viewModel._visitorStats.value)
                         // _isLoading takes hasMore, so it stays true only while more pages remain.
                         viewModel._isLoading.value = response.data.pagination.hasMore
-                        viewModel._loadState.value = LoadingResult
+                        viewModel._loadState.value = LoadingResult.Success
                     } else {
                         // Stepping page back by one lets the next load ask for this page again.
                         viewModel.page--
@@ -54,7 +54,7 @@ class VisitorsCoroutine(
                         viewModel._visitorStats.value = response.data.stats
                         viewModel.store?.saveVisitors(viewModel._visitorList.value, viewModel._visitorStats.value)
                         viewModel._isLoading.value = response.data.pagination.hasMore
-                        viewModel._loadState.value = LoadingResult
+                        viewModel._loadState.value = LoadingResult.Success
                     } else {
                         // Unlike kind 0, a failed refresh leaves page unchanged.
                         viewModel._loadState.value = ErrorResult(response.message ?: "加载失败")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.repository.ProfileRepository
-import app.state.MyReportsState
+import app.state.MyReportsUiState
 
 @StabilityInferred(parameters = 0)
 class MyReportsViewModel : ViewModel() {
@@ -22,9 +22,9 @@ class MyReportsViewModel : ViewModel() {
      * Starts with no reports and all flags false until loaded.
      */
     private val reportsState = MutableStateFlow(
-        MyReportsState(false, emptyList(), null, null, false, null),
+        MyReportsUiState(false, emptyList(), null, null, false, null),
     )
-    val reports: StateFlow<MyReportsState> = reportsState.asStateFlow()
+    val reports: StateFlow<MyReportsUiState> = reportsState.asStateFlow()
 
     private var page = 1
 }

@@ -2,7 +2,7 @@ package com.weather.react.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.state.CommentActionLambda
+import app.state.NotificationsUiState
 import app.state.RefreshNotificationsTask
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.NotificationItem
@@ -23,8 +23,8 @@ class NotificationsViewModel : ViewModel() {
 
     private val apiService = RetrofitClient.apiService
     
-    private val _notifications = MutableStateFlow<CommentActionLambda>(CommentActionLambda.initial)
-    val notifications: StateFlow<CommentActionLambda> = _notifications.asStateFlow()
+    private val _notifications = MutableStateFlow<NotificationsUiState>(NotificationsUiState.Idle)
+    val notifications: StateFlow<NotificationsUiState> = _notifications.asStateFlow()
 
     private val _items = MutableStateFlow<List<NotificationItem>>(emptyList())
     val items: StateFlow<List<NotificationItem>> = _items.asStateFlow()

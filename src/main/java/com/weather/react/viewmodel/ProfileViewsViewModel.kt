@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * the current user's profile.
  */
 class ProfileViewsViewModel() : ViewModel() {
-    private val _state = MutableStateFlow<LoadingResult>(LoadingResult.idle)
+    private val _state = MutableStateFlow<LoadingResult>(LoadingResult.Idle)
     val state: StateFlow<LoadingResult> = _state.asStateFlow()
     
     private val _views = MutableStateFlow<List<InboxItem>>(emptyList())
@@ -60,7 +60,7 @@ class ProfileViewsViewModel() : ViewModel() {
             _views.value = cachedList
             _stats.value = cachedStats
             // Cached data is marked success so it shows before any network load.
-            _state.value = LoadingResult.success
+            _state.value = LoadingResult.Success
         }
     }
     
@@ -68,7 +68,7 @@ class ProfileViewsViewModel() : ViewModel() {
         // A refresh always restarts from the first page.
         page = 1
         // Set before launching, so the UI shows loading even before the loader starts.
-        _state.value = LoadingResult.loading
+        _state.value = LoadingResult.Loading
         
         viewModelScope.launch {
             ProfileViewsLoader(this@ProfileViewsViewModel).execute()
