@@ -1,9 +1,8 @@
 package ads
 
 import android.content.Context
-import app.push.p_2
-import app.push.v
-import app.push.w
+import app.push.OpenIdHolder
+import app.push.RegisterInfo
 import com.google.firebase.messaging.FirebaseMessaging
 import com.heytap.msp.push.HeytapPushManager
 import app.coroutine.s0_2
@@ -91,9 +90,8 @@ class PushManager(private val context: Context) {
         // Each vendor lookup has its own try, so a failure in one still lets the next run.
         // Failures leave the flows unchanged.
         try {
-            p_2.a
-            val xiaomiToken = if ((w.b(context).c as v).a()) {
-                (w.b(context).c as v).c
+            val xiaomiToken = if ((OpenIdHolder.getInstance(context).info as RegisterInfo).isValid()) {
+                (OpenIdHolder.getInstance(context).info as RegisterInfo).regId
             } else {
                 null
             }

@@ -1,6 +1,6 @@
 package app.qrcode
 
-import f3.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class QrScanResultCallback(
     private val onStart: () -> Unit,
@@ -12,11 +12,11 @@ class QrScanResultCallback(
     // kind 为 0 时处理识别结果列表，否则处理扫描到的文本
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (p1 as List<a_2>).let { results ->
+            0 -> (p1 as List<Barcode>).let { results ->
                 if (results.isNotEmpty()) {
                     // Only the first result is used. Once scannedValue is set, later callbacks
                     // return early, so each code is handled once.
-                    results.firstOrNull()?.let { it.a.a() }?.also { value ->
+                    results.firstOrNull()?.let { it.rawValue }?.also { value ->
                         if (scannedValue.value != null) return
                         scannedValue.value = value
                         when {

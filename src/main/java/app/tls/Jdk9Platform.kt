@@ -1,32 +1,32 @@
 package app.tls
 
-import app.tls.n_2
-import http.g0_2
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import javax.net.ssl.SSLSocket
 
 /**
  * A JDK 9 compatible platform which supports setting ALPN and getting negotiated results.
  */
-class Jdk9Platform : n_2() {
+class Jdk9Platform : Platform() {
 
-    override fun d(
+    override fun configureTlsExtensions(
         sslSocket: SSLSocket,
         hostname: String?,
-        protocols: List<g0_2>
+        protocols: List<Protocol>
     ) {
         // getSSLParameters returns a copy, so the edited copy must be set back on the socket to
         // take effect.
         val sslParameters = sslSocket.sslParameters
-        // HTTP_1_0 is never offered; the remaining protocols are mapped through g0_2::a in their
+        // HTTP_1_0 is never offered; the remaining protocols are mapped through Protocol::toString in their
         // given order.
         sslParameters.applicationProtocols = protocols
-            .filter { it != g0_2.HTTP_1_0 }
-            .map(g0_2::a)
+            .filter { it != Protocol.HTTP_1_0 }
+            .map(Protocol::toString)
             .toTypedArray()
         sslSocket.sslParameters = sslParameters
     }
 
-    override fun f(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         try {
             val selectedProtocol = sslSocket.applicationProtocol
             // An empty string means the handshake finished without ALPN; null means no handshake
