@@ -360,7 +360,7 @@ final class Api {
             return m("user", userJson(r.user));
         });
 
-        // change phone: step "verify_old" sends to the current phone, "bind_new" to the new one
+        // change phone: step "verify_current" goes to the account's phone, "verify_new" to the new one
         s.route("POST", "user/change-phone/send-code", r -> {
             String phone = r.need("phone"), step = r.need("step");
             if (isOldStep(step) && !phone.equals(r.user.phone)) throw fail("PHONE_MISMATCH", "手机号与当前账号不一致");
@@ -380,7 +380,7 @@ final class Api {
             Code v = codes.get("verified:" + r.user.id);
             if (v == null || v.expiresAt < System.currentTimeMillis()) throw fail("NOT_VERIFIED", "请先验证原手机号");
             if (userByPhone.containsKey(phone)) throw fail("PHONE_EXISTS", "该手机号已被使用");
-            if (r.s("code") != null) checkCode(phone, r.s("code"));
+            checkCode(phone, r.s("newCode") != null ? r.s("newCode") : r.need("code"));
             codes.remove("verified:" + r.user.id);
             userByPhone.remove(r.user.phone);
             r.user.phone = phone;
@@ -507,7 +507,7 @@ final class Api {
         new Membership(this).register();
     }
 
-    static boolean isOldStep(String step) { return step.contains("old") || step.equals("1") || step.equals("verify"); }
+    static boolean isOldStep(String step) { return step.contains("current") || step.contains("old"); }
 
     Map<String, Object> device(User u, String deviceId, String type) {
         return u.devices.computeIfAbsent(deviceId, k -> m("id", newId("d"), "deviceId", deviceId, "deviceType", type,

@@ -218,8 +218,9 @@ final class Chat {
             if (System.currentTimeMillis() - x.sentAt > Api.REVOKE_WINDOW) throw fail("REVOKE_TIMEOUT", "超过2分钟的消息不能撤回");
             x.revoked = true;
             x.revokedAt = System.currentTimeMillis();
-            a.s.push(x.receiverId, "message_revoked", m("conversationId", c.id, "messageId", x.id, "content", revokedText(x, x.receiverId),
-                    "revokedAt", iso(x.revokedAt), "message", json(x, x.receiverId)));
+            Map<String, Object> pushed = json(x, x.receiverId);
+            pushed.put("messageId", x.id);
+            a.s.push(x.receiverId, "message_revoked", pushed);
             return m("conversationId", c.id, "messageId", x.id, "content", revokedText(x, r.user.id), "revokedAt", iso(x.revokedAt));
         });
         a.s.route("POST", "conversations/{id}/messages/{mid}/flash/read", r -> {
@@ -231,7 +232,7 @@ final class Chat {
             if (x.flashReadAt == 0) {
                 x.flashReadAt = now;
                 x.flashExpireAt = now + Api.FLASH_SECONDS * 1000;
-                a.s.push(x.senderId, "message_updated", json(x, x.senderId));
+                a.s.push(x.senderId, "message_edited", json(x, x.senderId));
             }
             boolean expired = flashExpired(x);
             int remaining = expired ? 0 : (int) Math.ceil((x.flashExpireAt - now) / 1000.0);
@@ -244,7 +245,7 @@ final class Chat {
             if (!x.receiverId.equals(r.user.id)) throw fail("NOT_RECEIVER", "只有接收方可以查看闪文");
             if (x.flashReadAt > 0) return m("conversationId", c.id, "messageId", x.id, "isConsumed", true, "content", "", "flashTextReadAt", iso(x.flashReadAt));
             x.flashReadAt = System.currentTimeMillis();
-            a.s.push(x.senderId, "message_updated", json(x, x.senderId));
+            a.s.push(x.senderId, "message_edited", json(x, x.senderId));
             // the text is handed out this once
             return m("conversationId", c.id, "messageId", x.id, "isConsumed", false, "content", x.content, "flashTextReadAt", iso(x.flashReadAt));
         });

@@ -263,7 +263,7 @@ final class Social {
 
         // ---- blocks ----
         s.route("POST", "users/block", r -> {
-            String id = r.s("targetUserId") != null ? r.s("targetUserId") : r.need("userId");
+            String id = r.s("targetUserId") != null ? r.s("targetUserId") : r.s("blockedUserId") != null ? r.s("blockedUserId") : r.need("userId");
             User t = a.other(id);
             if (t.id.equals(r.user.id)) throw fail("INVALID_TARGET", "不能拉黑自己");
             r.user.blocks.put(t.id, System.currentTimeMillis());
@@ -312,7 +312,8 @@ final class Social {
         s.route("POST", "user/invisible-to-user", r -> {
             String id = r.s("targetUserId") != null ? r.s("targetUserId") : r.need("userId");
             User t = a.other(id);
-            Boolean want = r.b("isInvisible") != null ? r.b("isInvisible") : r.b("invisible") != null ? r.b("invisible") : r.b("enable");
+            String action = r.s("action");
+            Boolean want = action != null ? (Boolean) action.equals("add") : r.b("isInvisible") != null ? r.b("isInvisible") : r.b("enable");
             boolean on = want != null ? want : !r.user.invisibleTo.containsKey(t.id);
             if (on) {
                 if (!a.isMember(r.user)) throw fail("MEMBERSHIP_REQUIRED", "对指定用户隐身仅限会员使用");
@@ -565,7 +566,8 @@ final class Social {
             List<String> evidence = new ArrayList<>();
             for (String key : List.of("evidence", "photoIds", "photos", "images")) for (String p : r.list(key)) evidence.add(a.ownUpload(r.user, p).id);
             Map<String, Object> rep = m("id", a.newId("rp"), "reporterId", r.user.id, "targetId", t.id, "type", type,
-                    "reason", r.s("reason") == null ? typeText(type) : r.s("reason"), "description", r.s("description"), "evidence", evidence,
+                    "reason", r.s("reason") != null ? r.s("reason") : r.s("content") != null ? r.s("content") : typeText(type),
+                    "description", r.s("description") != null ? r.s("description") : r.s("contact"), "evidence", evidence,
                     "created", System.currentTimeMillis());
             reports.add(0, rep);
             return m("reportId", rep.get("id"), "id", rep.get("id"), "status", "pending");

@@ -295,7 +295,7 @@ public final class StubServer implements Closeable {
                     if (u != null) u.lastActiveAt = System.currentTimeMillis();
                 }
                 if (type.equals("heartbeat") || type.equals("ping")) {
-                    ws.send(gson.toJson(Api.m("type", "heartbeat_ack", "data", Api.m("timestamp", System.currentTimeMillis()))));
+                    ws.send(gson.toJson(Api.m("type", "pong", "data", Api.m("timestamp", System.currentTimeMillis()))));
                 }
             }
 
