@@ -4,22 +4,27 @@ import org.junit.rules.ExternalResource
 import stubs.server.StubServer
 
 /**
- * Starts the stand-in backend (stubs/server) on a free 127.0.0.1 port for one test and points the
- * app at it through the dokki.api.url and dokki.socket.url system properties.
+ * Runs the stand-in backend (stubs/server) for one test on a free 127.0.0.1 port and points the
+ * app at it through the dokki.api.url and dokki.socket.url system properties. RetrofitClient reads
+ * the URL once, so one server per class loader keeps its port for the whole run; each test starts
+ * with empty state and its sockets are dropped after it.
  */
 class StubServerRule : ExternalResource() {
-    lateinit var server: StubServer
-        private set
+    val server: StubServer get() = shared
 
     override fun before() {
-        server = StubServer().start(0)
-        System.setProperty("dokki.api.url", server.apiUrl())
-        System.setProperty("dokki.socket.url", server.socketUrl())
+        shared.reset()
+        System.setProperty("dokki.api.url", shared.apiUrl())
+        System.setProperty("dokki.socket.url", shared.socketUrl())
     }
 
     override fun after() {
-        System.clearProperty("dokki.api.url")
-        System.clearProperty("dokki.socket.url")
-        server.close()
+        shared.reset()
+    }
+
+    private companion object {
+        val shared: StubServer by lazy {
+            StubServer().start(0).also { s -> Runtime.getRuntime().addShutdownHook(Thread { s.close() }) }
+        }
     }
 }

@@ -558,6 +558,10 @@ final class Api {
                 }
                 case "age" -> { if (!v.isJsonNull()) u.attrs.addProperty("birthYear", LocalDate.now(ZoneOffset.UTC).getYear() - v.getAsInt()); }
                 case "mbtiType" -> u.attrs.add("mbti", v);
+                case "birthday" -> {
+                    if (!v.isJsonNull() && v.getAsString().matches("\\d{4}.*")) u.attrs.addProperty("birthYear", Integer.parseInt(v.getAsString().substring(0, 4)));
+                    u.attrs.add(k, v);
+                }
                 case "avatarUrl" -> { if (!v.isJsonNull() && !v.getAsString().isBlank()) u.attrs.add("avatar", v); }
                 case "avatarId" -> { if (!v.isJsonNull()) { Upload p = ownUpload(u, v.getAsString()); u.attrs.addProperty("avatar", p.url); u.attrs.add("avatarId", v); } }
                 case "photoIds" -> {

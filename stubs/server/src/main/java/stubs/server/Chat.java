@@ -113,7 +113,7 @@ final class Chat {
                 "photos", photos, "location", x.lat == null ? null : m("latitude", x.lat, "longitude", x.lon, "address", x.address),
                 "status", x.status, "moderationStatus", "approved", "sentAt", iso(x.sentAt), "createdAt", iso(x.sentAt), "readAt", iso(x.readAt),
                 "isMine", mine, "isSentByMe", mine, "isSending", false, "isFailed", false,
-                "isFlashTextConsumed", consumed, "flashTextReadAt", iso(x.flashReadAt),
+                "isFlashRead", x.flashReadAt > 0, "isFlashTextConsumed", consumed, "flashTextReadAt", iso(x.flashReadAt),
                 "isPhotoExpired", expired, "photoExpiredMessage", expired ? "闪照已过期" : null, "flashExpireAt", iso(x.flashExpireAt));
         return out;
     }

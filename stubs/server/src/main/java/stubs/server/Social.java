@@ -525,7 +525,7 @@ final class Social {
                 for (String pid : (List<String>) x.get("photoIds")) { Upload p = a.uploads.get(pid); if (p != null) photos.add(p.url); }
                 long at = (long) i.get("created");
                 list.add(m("id", i.get("id"), "type", i.get("type"), "user", momentUser(a.users.get((String) i.get("userId"))), "momentId", x.get("id"),
-                        "moment", m("id", x.get("id"), "content", x.get("content"), "photos", photos), "content", i.get("content"),
+                        "moment", m("id", x.get("id"), "content", x.get("content"), "photos", photos, "createdAt", iso((long) x.get("created"))), "content", i.get("content"),
                         "createdAt", iso(at), "isRead", at <= r.user.momentsReadAt));
             }
             return Api.paged("interactions", list, r.qi("page", 1), 20);

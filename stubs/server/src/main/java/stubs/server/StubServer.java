@@ -44,7 +44,7 @@ public final class StubServer implements Closeable {
     final SecureRandom random = new SecureRandom();
     private final MockWebServer web = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
-    final Api api = new Api(this);
+    Api api = new Api(this);
     /** Open sockets by user id. */
     final Map<String, List<WebSocket>> sockets = new LinkedHashMap<>();
 
@@ -81,6 +81,15 @@ public final class StubServer implements Closeable {
     }
 
     // ---- test calls ----
+
+    /** Forgets all state (users, chats, orders...) and drops open sockets; the port stays. */
+    public synchronized void reset() {
+        for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.cancel();
+        sockets.clear();
+        routes.clear();
+        api = new Api(this);
+        api.register();
+    }
 
     /** The last SMS code the server issued for this phone (any purpose), or null. */
     public synchronized String smsCode(String phone) {
@@ -276,8 +285,10 @@ public final class StubServer implements Closeable {
             @Override
             public void onOpen(WebSocket ws, Response response) {
                 synchronized (StubServer.this) {
+                    Api.User u = api.users.get(userId);
+                    if (u == null) { ws.cancel(); return; }
                     sockets.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(ws);
-                    api.users.get(userId).lastActiveAt = System.currentTimeMillis();
+                    u.lastActiveAt = System.currentTimeMillis();
                 }
                 ws.send(gson.toJson(Api.m("type", "connected", "data", Api.m("userId", userId, "timestamp", System.currentTimeMillis()))));
             }
