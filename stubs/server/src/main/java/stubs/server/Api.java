@@ -153,7 +153,9 @@ final class Api {
 
     boolean isMember(User u) { return u.membershipExpiry > System.currentTimeMillis(); }
 
-    boolean online(User u) { return s.connected(u.id) || System.currentTimeMillis() - u.lastActiveAt < ONLINE_WINDOW && !"offline".equals(u.presence) && !"background".equals(u.presence); }
+    boolean online(User u) { return s.connected(u.id) || System.currentTimeMillis() - u.lastActiveAt < ONLINE_WINDOW && !OFFLINE.contains(String.valueOf(u.presence)); }
+
+    static final Set<String> OFFLINE = Set.of("offline", "background", "inactive", "terminated");
 
     boolean blockedEither(User x, User y) { return x.blocks.containsKey(y.id) || y.blocks.containsKey(x.id); }
 

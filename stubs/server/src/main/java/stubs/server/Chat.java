@@ -83,9 +83,16 @@ final class Chat {
         List<Message> list = visible(c, me.id);
         Message last = list.isEmpty() ? null : list.get(list.size() - 1);
         Map<String, Object> out = m("id", c.id, "participant", participant(other, me), "lastMessage", last == null ? "" : preview(last, me.id),
-                "lastMessageAt", last == null ? null : iso(last.sentAt), "unreadCount", c.unread.getOrDefault(me.id, 0), "status", c.status);
+                "lastMessageAt", last == null ? null : iso(last.sentAt), "unreadCount", c.unread.getOrDefault(me.id, 0), "status", status(c, me, other));
         if (detail) out.put("canSendMessages", refusal(me, other, c) == null);
         return out;
+    }
+
+    /** "ended" once the other account is gone, "blocked" while either side blocks, else the stored status. */
+    String status(Conversation c, User me, User other) {
+        if (other.status.equals("deleted")) return "ended";
+        if (a.blockedEither(me, other)) return "blocked";
+        return c.status;
     }
 
     boolean flashExpired(Message x) { return x.flashExpireAt > 0 && x.flashExpireAt <= System.currentTimeMillis(); }
@@ -138,7 +145,7 @@ final class Chat {
                 a.conversations.put(c.id, c);
             }
             c.hidden.remove(me.id);
-            return m("id", c.id, "participant", participant(other, me), "status", c.status, "canSendMessages", true);
+            return m("id", c.id, "participant", participant(other, me), "status", status(c, me, other), "canSendMessages", true);
         });
         a.s.route("GET", "conversations", r -> {
             List<Conversation> mine = new ArrayList<>();
