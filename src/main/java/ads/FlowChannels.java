@@ -1,7 +1,8 @@
 package ads;
 
-import i6.o0_2;
-import i6.p0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * 本地事件流
@@ -11,15 +12,16 @@ public abstract class FlowChannels {
     /**
      * Both channels are created with the same arguments (0, 0, 6) at class load.
      */
-    public static final o0_2 eventChannel = p0_2.a(0, 0, 6);
+    public static final MutableSharedFlow<Object> eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public static final i6.j_2 eventFlow = new i6.j_2(FlowChannels.eventChannel, 1);
+    // Read and emitted under both names.
+    public static final MutableSharedFlow<Object> eventFlow = FlowChannels.eventChannel;
 
-    public static final o0_2 stateChannel = p0_2.a(0, 0, 6);
+    public static final MutableSharedFlow<Object> events = FlowChannels.eventChannel;
 
-    public static final i6.j_2 stateFlow = new i6.j_2(FlowChannels.stateChannel, 1);
+    public static final MutableSharedFlow<Object> stateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    static {
-        p0_2.a(0, 0, 6);
-    }
+    public static final MutableSharedFlow<Object> stateFlow = FlowChannels.stateChannel;
+
+    public static final MutableSharedFlow<Object> textEventFlow = FlowChannels.stateChannel;
 }

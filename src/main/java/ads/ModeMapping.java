@@ -1,7 +1,5 @@
 package ads;
 
-import common.SharedState;
-
 /**
  * Mode 的 when 分支映射
  */
@@ -10,20 +8,17 @@ public abstract class ModeMapping {
 
     static {
         // Positions 0, 1 and 2 map to branches 1, 2 and 3. Unset slots stay 0.
-        int[] mapping = new int[Mode.values().length];
+        int[] mapping = new int[ThemeMode.values().length];
         // Each entry catches NoSuchFieldError on its own, so one failure leaves only that slot at
         // 0.
         try {
-            SharedState lock = Mode.lock;
-            mapping[0] = 1;
+            mapping[ThemeMode.SYSTEM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            SharedState lock = Mode.lock;
-            mapping[1] = 2;
+            mapping[ThemeMode.LIGHT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            SharedState lock = Mode.lock;
-            mapping[2] = 3;
+            mapping[ThemeMode.DARK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

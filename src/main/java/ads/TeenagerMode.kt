@@ -7,21 +7,25 @@ import java.security.MessageDigest
 
 class TeenagerMode(context: Context) {
 
-    private val prefs =
+    val prefs =
         context.applicationContext
             .getSharedPreferences("teenager_mode_prefs", Context.MODE_PRIVATE)
 
     /**
      * The stored value is read once, at construction. It is false when the key is absent.
      */
-    private val _teenagerModeEnabled =
+    val teenagerModeEnabledFlow =
         MutableStateFlow(prefs.getBoolean("teenager_mode_enabled", false))
 
-    val teenagerModeFlow = _teenagerModeEnabled.asStateFlow()
+    val teenagerModeFlow = teenagerModeEnabledFlow.asStateFlow()
 
-    companion object {
+    companion object lock {
         @Volatile
         private var INSTANCE: TeenagerMode? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): TeenagerMode =
+            INSTANCE ?: synchronized(this) { INSTANCE ?: TeenagerMode(context).also { INSTANCE = it } }
 
         // Returns the digest as lowercase hex, two digits per byte: 32 bytes become 64 characters.
         fun sha256(input: String): String {

@@ -2,7 +2,14 @@ package ads
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+
+/** 主题设置的 DataStore */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "theme_settings")
 
 class ThemeStore(
 	/** 应用上下文 */
@@ -11,6 +18,12 @@ class ThemeStore(
 
 	/** 当前主题模式（Compose 状态） */
 	val themeState = mutableStateOf(ThemeMode.SYSTEM)
+
+	/** 保存主题选择 */
+	suspend fun setTheme(mode: ThemeMode) {
+		context.dataStore.edit(ThemeWriter(mode))
+		themeState.value = mode
+	}
 
 	companion object {
 		@Volatile

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.ChatThemeColors
+import app.region.ChatThemeColors
 
 object AltaTroGuidelines {
   /**

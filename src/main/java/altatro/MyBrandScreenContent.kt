@@ -31,9 +31,9 @@ import com.weather.react.data.model.AltaTro
 import com.weather.react.services.SponsorBrandService
 
 import data.BrandRepository
-import theme.accentColor
-import theme.disabledAccentColor
-import theme.fieldContainerColor
+import app.region.ThemeColors.accentColor
+import app.region.ThemeColors.disabledAccentColor
+import app.region.ThemeColors.fieldColor as fieldContainerColor
 
 /**
  * Implements a composable function type taking PaddingValues, so an instance can be passed

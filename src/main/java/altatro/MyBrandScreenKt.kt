@@ -36,7 +36,7 @@ import com.weather.react.data.model.AltaTro
 import com.weather.react.services.MembershipService
 import com.weather.react.services.PhotoService
 import com.weather.react.services.SponsorBrandService
-import theme.ChatThemeColors
+import app.region.ChatThemeColors
 
 /**
  * Brand form screen. It collects state from the brand, membership and photo services and keeps the

@@ -235,7 +235,7 @@ fun WechatBindPhoneSheet(
     var isCounting by remember { mutableStateOf(false) }
     var countdown by remember { mutableIntStateOf(0) }
     var isBinding by remember { mutableStateOf(false) }
-    var selectedCode by remember { mutableStateOf(ChatThemeColors.Regions.DEFAULT_COUNTRY) }
+    var selectedCode by remember { mutableStateOf(app.region.Regions.DEFAULT_COUNTRY) }
 
     // 倒计时
     LaunchedEffect(countdown) {

@@ -1,6 +1,6 @@
 package app.socket
 
-import app.coroutine.o0_2
+import kotlinx.coroutines.delay
 
 class ReconnectDelay(val maxAttempts: Int, val manager: SocketManager) {
     private var remaining = 0
@@ -10,7 +10,7 @@ class ReconnectDelay(val maxAttempts: Int, val manager: SocketManager) {
         if (remaining <= 0) {
             return
         } else {
-            o0_2.b(1000L)
+            delay(1000L)
         }
         while (true) {
             this@ReconnectDelay.remaining = remaining - 1
@@ -22,7 +22,7 @@ class ReconnectDelay(val maxAttempts: Int, val manager: SocketManager) {
             if (this@ReconnectDelay.remaining <= 0) {
                 return
             }
-            o0_2.b(1000L)
+            delay(1000L)
         }
     }
 }

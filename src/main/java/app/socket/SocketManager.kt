@@ -1,59 +1,74 @@
 package app.socket
 
 import android.content.Context
-import com.amap.api.col._3l.j5_2
-import com.amap.api.col._3l.q0_2
 import com.google.gson.Gson
-import app.coroutine.h0_2
-import app.coroutine.h2_2
-import app.coroutine.s0_2
-import h7.f_2
-import i6.l0_2
-import i6.p0_2
-import i6.z0_2
-import java.net.ProtocolException
-import java.util.Random
+import com.google.gson.JsonObject
+import com.weather.react.data.model.Message
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.EmptyCoroutineContext
 import app.storage.TokenStore
-import http.e0_2
-import http.f0_2
-import app.state.ReconnectTimeout
+import app.state.CountdownTask
+import app.tasks2.MessageToastConfig
+import androidx.compose.runtime.MutableState
+import com.weather.react.data.api.RetrofitClient
 
 class SocketManager(context: Context) {
     var account: TokenStore? = null
-    private var connectionId = 0
-    var socket: f_2? = null
-    var heartbeatJob: h2_2? = null
-    var timeoutJob: h2_2? = null
-    var reconnectJob: h2_2? = null  // 重连倒计时任务
+    var connectionId = 0
+    var socket: WebSocket? = null
+    var heartbeatJob: Job? = null
+    var timeoutJob: Job? = null
+    var reconnectJob: Job? = null  // 重连倒计时任务
     var retryCount = 0
     private val maxRetries = 5
     private val context: Context = context
-    private val scope = f6.f0_2.a(s0_2.b.plus(h0_2.a()))
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val gson = Gson()
-    private val httpClient: f0_2 = run {
-        val builder = e0_2()
+    private val httpClient: OkHttpClient = run {
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.a(10L, unit)
-        builder.y = v6.c_2.b("interval", 20L, unit)
-        f0_2(builder)
+        builder.connectTimeout(10L, unit)
+        builder.pingInterval(20L, unit)
+        builder.build()
     }
-    val stateFlow = z0_2.a<ConnectionState>(Disconnected)
-    val stateHolder = l0_2(stateFlow)
-    val sendChannel = i6.j_2(p0_2.a(0, 0, 7), 1)
-    val receiveChannel = i6.j_2(p0_2.a(0, 0, 7), 1)
-    val closeChannel = i6.j_2(p0_2.a(0, 0, 7), 1)
-    val errorChannel = i6.j_2(p0_2.a(0, 0, 7), 1)
+    val stateFlow = MutableStateFlow<ConnectionState>(Disconnected)
+    val stateHolder = stateFlow.asStateFlow()
+    // New messages; edited/revoked messages; read receipts (conversationId, readerId);
+    // notifications (type, data); conversation updates (type, data).
+    val sendChannel = MutableSharedFlow<Message>(0, 64)
+    val receiveChannel = MutableSharedFlow<Message>(0, 64)
+    val closeChannel = MutableSharedFlow<Pair<String, String?>>(0, 64)
+    val errorChannel = MutableSharedFlow<Pair<String, JsonObject?>>(0, 64)
+    val updateChannel = MutableSharedFlow<Pair<String, JsonObject?>>(0, 64)
+    val events = sendChannel.asSharedFlow()
+    val effects = receiveChannel.asSharedFlow()
+    val signals = closeChannel.asSharedFlow()
+    val notices = errorChannel.asSharedFlow()
+    val updates = updateChannel.asSharedFlow()
 
-    init {
-        p0_2.a(0, 0, 7)
-        p0_2.a(0, 0, 7)
-    }
-
-    companion object {
+    companion object lock {
         @Volatile
         private var instance: SocketManager? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): SocketManager =
+            instance ?: synchronized(this) {
+                instance ?: SocketManager(context.applicationContext).also { instance = it }
+            }
+
+        fun forActivity(activity: Context): SocketManager = getInstance(activity)
 
         @JvmStatic
         fun disconnect(manager: SocketManager){
@@ -61,80 +76,42 @@ class SocketManager(context: Context) {
             manager.cancelHeartbeat()
             manager.cancelTimeout()
             manager.cancelReconnect()
-            manager.socket?.b(1000, "正常关闭")
+            manager.socket?.close(1000, "正常关闭")
             manager.socket = null
             manager.retryCount = 0
             manager.stateFlow.value = Disconnected
         }
     }
 
+    fun start() = connect()
+
+    // Incoming messages become a toast unless the messages tab (index 1) is showing.
+    suspend fun observeMessageToasts(context: Context, selectedTab: MutableState<Int>, hasStarted: MutableState<Boolean>, onToast: (MessageToastConfig) -> Unit) {
+        events.collect { message ->
+            if (selectedTab.value == 1) return@collect
+            val sender = runCatching { RetrofitClient.apiService.getUserProfile(message.senderId).data }.getOrNull()
+            onToast(MessageToastConfig(message.conversationId, message.senderId, sender?.nickname ?: "", sender?.avatar, message.content))
+        }
+    }
+
     fun connect() {
-        if (stateFlow.value !is Connected && stateFlow.value !is Connected2 && stateFlow.value !is Reconnecting || socket == null) {
+        if (stateFlow.value !is Connected && stateFlow.value !is Connecting && stateFlow.value !is Reconnecting || socket == null) {
             if (account == null) account = TokenStore.getInstance(context)
-            val token = h0_2.l(EmptyCoroutineContext) { SocketWorker(0, this@SocketManager).run() } as String?
+            val token = runBlocking { SocketWorker(0, this@SocketManager).run() }
             if (token != null) {
-                val url = "wss://api.service.example?token=$token"
+                val url = System.getProperty("dokki.socket.url", "wss://api.service.example") + "?token=$token"
                 cancelTimeout()
                 cancelReconnect()
                 val count2 = retryCount
-                socket?.let { it.g!!.cancel() }
+                socket?.let { it.cancel() }
                 socket = null
                 retryCount = count2
                 val thisConnId = ++connectionId
-                stateFlow.value = Connected2
-                val requestBuilder = u6.h0_2()
-                requestBuilder.g(url)
-                val request = requestBuilder.a()
-                val webSocket = j5_2(thisConnId, this@SocketManager)
-                val client = httpClient
-                val y = client.y
-                val newSocket = f_2(x6.c_2.i, request, webSocket, Random(), y, client.z)
-                if (request.b("Sec-WebSocket-Extensions") != null) {
-                    newSocket.c(ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"))
-                } else {
-                    // Copy of the client's settings, limited to HTTP/1.1 for the upgrade
-                    val builder = e0_2()
-                    builder.a = client.a
-                    builder.b = client.b
-                    builder.c.addAll(client.c)
-                    builder.d.addAll(client.d)
-                    builder.e = client.e
-                    builder.f = client.f
-                    builder.g = client.g
-                    builder.h = client.h
-                    builder.i = client.i
-                    builder.j = client.j
-                    builder.k = client.k
-                    builder.l = client.l
-                    builder.m = client.m
-                    builder.n = client.n
-                    builder.o = client.o
-                    builder.p = client.p
-                    builder.q = client.q
-                    builder.r = client.r
-                    builder.s = client.s
-                    builder.t = client.t
-                    builder.u = client.u
-                    builder.v = client.v
-                    builder.w = client.w
-                    builder.x = client.x
-                    builder.y = y
-                    builder.z = client.z
-                    builder.A = client.A
-                    builder.e = androidx.compose.ui.graphics.colorspace.a_2(18)
-                    builder.b(f_2.w)
-                    val client2 = f0_2(builder)
-                    val upgradeBuilder = request.c()
-                    upgradeBuilder.c("Upgrade", "websocket")
-                    upgradeBuilder.c("Connection", "Upgrade")
-                    upgradeBuilder.c("Sec-WebSocket-Key", newSocket.f)
-                    upgradeBuilder.c("Sec-WebSocket-Version", "13")
-                    upgradeBuilder.c("Sec-WebSocket-Extensions", "permessage-deflate")
-                    val request2 = upgradeBuilder.a()
-                    val realCall = y6.j_2(client2, request2, true)
-                    newSocket.g = realCall
-                    realCall.d(q0_2(3, newSocket, request2))
-                }
+                stateFlow.value = Connecting
+                val requestBuilder = Request.Builder()
+                requestBuilder.url(url)
+                val request = requestBuilder.build()
+                val newSocket = httpClient.newWebSocket(request, SocketEventListener(thisConnId, this@SocketManager))
                 socket = newSocket
             }else{
                 stateFlow.value = Failed("未登录")
@@ -157,13 +134,8 @@ class SocketManager(context: Context) {
             val launchScope = scope
 
             reconnectJob =
-                    h0_2.k(
-                        launchScope,
-                        null,
-                        { ReconnectDelay(min, this@SocketManager).run() },
-                        3
-                    )
-            timeoutJob = h0_2.k(launchScope, null, ReconnectTimeout(min, null, this@SocketManager), 3)
+                    launchScope.launch { ReconnectDelay(min, this@SocketManager).run() }
+            timeoutJob = launchScope.launch { CountdownTask(2, min, this@SocketManager).invoke() }
         }
     }
 
@@ -181,3 +153,5 @@ class SocketManager(context: Context) {
         timeoutJob = null
     }
 }
+
+fun initializeServer(manager: SocketManager) = manager.start()

@@ -1,31 +1,31 @@
 package app.socket
 
-import app.coroutine.o0_2
-import i6.p0_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 class SocketWorker(val mode: Int, val manager: SocketManager) {
     suspend fun run(): String? {
         when (mode) {
             0 -> {
                 val account = manager.account ?: return null
-                return p0_2.j(account.tokensFlow()) as String?
+                return account.tokensFlow.first() as String?
             }
             else -> {
-                o0_2.b(30000L)
+                delay(30000L)
                 while (true) {
                     try {
                         val messageService = mapOf(
                             "type" to "heartbeat", "data" to emptyMap<String, Any>()
                         )
                         val json = manager.gson.toJson(messageService)
-                        val sendSuccess = manager.socket?.g(json) ?: false
+                        val sendSuccess = manager.socket?.send(json) ?: false
                         if (!sendSuccess) {
                             manager.scheduleReconnect()
                         }
                     } catch (e: Exception) {
                         e.message
                     }
-                    o0_2.b(30000L)
+                    delay(30000L)
                 }
             }
         }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that calls AppTheme.show again with the captured arguments.
+ * Recomposition callback that calls AppTheme.Theme again with the captured arguments.
  */
 public final class ThemeContentLambda implements Function2 {
 
@@ -31,7 +31,7 @@ public final class ThemeContentLambda implements Function2 {
         // restart-lambda pattern.
         int i = this.changedFlags | 1;
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        AppTheme.show(this.enabled, this.content, composer, iUpdateChangedFlags, this.defaultFlags);
+        AppTheme.Theme(this.enabled, this.content, composer, iUpdateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 

@@ -125,7 +125,7 @@ public final class ReportConversationScaffold implements Function2 {
                     0.0F,               // expandedHeight
                     null,               // windowInsets
                     TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(
-                            ThemeColors.topBarColor(composer),
+                            ThemeColors.topBarColor(composer, 0),
                             0L, 0L, 0L, 0L,
                             composer,
                             TopAppBarDefaults.$stable << 15,

@@ -128,7 +128,7 @@ public final class ReportMomentScaffold implements Function2 {
             TopAppBarDefaults topBarDefaults = TopAppBarDefaults.INSTANCE;
             // Only the container color comes from the theme. The other four color slots are passed
             // as 0L together with a Compose defaults mask.
-            long containerColor = ThemeColors.topBarColor(composer);
+            long containerColor = ThemeColors.topBarColor(composer, 0);
             TopAppBarColors colors = topBarDefaults.topAppBarColors_zjMxDiM(
                     containerColor,
                     0L, 0L, 0L, 0L,

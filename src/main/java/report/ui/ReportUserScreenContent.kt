@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.ChatThemeColors
+import app.region.ChatThemeColors
 import com.weather.react.data.model.ReportType
 import com.weather.react.data.model.ReportTypeConfig
 

@@ -60,20 +60,20 @@ class ActionRunnable(val target: Any, val caseIndex: Int) : Function0<Any?> {
                 // old socket closes, and the attempt count restarts from zero for the new
                 // connection.
                 val socketManager = this.target as SocketManager
-                socketManager.stopHeartbeat()
+                socketManager.cancelHeartbeat()
                 socketManager.cancelReconnect()
-                socketManager.cancelConnectTimeout()
-                socketManager.reconnectAttempts = 0
+                socketManager.cancelTimeout()
+                socketManager.retryCount = 0
                 // Bumped before close, so the closing socket belongs to an older generation than
                 // the one connect() creates.
-                socketManager.connectionGeneration++
-                val webSocket = socketManager.webSocket
+                socketManager.connectionId++
+                val webSocket = socketManager.socket
                 if (webSocket != null) {
                     // 1000 is the WebSocket normal-closure code.
                     webSocket.close(1000, "手动重连")
                 }
                 // Cleared before connect(), so the reference never points at the closed socket.
-                socketManager.webSocket = null
+                socketManager.socket = null
                 socketManager.connect()
                 Unit
             }

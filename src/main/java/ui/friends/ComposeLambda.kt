@@ -50,7 +50,7 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                 val activity = target as MainActivity
                 // Created once per composition, not on every recomposition.
                 val themeStore = remember {
-                    ThemeStore.create(activity)
+                    ThemeStore.getInstance(activity)
                 }
                 val context = themeStore.context
                 // SYSTEM is shown until the data store emits its first value.
@@ -78,7 +78,7 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                 }
                 // Runs after every successful recomposition, with the current darkTheme.
                 SideEffect(UiActionFunction(LocalView.current, darkTheme))
-                AppTheme(darkTheme = darkTheme) {
+                AppTheme.Theme(darkTheme = darkTheme) {
                     AppContent(authFlow, activity, locationPermState, authState, navState, locationChecked)
                 }
             }

@@ -15,7 +15,7 @@ import com.weather.react.data.model.FriendRequest
 import com.weather.react.services.MembershipService
 import com.weather.react.ui.friends.FriendRequestsViewModel
 import ui.friends.AcceptFriendSheetContent
-import theme.screenBackgroundColor
+import app.theme.screenBackgroundColor
 
 /**
  * Hosts the request list plus the accept sheet and two membership dialogs; the remembered flags

@@ -11,7 +11,7 @@ import ui.membership.BackIconContent;
 import ui.membership.ScreenLambdas;
 import app.moments.ui.CommentComposables;
 import app.moments.ui.TopBarNavLambda;
-import theme.ChatThemeColors;
+import app.region.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +60,7 @@ public final class TopAppBarContent implements Function2 {
                     // onAction. Only the container colour is themed: the trailing 30 on the
                     // colours call marks its four 0L colour arguments as defaulted, so they are
                     // not taken as literal colours.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) FriendRequestsTitle.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1100021193, true, new ComposeSlot(this.onNavigateBack, 4), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1460872512, true, new TopBarActions(this.onAction, 0), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ChatThemeColors.containerColor(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) FriendRequestsTitle.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1100021193, true, new ComposeSlot(this.onNavigateBack, 4), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1460872512, true, new TopBarActions(this.onAction, 0), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.containerColor(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -77,7 +77,7 @@ public final class TopAppBarContent implements Function2 {
                     }
                     // Same layout as case 0 with this screen's title and slot variants. Keep the
                     // argument lists of all four cases in step when changing one.
-                    AppBarKt.TopAppBar_GHTll3U((Function2) BackIconContent.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1125366934, true, new ComposeSlot(this.onNavigateBack, 20), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1333056915, true, new TopBarActions(this.onAction, 2), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ChatThemeColors.containerColor(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) BackIconContent.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1125366934, true, new ComposeSlot(this.onNavigateBack, 20), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1333056915, true, new TopBarActions(this.onAction, 2), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.containerColor(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -92,7 +92,7 @@ public final class TopAppBarContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1607969170, intValue, -1, "com.weather.react.ui.membership.SocialShareSubmitScreen.<anonymous> (SocialShareSubmitScreen.kt:183)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U((Function2) ScreenLambdas.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1824230440, true, new ComposeSlot(this.onNavigateBack, 23), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-428407999, true, new TopBarActions(this.onAction, 3), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ChatThemeColors.containerColor(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) ScreenLambdas.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1824230440, true, new ComposeSlot(this.onNavigateBack, 23), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-428407999, true, new TopBarActions(this.onAction, 3), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.containerColor(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -109,7 +109,7 @@ public final class TopAppBarContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1290710029, intValue, -1, "com.weather.react.ui.moments.MomentsScreen.<anonymous> (MomentsScreen.kt:139)");
                     }
-                    AppBarKt.TopAppBar_GHTll3U((Function2) CommentComposables.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1993529159, true, new TopBarNavLambda(this.onNavigateBack, 2), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-2075244574, true, new TopBarActions(this.onAction, 4), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ChatThemeColors.containerColor(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) CommentComposables.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1993529159, true, new TopBarNavLambda(this.onNavigateBack, 2), composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-2075244574, true, new TopBarActions(this.onAction, 4), composer, 54), 0.0F, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.containerColor(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

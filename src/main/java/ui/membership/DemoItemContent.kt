@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.ChatThemeColors
+import app.region.ChatThemeColors
 
 /**
  * Shows a title, a body, a hairline divider and an optional demo image. It must be invoked inside

@@ -46,8 +46,8 @@ import androidx.compose.ui.unit.sp
 import com.weather.react.data.model.AppConfigResponse
 import com.weather.react.data.model.InviteRecordItem
 import com.weather.react.managers.AppConfigManager
-import theme.cardBackgroundColor
-import theme.screenBackgroundColor
+import app.region.ThemeColors.cardBackgroundColor
+import app.theme.screenBackgroundColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -56,7 +56,7 @@ fun InviteManagementScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     // collectAsState recomposes on every config change. Both share paths read config when tapped,
     // so the message uses the latest reward days.
-    val config by AppConfigManager.getInstance().appConfig.collectAsState()
+    val config by AppConfigManager.getInstance().config.collectAsState()
     var isLoading by remember { mutableStateOf(true) }
     var inviteCode by remember { mutableStateOf<String?>(null) }
     var inviteCount by remember { mutableStateOf(0) }

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import app.core.AlipayHelper
-import app.icons.ChatThemeColors
+import app.region.ChatThemeColors
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipTier
 import com.weather.react.services.MembershipService

@@ -12,7 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import theme.ChatThemeColors
+import app.region.ChatThemeColors
 
 /**
  * Notices about submitting for the membership reward. periodDays goes into the text unchecked, so

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content lambda that draws `text` as bold labelSmall text in ThemeColors.labelColor, padded 10 dp
+ * Content lambda that draws `text` as bold labelSmall text in ThemeColors.labelColor(), padded 10 dp
  * horizontally and 5 dp vertically.
  */
 public final class RewardLabelText implements Function2 {
@@ -40,7 +40,7 @@ public final class RewardLabelText implements Function2 {
             ComposerKt.traceEventStart(605862646, intValue, -1, "com.weather.react.ui.membership.RewardCard.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MembershipActivityScreen.kt:642)");
         }
         TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
-        long color = ThemeColors.labelColor;
+        long color = ThemeColors.labelColor();
         FontWeight bold = FontWeight.Companion.getBold();
         Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(10), Dp.constructor_impl(5));
         // The explicit color and FontWeight override the ones in labelSmall. Every other style

@@ -42,7 +42,7 @@ public final class SelectionIndicatorIcon implements Function2 {
             ImageVector circle = ((Boolean) this.selectedState.getValue()).booleanValue() ? CheckCircleKt.getCheckCircle(Icons.INSTANCE.getDefault()) : CircleKt.getCircle(Icons.Outlined.INSTANCE);
             // A null content description leaves the icon unlabelled for accessibility. The size is
             // fixed at 20dp.
-            IconKt.Icon_ww6aTOc(circle, null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), ((Boolean) this.selectedState.getValue()).booleanValue() ? ThemeColors.primary : Color.Companion.getGray_0d7_KjU(), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(circle, null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), ((Boolean) this.selectedState.getValue()).booleanValue() ? ThemeColors.primary() : Color.Companion.getGray_0d7_KjU(), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

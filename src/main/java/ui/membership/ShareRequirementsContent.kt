@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.ChatThemeColors
+import app.region.ChatThemeColors
 
 /**
  * Three fixed share requirements, listed in display order.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.dividerColor
+import app.region.ThemeColors.dividerColor
 
 /**
  * Lists the disallowed kinds of shared content as five identical red error notices. Only the text

@@ -45,7 +45,7 @@ public final class AgeRangeLabel implements Function2 {
             }
             // Bounds are cut down to whole numbers for display. For example, 25.9 and 40.2 show as
             // "25 - 40" followed by the unit suffix.
-            TextKt.Text__4IGK_g(((int) ((Number) this.tempAgeMin.getValue()).doubleValue()) + " - " + ((int) ((Number) this.tempAgeMax.getValue()).doubleValue()) + "岁", null, ThemeColors.highlight, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 196992, 0, 65498);
+            TextKt.Text__4IGK_g(((int) ((Number) this.tempAgeMin.getValue()).doubleValue()) + " - " + ((int) ((Number) this.tempAgeMax.getValue()).doubleValue()) + "岁", null, ThemeColors.highlight(), 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 196992, 0, 65498);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12)), composer, 6);
             // The range is rebuilt from the states on every recomposition, so the slider always
             // reflects their current values.

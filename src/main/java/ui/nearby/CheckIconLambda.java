@@ -36,7 +36,7 @@ public final class CheckIconLambda implements Function2 {
             ComposerKt.traceEventStart(1723519122, changed, -1, "com.weather.react.ui.nearby.ComposableSingletons$MoreFiltersScreenKt.lambda-6.<anonymous> (MoreFiltersScreen.kt:842)");
         }
         // A null content description leaves the icon without an accessibility label.
-        IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, ThemeColors.accent, composer, 3120, 4);
+        IconKt.Icon_ww6aTOc(CheckKt.getCheck(Icons.INSTANCE.getDefault()), null, null, ThemeColors.accent(), composer, 3120, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -58,7 +58,7 @@ public final class DistanceSliderSection implements Function2 {
                     "km");
             TextStyle titleMedium = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable)
                     .getTitleMedium();
-            TextKt.Text__4IGK_g(label, null, ThemeColors.textColor, 0L, null, FontWeight.Companion.getSemiBold(), null,
+            TextKt.Text__4IGK_g(label, null, ThemeColors.textColor(), 0L, null, FontWeight.Companion.getSemiBold(), null,
                     0L, null, null, 0L, 0, false, 0, 0, null, titleMedium, composer, 196992, 0, 65498);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(12)), composer, 6);
             float floatValue = ((Number) distance.getValue()).floatValue();

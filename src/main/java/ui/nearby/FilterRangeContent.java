@@ -51,7 +51,7 @@ public final class FilterRangeContent implements Function2 {
         }
         // Each end is truncated toward zero for the label. For example, 40.6 and 150.0 read as "40
         // - 150kg".
-        TextKt.Text__4IGK_g(((int) MoreFiltersKt.readFloatState3(this.$minState) + " - " + (int) MoreFiltersKt.readFloatState4(this.$maxState)) + "kg", null, ThemeColors.accent, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 196992, 0, 65498);
+        TextKt.Text__4IGK_g(((int) MoreFiltersKt.readFloatState3(this.$minState) + " - " + (int) MoreFiltersKt.readFloatState4(this.$maxState)) + "kg", null, ThemeColors.accent(), 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 196992, 0, 65498);
         SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12)), composer, 6);
         ClosedFloatingPointRange range = RangesKt.rangeTo(((Number) this.$minState.getValue()).floatValue(), ((Number) this.$maxState.getValue()).floatValue());
         composer.startReplaceGroup(804426097);

@@ -45,7 +45,7 @@ public final class HeightRangeLabel implements Function2 {
             }
             // The label reads through the MoreFiltersKt helpers and cuts each bound to a whole
             // number. For example, 172.6 and 185.1 show as "172 - 185cm".
-            TextKt.Text__4IGK_g(((int) MoreFiltersKt.readHeightMin(this.tempHeightMin)) + " - " + ((int) MoreFiltersKt.readHeightMax(this.tempHeightMax)) + "cm", null, ThemeColors.highlight, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 196992, 0, 65498);
+            TextKt.Text__4IGK_g(((int) MoreFiltersKt.readHeightMin(this.tempHeightMin)) + " - " + ((int) MoreFiltersKt.readHeightMax(this.tempHeightMax)) + "cm", null, ThemeColors.highlight(), 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleMedium(), composer, 196992, 0, 65498);
             SpacerKt.Spacer(SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(12)), composer, 6);
             // The slider reads the raw state values, not the helpers, so its position and the
             // label can differ if the helpers change the value.

@@ -115,8 +115,8 @@ public final class MoreFiltersScreenContent implements Function2 {
             // Both the normal and the scrolled container use the theme background, so the bar
             // keeps one colour while content scrolls under it. Mask 28 (bits 2–4) makes the three
             // 0L colours take their defaults.
-            TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.background(composer),
-                    ThemeColors.background(composer), 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
+            TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.background(composer, 0),
+                    ThemeColors.background(composer, 0), 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
             // With zero insets the bar adds no system-bar padding of its own.
             WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             ComposableLambda title = MoreFiltersComposables.title;

@@ -42,7 +42,7 @@ public final class FavoriteIcon implements Function2 {
             // outlined white star. The description switches to match.
             ImageVector star = z ? StarKt.getStar(Icons.Filled.INSTANCE) : StarBorderKt.getStarBorder(Icons.Outlined.INSTANCE);
             String str = z ? "取消收藏" : "收藏";
-            IconKt.Icon_ww6aTOc(star, str, null, z ? ThemeColors.primaryColor : Color.Companion.getWhite_0d7_KjU(), composer, 0, 4);
+            IconKt.Icon_ww6aTOc(star, str, null, z ? ThemeColors.primaryColor() : Color.Companion.getWhite_0d7_KjU(), composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -90,7 +90,7 @@ internal suspend fun ProfileChatPermissionCheck(
         val d = profile.distance.toDouble()
         // Distance is divided by 1000 to compare with a km limit, which falls back to 5 when no
         // config is loaded. For example, 4800 gives 4.8 km, which is within 5, so the chat opens.
-        val freeKm = (configManager.config.configState.value as AppConfigResponse?)?.freeChatWithinDistanceKm ?: 5
+        val freeKm = (configManager.config.value as AppConfigResponse?)?.freeChatWithinDistanceKm ?: 5
         if ((d / 1000.0) <= freeKm) {
             // Inside the free distance the conversation opens whatever the membership, and loading
             // stays on until the callback clears it.

@@ -83,7 +83,7 @@ public final class CreateMomentTopBar implements Function2 {
             // The actions lambda is remembered as well, but it gets a new CreateMomentTopBarButton
             // on each pass, so it always holds the current mode, maxLength, states and callbacks.
             // The container colour comes from the theme's primary colour.
-            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(2051022622, true, new CreateMomentTopBarButton(mode, maxLength, context, titleState, bodyState, tagState, flagState, scope, onDone, repository, session), composer, 54), 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.primary(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
+            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(2051022622, true, new CreateMomentTopBarButton(mode, maxLength, context, titleState, bodyState, tagState, flagState, scope, onDone, repository, session), composer, 54), 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.primary(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

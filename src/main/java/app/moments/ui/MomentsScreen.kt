@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import ads.NotificationBadge
 import com.weather.react.data.model.Moment
 import com.weather.react.ui.moments.MomentsViewModel
-import theme.backgroundColor
+import app.region.ThemeColors.backgroundColor
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -46,7 +46,7 @@ public final class TopAppBarContent implements Function2 {
                     // The title and navigation slots are remembered under fixed keys, so they are
                     // reused across recompositions instead of rebuilt. The colors start from the
                     // theme's color scheme.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(164875168, true, new MenuLabelFactory(this.scrollState, 2), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1909357986, true, new ComposeSlot(this.onBack, 26), composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(164875168, true, new MenuLabelFactory(this.scrollState, 2), composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1909357986, true, new ComposeSlot(this.onBack, 26), composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -63,7 +63,7 @@ public final class TopAppBarContent implements Function2 {
                     }
                     // Same layout as mode 0, but with its own group keys and a different
                     // navigation lambda class. The keys must not collide with the other branch.
-                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-1246021888, true, new MenuLabelFactory(this.scrollState, 3), composer2, 54), null, ComposableLambdaKt.rememberComposableLambda(1263542146, true, new MomentLambda(this.onBack, 3), composer2, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer2), 0L, 0L, 0L, 0L, composer2, TopAppBarDefaults.$stable << 15, 30), null, composer2, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U(ComposableLambdaKt.rememberComposableLambda(-1246021888, true, new MenuLabelFactory(this.scrollState, 3), composer2, 54), null, ComposableLambdaKt.rememberComposableLambda(1263542146, true, new MomentLambda(this.onBack, 3), composer2, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer2, 0), 0L, 0L, 0L, 0L, composer2, TopAppBarDefaults.$stable << 15, 30), null, composer2, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

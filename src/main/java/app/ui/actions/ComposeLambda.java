@@ -243,7 +243,7 @@ public final class ComposeLambda implements Function2 {
                     }
                     // Container and scrolled-container colours are both the background colour, so
                     // the bar keeps one colour when scrolling collapses it.
-                    TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.mediumTopAppBarColors_zjMxDiM(ThemeColors.backgroundColor(composer1), ThemeColors.backgroundColor(composer1), 0L, 0L, 0L, composer1, TopAppBarDefaults.$stable << 15, 28);
+                    TopAppBarColors topAppBarColors = TopAppBarDefaults.INSTANCE.mediumTopAppBarColors_zjMxDiM(ThemeColors.backgroundColor(composer1, 0), ThemeColors.backgroundColor(composer1, 0), 0L, 0L, 0L, composer1, TopAppBarDefaults.$stable << 15, 28);
                     // Zero insets: the bar adds no system-bar padding of its own.
                     WindowInsets mediumInsets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
                     AppBarKt.MediumTopAppBar_oKE7A98(ComposeLambdas2.lambda1, null, null,
@@ -267,7 +267,7 @@ public final class ComposeLambda implements Function2 {
                         ComposableLambdaKt.rememberComposableLambda(990895134, true, new ComposeSlot((Function0) this.second, 15), composer6, 54),
                         ComposableLambdaKt.rememberComposableLambda(-1151893241, true, new ComposeRenderer((MutableState) this.third, (Context) this.first, this.fourth, 3), composer6, 54),
                         0.0f, null,
-                        TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.backgroundColor(composer6), 0L, 0L, 0L, 0L, composer6, TopAppBarDefaults.$stable << 15, 30),
+                        TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.backgroundColor(composer6, 0), 0L, 0L, 0L, 0L, composer6, TopAppBarDefaults.$stable << 15, 30),
                         null, composer6, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

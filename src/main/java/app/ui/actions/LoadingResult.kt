@@ -100,7 +100,7 @@ class LoadingResult(
             }
             else -> {
                 val scope = value as LazyListScope
-                val regions = ChatThemeColors.Regions.COUNTRIES
+                val regions = app.region.Regions.COUNTRIES
                 // A null key makes the list key items by position.
                 scope.items(
                     count = regions.size,

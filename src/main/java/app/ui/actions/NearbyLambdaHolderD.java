@@ -141,7 +141,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     int i = TopAppBarDefaults.$stable << 15;
                     // Only the container color comes from the theme. The mask 30 defaults the
                     // other four colors, so the four 0L arguments are not used as colors.
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer4), 0L, 0L, 0L, 0L, composer4, i, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer4, 0), 0L, 0L, 0L, 0L, composer4, i, 30);
                     // 186 is 0b10111010, which defaults modifier, actions, expanded height, window
                     // insets and scroll behavior; that is why 0.0f and the nulls have no effect.
                     // 390 is 6 + 384, which flags the title and navigation icon arguments as
@@ -196,7 +196,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key 132875402 equals kind 5's trace key.
                     Function2 function24 = ComposableLambdaKt.rememberComposableLambda(132875402, true, new NearbyLambdaHolderD(this.onClick, 5), composer7, 54);
                     int i2 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer7), 0L, 0L, 0L, 0L, composer7, i2, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer7, 0), 0L, 0L, 0L, 0L, composer7, i2, 30);
                     AppBarKt.TopAppBar_GHTll3U(function23, null, function24, null, 0.0f, null, topAppBarColors, null, composer7, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -262,7 +262,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key -535734624 equals kind 9's trace key.
                     Function2 function26 = ComposableLambdaKt.rememberComposableLambda(-535734624, true, new NearbyLambdaHolderD(this.onClick, 9), composer11, 54);
                     int i3 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer11), 0L, 0L, 0L, 0L, composer11, i3, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer11, 0), 0L, 0L, 0L, 0L, composer11, i3, 30);
                     AppBarKt.TopAppBar_GHTll3U(function25, null, function26, null, 0.0f, null, topAppBarColors, null, composer11, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -298,7 +298,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key 1030591056 equals kind 11's trace key.
                     Function2 function28 = ComposableLambdaKt.rememberComposableLambda(1030591056, true, new NearbyLambdaHolderD(this.onClick, 11), composer13, 54);
                     int i4 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer13), 0L, 0L, 0L, 0L, composer13, i4, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer13, 0), 0L, 0L, 0L, 0L, composer13, i4, 30);
                     AppBarKt.TopAppBar_GHTll3U(function27, null, function28, null, 0.0f, null, topAppBarColors, null, composer13, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -334,7 +334,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key -1276359026 equals kind 13's trace key.
                     Function2 function210 = ComposableLambdaKt.rememberComposableLambda(-1276359026, true, new NearbyLambdaHolderD(this.onClick, 13), composer15, 54);
                     int i5 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer15), 0L, 0L, 0L, 0L, composer15, i5, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer15, 0), 0L, 0L, 0L, 0L, composer15, i5, 30);
                     AppBarKt.TopAppBar_GHTll3U(function29, null, function210, null, 0.0f, null, topAppBarColors, null, composer15, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -400,7 +400,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key -28868002 equals kind 17's trace key.
                     Function2 function212 = ComposableLambdaKt.rememberComposableLambda(-28868002, true, new NearbyLambdaHolderD(this.onClick, 17), composer19, 54);
                     int i6 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer19), 0L, 0L, 0L, 0L, composer19, i6, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer19, 0), 0L, 0L, 0L, 0L, composer19, i6, 30);
                     AppBarKt.TopAppBar_GHTll3U(function211, null, function212, null, 0.0f, null, topAppBarColors, null, composer19, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -466,7 +466,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key 1993196958 equals kind 21's trace key.
                     Function2 function214 = ComposableLambdaKt.rememberComposableLambda(1993196958, true, new NearbyLambdaHolderD(this.onClick, 21), composer23, 54);
                     int i7 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer23), 0L, 0L, 0L, 0L, composer23, i7, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer23, 0), 0L, 0L, 0L, 0L, composer23, i7, 30);
                     AppBarKt.TopAppBar_GHTll3U(function213, null, function214, null, 0.0f, null, topAppBarColors, null, composer23, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -517,7 +517,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key 1852221310 equals kind 24's trace key.
                     Function2 function216 = ComposableLambdaKt.rememberComposableLambda(1852221310, true, new NearbyLambdaHolderD(this.onClick, 24), composer26, 54);
                     int i8 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer26), 0L, 0L, 0L, 0L, composer26, i8, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer26, 0), 0L, 0L, 0L, 0L, composer26, i8, 30);
                     AppBarKt.TopAppBar_GHTll3U(function215, null, function216, null, 0.0f, null, topAppBarColors, null, composer26, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -584,7 +584,7 @@ public final class NearbyLambdaHolderD implements Function2 {
                     // The key -585866116 equals kind 28's trace key.
                     Function2 function218 = ComposableLambdaKt.rememberComposableLambda(-585866116, true, new NearbyLambdaHolderD(this.onClick, 28), composer30, 54);
                     int i9 = TopAppBarDefaults.$stable << 15;
-                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer30), 0L, 0L, 0L, 0L, composer30, i9, 30);
+                    topAppBarColors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.topBarContainerColor(composer30, 0), 0L, 0L, 0L, 0L, composer30, i9, 30);
                     AppBarKt.TopAppBar_GHTll3U(function217, null, function218, null, 0.0f, null, topAppBarColors, null, composer30, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -114,7 +114,7 @@ public final class PageComposable implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(231691160, intValue, -1, "com.weather.react.ui.main.ProfilePage.<anonymous> (ProfilePage.kt:141)");
                     }
-                    TopAppBarColors mediumTopAppBarColors = TopAppBarDefaults.INSTANCE.mediumTopAppBarColors_zjMxDiM(ThemeColors.containerColor(composer), ThemeColors.containerColor(composer), 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
+                    TopAppBarColors mediumTopAppBarColors = TopAppBarDefaults.INSTANCE.mediumTopAppBarColors_zjMxDiM(ThemeColors.containerColor(composer, 0), ThemeColors.containerColor(composer, 0), 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
                     // All-zero insets, so the app bar adds no system-bar padding of its own.
                     WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
                     // Case 1 casts callback and extra to Function0 and state to

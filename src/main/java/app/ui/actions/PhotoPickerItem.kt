@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.icons.ChatThemeColors
+import app.region.ChatThemeColors
 import coil.compose.AsyncImage
 import com.weather.react.data.model.UserPhoto
 

@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
 
                     // Only the container color is set, from the theme background; the other colors
                     // keep their defaults.
-                    TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.background(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30);
+                    TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.background(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30);
                     AppBarKt.TopAppBar_GHTll3U(titleSlot, null, navIcon, actions, 0.0f, null, colors, null, composer, 3462, 178);
 
                     if (ComposerKt.isTraceInProgress()) {

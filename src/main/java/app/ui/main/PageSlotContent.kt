@@ -11,7 +11,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.ui.components.WeatherText
 import app.ui.components.WeatherTextStyle
-import app.ui.theme.mutedColor
+import app.theme.mutedColor
 import com.weather.react.data.model.CurrentProfileResponse
 import com.weather.react.viewmodel.NotificationsViewModel
 

@@ -33,7 +33,7 @@ import com.weather.react.viewmodel.ProfileViewModel
 import app.state.ProfileUiState
 import app.navigation.Navigator
 import app.banner.BannerState
-import app.ui.theme.cardContainerColor
+import app.theme.cardContainerColor
 
 @Composable
 fun ProfileScaffoldContent(

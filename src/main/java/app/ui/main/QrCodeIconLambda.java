@@ -29,8 +29,8 @@ public final class QrCodeIconLambda implements Function2 {
                 ComposerKt.traceEventStart(-28145313, intValue, -1, "com.weather.react.ui.main.ComposableSingletons$ProfilePageKt.lambda-2.<anonymous> (ProfilePage.kt:145)");
             }
             // The string is the content description read by accessibility services. The tint comes
-            // from ThemeColors.iconColor, not from MaterialTheme.
-            IconKt.Icon_ww6aTOc(QrCodeScannerKt.getQrCodeScanner(Icons.Outlined.INSTANCE), "二维码", null, ThemeColors.iconColor, composer, 3120, 4);
+            // from ThemeColors.iconColor(), not from MaterialTheme.
+            IconKt.Icon_ww6aTOc(QrCodeScannerKt.getQrCodeScanner(Icons.Outlined.INSTANCE), "二维码", null, ThemeColors.iconColor(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

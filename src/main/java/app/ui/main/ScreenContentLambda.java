@@ -68,10 +68,10 @@ public final class ScreenContentLambda implements Function2 {
                         ComposerKt.traceEventStart(1678372360, changedFlags, -1, "com.weather.react.ui.main.VisitorsPage.<anonymous> (VisitorsPage.kt:121)");
                     }
                     TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
-                    long containerColor = ThemeColors.backgroundColor(composer);
+                    long containerColor = ThemeColors.backgroundColor(composer, 0);
                     // The scrolled colour equals the resting colour, so the bar keeps the
                     // background colour while content scrolls under it.
-                    long scrolledContainerColor = ThemeColors.backgroundColor(composer);
+                    long scrolledContainerColor = ThemeColors.backgroundColor(composer, 0);
                     TopAppBarColors colors = topAppBarDefaults.mediumTopAppBarColors_zjMxDiM(containerColor, scrolledContainerColor, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
                     // Zero insets keep the bar from adding its own system-bar padding.
                     WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);

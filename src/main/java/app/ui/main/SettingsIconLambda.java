@@ -29,8 +29,8 @@ public final class SettingsIconLambda implements Function2 {
                 ComposerKt.traceEventStart(953907400, intValue, -1, "com.weather.react.ui.main.ComposableSingletons$ProfilePageKt.lambda-3.<anonymous> (ProfilePage.kt:152)");
             }
             // The string is the accessibility content description. The tint comes from
-            // ThemeColors.iconColor.
-            IconKt.Icon_ww6aTOc(SettingsKt.getSettings(Icons.Outlined.INSTANCE), "设置", null, ThemeColors.iconColor, composer, 3120, 4);
+            // ThemeColors.iconColor().
+            IconKt.Icon_ww6aTOc(SettingsKt.getSettings(Icons.Outlined.INSTANCE), "设置", null, ThemeColors.iconColor(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

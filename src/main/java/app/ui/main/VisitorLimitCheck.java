@@ -41,7 +41,7 @@ public final class VisitorLimitCheck implements Function0 {
             case 0: {
                 // Config is read on every click, so a later config update takes effect without
                 // rebuilding the handler.
-                AppConfigResponse appConfig = (AppConfigResponse) AppConfigManager.Companion.getInstance().configState.config.getValue();
+                AppConfigResponse appConfig = (AppConfigResponse) AppConfigManager.Companion.getInstance().getConfig().getValue();
                 Integer freeUserVisitorLimit;
                 int limit;
                 // Free users may open entries up to the configured limit, 5 when none is configured
@@ -63,7 +63,7 @@ public final class VisitorLimitCheck implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                AppConfigResponse appConfig = (AppConfigResponse) AppConfigManager.Companion.getInstance().configState.config.getValue();
+                AppConfigResponse appConfig = (AppConfigResponse) AppConfigManager.Companion.getInstance().getConfig().getValue();
                 Integer freeUserVisitorLimit;
                 int limit;
                 if (appConfig != null && (freeUserVisitorLimit = appConfig.getFreeUserVisitorLimit()) != null) {

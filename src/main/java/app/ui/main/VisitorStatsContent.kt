@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.theme.mutedColor
+import app.theme.mutedColor
 import com.weather.react.data.model.VisitorStats
 
 class VisitorStatsContent(

@@ -79,7 +79,7 @@ fun ProfileViewsListView(viewModel: ProfileViewsViewModel, isVIP: Boolean, onSho
             item {
                 if (views.isEmpty()) NoDataHintView("暂无查看记录", settings = DataSearchRefreshSettings(showBackground = false, showBorder = false, horizontalPadding = 0.dp, verticalPadding = 0.dp))
                 else Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    val store = AppConfigManager.getInstance().config.state.value
+                    val store = AppConfigManager.getInstance().config.value
                     val visitorLimit = store?.freeUserVisitorLimit ?: 5
                     views.forEachIndexed { index, visitor ->
                         VisitorRowView(visitor, index, isVIP, { if (isVIP || index < visitorLimit) onNavigateToUserProfile(visitor.userId) else onShowMembership() })
@@ -93,7 +93,7 @@ fun ProfileViewsListView(viewModel: ProfileViewsViewModel, isVIP: Boolean, onSho
 @Composable
 fun VisitorRowView(visitor: VisitorItem, index: Int, isVIP: Boolean, onClick: () -> Unit) {
     // Visitors beyond the free limit stay blurred for non-members
-    val defaultAvatar = AvatarDefaults.defaultAvatar(); val defaultAvatarRes = AvatarDefaults.defaultErrorRes(); val store = AppConfigManager.getInstance().config.state.value; val visitorLimit = store?.freeUserVisitorLimit ?: 5; val shouldBlur = !isVIP && index >= visitorLimit; val avatarModel = visitor.user.avatar?.takeIf { it.isNotEmpty() } ?: defaultAvatar
+    val defaultAvatar = AvatarDefaults.defaultAvatar(); val defaultAvatarRes = AvatarDefaults.defaultErrorRes(); val store = AppConfigManager.getInstance().config.value; val visitorLimit = store?.freeUserVisitorLimit ?: 5; val shouldBlur = !isVIP && index >= visitorLimit; val avatarModel = visitor.user.avatar?.takeIf { it.isNotEmpty() } ?: defaultAvatar
     Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 20.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
         AsyncImage(model = ImageRequest.Builder(LocalContext.current).data(avatarModel).crossfade(true).error(defaultAvatarRes).build(), contentDescription = "头像", modifier = Modifier.size(56.dp).clip(CircleShape).then(if (shouldBlur) Modifier.blur(12.dp) else Modifier), contentScale = ContentScale.Crop)
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -137,7 +137,7 @@ fun VisitorsListView(viewModel: VisitorsViewModel, isVIP: Boolean, onShowMembers
             item {
                 if (visitors.isEmpty()) NoDataHintView("暂无访客记录", settings = DataSearchRefreshSettings(showBackground = false, showBorder = false, horizontalPadding = 0.dp, verticalPadding = 0.dp))
                 else Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    val store = AppConfigManager.getInstance().config.state.value
+                    val store = AppConfigManager.getInstance().config.value
                     val visitorLimit = store?.freeUserVisitorLimit ?: 5
                     visitors.forEachIndexed { index, visitor ->
                         VisitorRowView(visitor, index, isVIP, { if (isVIP || index < visitorLimit) onNavigateToUserProfile(visitor.userId) else onShowMembership() })
@@ -162,7 +162,7 @@ fun VisitorsPage(onShowMembership: () -> Unit, onNavigateToUserProfile: (String)
         viewModel.ensureConfig(); profileViewsViewModel.ensureValidFirstPage(); viewModel.ensureValidFirstPage()
     }
     Scaffold(modifier = Modifier.nestedScroll(topBarScrollBehavior.nestedScrollConnection), topBar = { WeChatStyleTopAppBar(title = "谁看过我", scrollBehavior = topBarScrollBehavior, actionsContent = {
-        WeChatStyleTextButton("规则说明", ChatThemeColors.ThemeColors.flow.value.welcomeColor) { isRulesSheetVisible = true }
+        WeChatStyleTextButton("规则说明", ChatThemeColors.ThemeColors.accent) { isRulesSheetVisible = true }
     }) }, containerColor = ChatThemeColors.ThemeColors.pageColor()) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).background(MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.06f), RoundedCornerShape(12.dp)).padding(4.dp)) {
@@ -176,5 +176,5 @@ fun VisitorsPage(onShowMembership: () -> Unit, onNavigateToUserProfile: (String)
             else ProfileViewsListView(profileViewsViewModel, isVIP, onShowMembership = onShowMembership, onNavigateToUserProfile = onNavigateToUserProfile)
         }
     }
-    if (isRulesSheetVisible) ModalBottomSheet(onDismissRequest = { isRulesSheetVisible = false }, sheetState = sheetState) { Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(14.dp)) { Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(10.dp)) { Text("查看链规", fontSize = 22.sp, fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.onSurface, softWrap = false, maxLines = 1); Text("如何查看谁看过我", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, softWrap = false, maxLines = 1); Text("• 打开\"我的 -> 查看链规\"功能\n• 系统会自动记录查看你主页的访客\n• 删除好友后，不会收到被删好友的通知\n• 已删除访客记录的类型包括：\n  - 网络头像\n  - 自定义资料\n  - 主动访问\n\n开启后将在\"谁看过我\"功能下方第一个头像上看到删除访客的数量统计。\n\n• VIP会员可无限制查看所有访客和进行流量分析\n• 非VIP会员仅可查看前${AppConfigManager.getInstance().config.state.value?.freeUserVisitorLimit ?: 5}个访客的完整信息", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) }; Button(onClick = { isRulesSheetVisible = false; onShowMembership() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) { Text("开通会员", softWrap = false, maxLines = 1) } } }
+    if (isRulesSheetVisible) ModalBottomSheet(onDismissRequest = { isRulesSheetVisible = false }, sheetState = sheetState) { Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(14.dp)) { Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(10.dp)) { Text("查看链规", fontSize = 22.sp, fontWeight = FontWeight.SemiBold, color = MaterialTheme.colorScheme.onSurface, softWrap = false, maxLines = 1); Text("如何查看谁看过我", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, softWrap = false, maxLines = 1); Text("• 打开\"我的 -> 查看链规\"功能\n• 系统会自动记录查看你主页的访客\n• 删除好友后，不会收到被删好友的通知\n• 已删除访客记录的类型包括：\n  - 网络头像\n  - 自定义资料\n  - 主动访问\n\n开启后将在\"谁看过我\"功能下方第一个头像上看到删除访客的数量统计。\n\n• VIP会员可无限制查看所有访客和进行流量分析\n• 非VIP会员仅可查看前${AppConfigManager.getInstance().config.value?.freeUserVisitorLimit ?: 5}个访客的完整信息", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant) }; Button(onClick = { isRulesSheetVisible = false; onShowMembership() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) { Text("开通会员", softWrap = false, maxLines = 1) } } }
 }

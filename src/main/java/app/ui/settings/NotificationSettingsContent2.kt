@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.cardContainerColor
+import app.theme.cardContainerColor
 
 /**
  * Loading flag and toggles are state holders. isEnabled and onNavigateBack are plain values fixed
