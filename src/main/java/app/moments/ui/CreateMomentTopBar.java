@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Top bar for the create-moment screen. It holds the title, a back button, and an action slot that
@@ -26,7 +27,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CreateMomentTopBar implements Function2 {
     public final Function0 onBack;
-    public final f6.e0_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
     public final int mode;
     public final int maxLength;
@@ -38,7 +39,7 @@ public final class CreateMomentTopBar implements Function2 {
     public final MutableState tagState;
     public final MutableState flagState;
 
-    public CreateMomentTopBar(Function0 onBack, f6.e0_2 scope, Context context, int mode, int maxLength, UploadRepository repository, Function0 onDone, SocialRequestRunner session, MutableState titleState, MutableState bodyState, MutableState tagState, MutableState flagState) {
+    public CreateMomentTopBar(Function0 onBack, CoroutineScope scope, Context context, int mode, int maxLength, UploadRepository repository, Function0 onDone, SocialRequestRunner session, MutableState titleState, MutableState bodyState, MutableState tagState, MutableState flagState) {
         this.onBack = onBack;
         this.scope = scope;
         this.context = context;
@@ -76,14 +77,14 @@ public final class CreateMomentTopBar implements Function2 {
             Context context = this.context;
             MutableState titleState = this.titleState;
             MutableState bodyState = this.bodyState;
-            f6.e0_2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             Function0 onDone = this.onDone;
             UploadRepository repository = this.repository;
             SocialRequestRunner session = this.session;
             // The actions lambda is remembered as well, but it gets a new CreateMomentTopBarButton
             // on each pass, so it always holds the current mode, maxLength, states and callbacks.
             // The container colour comes from the theme's primary colour.
-            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(2051022622, true, new CreateMomentTopBarButton(mode, maxLength, context, titleState, bodyState, tagState, flagState, scope, onDone, repository, session), composer, 54), 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.primary(composer), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
+            AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(2051022622, true, new CreateMomentTopBarButton(mode, maxLength, context, titleState, bodyState, tagState, flagState, scope, onDone, repository, session), composer, 54), 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.primary(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30), null, composer, 3462, 178);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
