@@ -1,9 +1,7 @@
 package ads;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
@@ -14,15 +12,16 @@ public abstract class FlowChannels {
     /**
      * Both channels are created with the same arguments (0, 0, 6) at class load.
      */
-    public static final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<Object> eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    public static final SharedFlow eventFlow = FlowKt.asSharedFlow(FlowChannels.eventChannel);
+    // Read and emitted under both names.
+    public static final MutableSharedFlow<Object> eventFlow = FlowChannels.eventChannel;
 
-    public static final MutableSharedFlow stateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public static final MutableSharedFlow<Object> events = FlowChannels.eventChannel;
 
-    public static final SharedFlow stateFlow = FlowKt.asSharedFlow(FlowChannels.stateChannel);
+    public static final MutableSharedFlow<Object> stateChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    static {
-        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
-    }
+    public static final MutableSharedFlow<Object> stateFlow = FlowChannels.stateChannel;
+
+    public static final MutableSharedFlow<Object> textEventFlow = FlowChannels.stateChannel;
 }

@@ -2,7 +2,6 @@ package app.socket
 
 import kotlinx.coroutines.delay
 
-
 class ReconnectDelay(val maxAttempts: Int, val manager: SocketManager) {
     private var remaining = 0
     suspend fun run() {

@@ -1,14 +1,14 @@
 package app.socket
 
-import i6.p0_2
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 class SocketWorker(val mode: Int, val manager: SocketManager) {
     suspend fun run(): String? {
         when (mode) {
             0 -> {
                 val account = manager.account ?: return null
-                return p0_2.j(account.tokensFlow()) as String?
+                return account.tokensFlow.first() as String?
             }
             else -> {
                 delay(30000L)
@@ -18,7 +18,7 @@ class SocketWorker(val mode: Int, val manager: SocketManager) {
                             "type" to "heartbeat", "data" to emptyMap<String, Any>()
                         )
                         val json = manager.gson.toJson(messageService)
-                        val sendSuccess = manager.socket?.g(json) ?: false
+                        val sendSuccess = manager.socket?.send(json) ?: false
                         if (!sendSuccess) {
                             manager.scheduleReconnect()
                         }
