@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * 包装上游流，收集时经由 ChangePhoneCallbackRef 转发
+ * 包装上游流，收集时经由 SettingsCollector 转发
  */
-public final class WrappedFlow implements Flow {
+public final class WrappedFlow implements Flow<ThemeMode> {
     public final Flow upstream;
 
     public WrappedFlow(final Flow source) {
@@ -17,9 +17,9 @@ public final class WrappedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(final FlowCollector collector, final Continuation c) {
+    public final Object collect(final FlowCollector<? super ThemeMode> collector, final Continuation<? super Unit> c) {
         // Each collect wraps the downstream collector in its own new instance.
-        ChangePhoneCallbackRef mapper = new ChangePhoneCallbackRef(collector, 0);
+        SettingsCollector mapper = new SettingsCollector(collector, 0);
         Object result = this.upstream.collect(mapper, c);
         // The suspension marker is passed through so the caller suspends. A finished collect
         // returns Unit.
