@@ -11,26 +11,26 @@ package app.core
  * - -3：发送失败
  * - -4：不支持的错误
  * - -5：未知错误
- * @param errStr 错误信息描述
- * @param success 是否成功
+ * @param errMessage 错误信息描述
+ * @param isSuccess 是否成功
  */
-data class PayResult(
+data class PayResult2(
     val errCode: Int,
-    val errStr: String,
-    val success: Boolean
+    val errMessage: String,
+    val isSuccess: Boolean
 ) {
     /**
      * 获取用户友好的错误信息
      */
     fun getDisplayMessage(): String = when (errCode) {
-        // Only -1 shows errStr; unknown codes use errStr, or a generic failure text when it is
+        // Only -1 shows errMessage; unknown codes use errMessage, or a generic failure text when it is
         // empty.
         0 -> "支付成功"
-        -1 -> "错误: $errStr"
+        -1 -> "错误: $errMessage"
         -2 -> "用户取消"
         -3 -> "发送失败"
         -4 -> "不支持的错误"
         -5 -> "未知错误"
-        else -> errStr.ifEmpty { "支付失败" }
+        else -> errMessage.ifEmpty { "支付失败" }
     }
 }

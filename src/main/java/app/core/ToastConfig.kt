@@ -7,7 +7,7 @@ package app.core
 data class ToastConfig(
     val message: String,
     val type: ToastType,
-    val duration: Long,
+    val durationMs: Long,
     val showCountdown: Boolean,
-    val onComplete: (() -> Unit)?
+    val onTimeout: (() -> Unit)?
 )

@@ -21,6 +21,7 @@ object ToastManager {
     /**
      * 显示错误 Toast
      */
+    @JvmStatic
     fun showError(context: Context, message: String) {
         // A non-Activity context, such as the application context, silently drops the message,
         // because the toast needs an Activity to run on.
@@ -38,6 +39,7 @@ object ToastManager {
     /**
      * 显示成功 Toast
      */
+    @JvmStatic
     fun showSuccess(context: Context, message: String) {
         val activity = context as? Activity ?: return
         val toast = ToastConfig(
@@ -53,6 +55,7 @@ object ToastManager {
     /**
      * 显示警告 Toast
      */
+    @JvmStatic
     fun showWarning(
         context: Context,
         message: String,
@@ -74,15 +77,21 @@ object ToastManager {
     /**
      * 显示警告 Toast（简化版）
      */
+    @JvmStatic
     fun showWarningDefault(context: Context, message: String) {
         // Same values as showWarning's defaults, spelled out as a two-argument overload for
         // callers that cannot use Kotlin default arguments.
         showWarning(context, message, 2500, false, null)
     }
 
+    /** Java 调用的两参数形式，同 showWarningDefault */
+    @JvmStatic
+    fun show(context: Context, message: String) = showWarningDefault(context, message)
+
     /**
      * 显示信息 Toast
      */
+    @JvmStatic
     fun showInfo(context: Context, message: String) {
         val activity = context as? Activity ?: return
         val toast = ToastConfig(

@@ -50,7 +50,7 @@ import app.ui.actions.ActionBlock
  * @param onDismissRequest 关闭时的回调
  */
 @Composable
-fun ToastHost(
+fun ToastView(
     toast: ToastConfig,
     onDismissRequest: () -> Unit,
 ) {
@@ -65,7 +65,7 @@ fun ToastHost(
 
     // 处理 Toast 显示逻辑
     LaunchedEffect(Unit) {
-        ActionBlock(toast, onDismissRequest, visible, remainingSeconds)
+        ActionBlock(toast, onDismissRequest, visible, remainingSeconds).invoke(this)
     }
 
     // The full-size box lets TopCenter place the card at the top edge. zIndex 1000 draws it above
@@ -80,10 +80,10 @@ fun ToastHost(
         AnimatedVisibility(
             visible = visible.value,
             enter = slideInVertically(
-                initialOffsetY = NavArgumentBuilder2(12)
+                initialOffsetY = NavArgumentBuilder2(12) as (Int) -> Int
             ) + fadeIn(),
             exit = slideOutVertically(
-                targetOffsetY = NavArgumentBuilder2(13)
+                targetOffsetY = NavArgumentBuilder2(13) as (Int) -> Int
             ) + fadeOut()
         ) {
             ToastItem(

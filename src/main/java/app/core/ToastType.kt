@@ -1,0 +1,9 @@
+package app.core
+
+/** Toast 类型：决定颜色、图标与标题 */
+enum class ToastType {
+    SUCCESS,
+    ERROR,
+    WARNING,
+    INFO
+}
