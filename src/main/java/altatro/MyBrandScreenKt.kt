@@ -1,3 +1,5 @@
+@file:JvmName("MyBrandScreenKt")
+
 package altatro
 
 import androidx.compose.foundation.layout.Arrangement

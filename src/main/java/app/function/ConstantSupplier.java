@@ -3,7 +3,8 @@ package app.function;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import app.equality.Equality;
+import com.google.common.base.Objects;
+import com.google.common.base.Supplier;
 
 public final class ConstantSupplier<T> implements Supplier<T>, Serializable {
 
@@ -17,7 +18,7 @@ public final class ConstantSupplier<T> implements Supplier<T>, Serializable {
     @Override
     public final boolean equals(Object obj) {
         // Equal to another ConstantSupplier whose reference matches under Equality.equal.
-        return  obj instanceof ConstantSupplier && Equality.equal(reference, ((ConstantSupplier<?>) obj).reference);
+        return  obj instanceof ConstantSupplier && Objects.equal(reference, ((ConstantSupplier<?>) obj).reference);
     }
 
     @Override

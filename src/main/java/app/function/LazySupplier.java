@@ -1,6 +1,7 @@
 package app.function;
 
 import java.util.Objects;
+import com.google.common.base.Supplier;
 
 public final class LazySupplier<T> implements Supplier<T> {
     public volatile Supplier<T> delegate;

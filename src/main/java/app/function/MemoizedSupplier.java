@@ -2,6 +2,7 @@ package app.function;
 
 import java.io.Serializable;
 import java.util.Objects;
+import com.google.common.base.Supplier;
 
 public final class MemoizedSupplier<T> implements Supplier<T>, Serializable {
 

@@ -56,7 +56,7 @@ public final class MainTabFifthScreen implements Function4 {
         composer.endReplaceGroup();
         // The callbacks go in the fourth and sixth positions; the other value arguments are null
         // and the change flag is 0.
-        MyBrandScreenKt.myBrandScreen(null, null, null, function0, null, function02, composer, 0);
+        MyBrandScreenKt.MyBrandScreen(null, null, null, function0, null, function02, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

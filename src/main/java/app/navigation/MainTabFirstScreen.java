@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import ui.membership.MembershipActivityScreenKt;
+import ui.membership.MembershipComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -104,7 +104,7 @@ public final class MainTabFirstScreen implements Function4 {
         Function0 function08 = (Function0) rememberedValue8;
         composer.endReplaceGroup();
         // A change flag of 0 gives the callee no hints, so it compares its arguments itself.
-        MembershipActivityScreenKt.MembershipActivityScreen(function0, function02, function03, function04, function05, function06, function07, function08, composer, 0);
+        MembershipComposablesKt.MembershipActivityScreen(function0, function02, function03, function04, function05, function06, function07, function08, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -188,7 +188,7 @@ public final class ComposableDispatchLambda implements Function2 {
                 EmptyStateViewKt.EmptyState((String) this.first, (String) this.second, (ImageVector) this.third, (Modifier) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
-                EditProfileScreenKt.pickerField((String) this.first, (String) this.second, (List) this.third, (Function1) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EditProfileScreenKt.PickerField((String) this.first, (String) this.second, (List) this.third, (Function1) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 ChangePhoneScreenKt.ChangePhoneScreen((Function0) this.second, (Function0) this.third, (UserViewModel) this.first, (ChangePhoneViewModel) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

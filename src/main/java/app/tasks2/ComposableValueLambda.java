@@ -103,7 +103,7 @@ public final class ComposableValueLambda implements Function2 {
                 return Unit.INSTANCE;
             // Any variant outside 0 to 12, negative values included, ends up here.
             default:
-                MyBrandScreenKt.pendingView((AltaTro) this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MyBrandScreenKt.PendingView((AltaTro) this.value, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

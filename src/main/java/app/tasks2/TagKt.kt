@@ -1,3 +1,5 @@
+@file:JvmName("TagKt")
+
 package app.tasks2
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("ReportComponentsKt")
+
 package report.ui
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,5 @@
+@file:JvmName("ReportMomentScreenKt")
+
 package report.ui
 
 import android.net.Uri

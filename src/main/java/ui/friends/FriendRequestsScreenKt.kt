@@ -1,3 +1,5 @@
+@file:JvmName("FriendRequestsScreenKt")
+
 package ui.friends
 
 import androidx.compose.material3.AlertDialog

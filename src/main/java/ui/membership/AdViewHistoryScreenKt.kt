@@ -1,3 +1,5 @@
+@file:JvmName("AdViewHistoryScreenKt")
+
 package ui.membership
 
 import android.widget.Toast

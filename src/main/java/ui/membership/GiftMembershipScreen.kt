@@ -282,7 +282,7 @@ fun GiftMembershipScreen(
 }
 
 @Composable
-private fun InfoItem(text: String) {
+fun InfoItem(text: String) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.Top

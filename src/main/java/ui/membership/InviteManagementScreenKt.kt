@@ -1,3 +1,5 @@
+@file:JvmName("InviteManagementScreenKt")
+
 package ui.membership
 
 import android.content.ClipData

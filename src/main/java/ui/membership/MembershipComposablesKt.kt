@@ -1,3 +1,5 @@
+@file:JvmName("MembershipComposablesKt")
+
 package ui.membership
 
 import androidx.compose.foundation.clickable

@@ -53,7 +53,7 @@ public final class ScreenContentComposable implements Function2 {
                 MomentsIntroComponents.momentsIntroSheet(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 4:
-                EditProfileScreenKt.avatarRuleBottomSheet(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                EditProfileScreenKt.AvatarRuleBottomSheet(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             default:
                 AuthScreens.WelcomeModal(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

@@ -1,3 +1,5 @@
+@file:JvmName("SocialShareSubmitScreenKt")
+
 package ui.membership
 
 import androidx.compose.foundation.background

@@ -78,7 +78,7 @@ private fun appSliderColors(): SliderColors {
 }
 
 @Composable
-private fun AppSlider(
+fun AppSlider(
     value: Float,
     onValueChange: (Float) -> Unit,
     onValueChangeFinished: () -> Unit,
@@ -99,7 +99,7 @@ private fun AppSlider(
 }
 
 @Composable
-private fun AppRangeSlider(
+fun AppRangeSlider(
     sliderValue: ClosedFloatingPointRange<Float>,
     onValueChange: (ClosedFloatingPointRange<Float>) -> Unit,
     valueRange: ClosedFloatingPointRange<Float>,
@@ -122,7 +122,7 @@ private fun AppRangeSlider(
  * passes checked = false.
  */
 @Composable
-private fun FilterSection(
+fun FilterSection(
     title: String,
     locked: Boolean = false,
     checked: Boolean = true,

@@ -27,7 +27,7 @@ fun PhotoPreviewScreenFromUrls(
  * local `currentPage` state that is kept in step with the pager state.
  */
 @Composable
-private fun PhotoPreviewScreenInternal(photos: List<String>, initialPage: Int, onDismiss: () -> Unit) {
+fun PhotoPreviewScreenInternal(photos: List<String>, initialPage: Int, onDismiss: () -> Unit) {
     var backRequested by remember { mutableStateOf(false) }
     var currentPage by remember { mutableIntStateOf(initialPage) }
 

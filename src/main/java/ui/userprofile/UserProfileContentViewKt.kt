@@ -1,3 +1,5 @@
+@file:JvmName("UserProfileContentViewKt")
+
 package ui.userprofile
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("UserProfileHeaderLargeViewKt")
+
 package ui.userprofile
 
 import androidx.compose.foundation.background

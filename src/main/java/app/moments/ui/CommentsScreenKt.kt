@@ -1,3 +1,5 @@
+@file:JvmName("CommentsScreenKt")
+
 package app.moments.ui
 
 import androidx.compose.foundation.layout.WindowInsets

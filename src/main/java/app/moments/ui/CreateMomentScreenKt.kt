@@ -1,3 +1,5 @@
+@file:JvmName("CreateMomentScreenKt")
+
 package app.moments.ui
 
 import android.app.Activity

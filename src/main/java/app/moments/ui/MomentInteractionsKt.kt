@@ -1,3 +1,5 @@
+@file:JvmName("MomentInteractionsKt")
+
 package app.moments.ui
 
 import androidx.compose.foundation.background

@@ -70,7 +70,7 @@ public final class ComposableWrapper implements Function2 {
                 DetectionResult petAnimalResult = (DetectionResult) third;
                 // Same restart rule as kind 0: captured arguments and changedFlags | 1, with the
                 // slots cast back to String, Bitmap and DetectionResult.
-                EditProfileScreenKt.avatarSection(userName, avatarBitmap, flag, petAnimalResult, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                EditProfileScreenKt.AvatarSection(userName, avatarBitmap, flag, petAnimalResult, onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -285,7 +285,7 @@ public final class ComposeCallDispatcher implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
             case 7:
-                EditProfileScreenKt.editProfileScreen(
+                EditProfileScreenKt.EditProfileScreen(
                         (CurrentProfileResponse) primary,
                         (ProfileViewModel) callback,
                         (ProfileRepository) service,
@@ -296,7 +296,7 @@ public final class ComposeCallDispatcher implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
             case 8:
-                MyBrandScreenKt.myBrandScreen(
+                MyBrandScreenKt.MyBrandScreen(
                         (SponsorBrandService) primary,
                         (MembershipService) service,
                         (PhotoService) extra,

@@ -56,10 +56,10 @@ public final class ComposeUpdateAdapter implements Function2 {
                 OrdersScreenKt.EmptyOrdersView(composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
             case 6:
-                MyBrandScreenKt.exampleCard(composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                MyBrandScreenKt.ExampleCard(composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
             default:
-                MyBrandScreenKt.auditStandardsCard(composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                MyBrandScreenKt.AuditStandardsCard(composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 break;
         }
         return Unit.INSTANCE;

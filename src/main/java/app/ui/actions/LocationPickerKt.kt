@@ -1,3 +1,5 @@
+@file:JvmName("LocationPickerKt")
+
 package app.ui.actions
 
 import app.auth.ScreenRecomposeLambda

@@ -1,3 +1,5 @@
+@file:JvmName("MessageBubbleViewKt")
+
 package app.ui.actions
 
 import android.Manifest
@@ -920,7 +922,7 @@ fun messageBubbleView(
 // MARK: - Photos Grid View
 
 @Composable
-private fun photoStackCard(
+fun photoStackCard(
     photo: MessagePhoto,
     sent: Boolean,
     width: Dp,
@@ -1050,7 +1052,7 @@ fun photosGridView(
  * Photos are shown as a swipeable, fanned stack of cards, with dots marking the current one.
  */
 @Composable
-private fun photosSwiperStackView(
+fun photosSwiperStackView(
     list: List<MessagePhoto>,
     sent: Boolean,
     onPhotoTap: (Int) -> Unit,

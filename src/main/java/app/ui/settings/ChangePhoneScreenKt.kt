@@ -1,3 +1,5 @@
+@file:JvmName("ChangePhoneScreenKt")
+
 package app.ui.settings
 
 import android.widget.Toast

@@ -1,3 +1,5 @@
+@file:JvmName("InvisibleSettingsKt")
+
 package app.ui.settings
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("EditProfileScreenKt")
+
 package ui.profile.edit
 
 import android.graphics.Bitmap
