@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.core.ToastManager
 import app.launch.NavGraphAction
-import app.membership.PushConfigHelper
+import app.util.formatException
 import app.state.AsyncState
 import app.state.BlockedUsersUiState
 import app.state.LoadingState
@@ -61,7 +61,7 @@ class SideEffectRunner(
                 } catch (e: Exception) {
                     // The exception is shown to the user rather than rethrown, so execute()
                     // completes normally on failure.
-                    ToastManager.showError(context, PushConfigHelper.formatException("发送验证码失败", e))
+                    ToastManager.showError(context, formatException("发送验证码失败", e))
                 }
             }
 

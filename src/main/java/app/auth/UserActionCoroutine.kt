@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.core.ErrorMessageParser
 import app.core.ToastManager
-import app.membership.PushConfigHelper
+import app.util.formatException
 import app.state.UserProfileUiState
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipStatusResponse
@@ -69,7 +69,7 @@ class UserActionCoroutine {
                 onBindClick() // 通知父组件绑定成功
             }
         } catch (error: Exception) {
-            ToastManager.showError(context, PushConfigHelper.formatException("操作失败", error))
+            ToastManager.showError(context, formatException("操作失败", error))
         } finally {
             isLoading.value = false
         }

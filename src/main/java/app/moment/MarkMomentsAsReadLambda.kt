@@ -2,7 +2,7 @@ package app.moment
 
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MarkMomentsAsReadRequest
-import app.membership.PushConfigHelper
+import app.util.formatException
 
 /**
  * 标记近况已读
@@ -22,7 +22,7 @@ class MarkMomentsAsReadLambda(
             }
         } catch (e: Exception) {
             // Thrown errors become a failed Result instead of propagating.
-            Result.failure(Exception(PushConfigHelper.formatException("标记近况已读失败", e)))
+            Result.failure(Exception(formatException("标记近况已读失败", e)))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.moment
 
 import android.content.Context
-import app.membership.PushConfigHelper
+import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MomentComment
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class MomentRepository2 {
                     Result.failure(Exception(response.message ?: "删除评论失败"))
                 }
             } catch (e: Exception) {
-                Result.failure(Exception(PushConfigHelper.formatException("删除评论失败", e)))
+                Result.failure(Exception(formatException("删除评论失败", e)))
             }
         }
     }
@@ -96,7 +96,7 @@ class MomentRepository2 {
             } catch (e: Exception) {
                 // Only the formatted message is kept; the caught exception is not attached as the
                 // cause.
-                Result.failure(Exception(PushConfigHelper.formatException("获取评论失败", e)))
+                Result.failure(Exception(formatException("获取评论失败", e)))
             }
         }
     }

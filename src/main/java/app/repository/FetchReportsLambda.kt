@@ -1,6 +1,6 @@
 package app.repository
 
-import app.membership.PushConfigHelper
+import app.util.formatException
 
 class FetchReportsLambda(
     private val repository: ProfileRepository,
@@ -19,7 +19,7 @@ class FetchReportsLambda(
                 Result.failure(Exception(response.message ?: "获取举报列表失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(formatException("网络请求失败", e)))
         }
     }
 }

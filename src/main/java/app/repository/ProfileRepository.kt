@@ -4,7 +4,7 @@ import com.amap.api.col._3l.s0_2
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CurrentProfileResponse
-import app.membership.PushConfigHelper
+import app.util.formatException
 import holder.InstanceHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -61,7 +61,7 @@ class ProfileRepository(aliasKey: Int) {
                 // CurrentProfileResponse while logging, becomes a failure Result instead of
                 // propagating. The new Exception holds only the formatted text, not the original
                 // as its cause.
-                val fallbackMsg = PushConfigHelper.formatException("网络请求失败", e)
+                val fallbackMsg = formatException("网络请求失败", e)
                 println("ProfileRepository: 发生异常 - $fallbackMsg")
                 e.printStackTrace()
                 Result.failure(Exception(fallbackMsg))
@@ -87,7 +87,7 @@ class ProfileRepository(aliasKey: Int) {
             } catch (e: Exception) {
                 // The same wrapping as the profile fetch, so callers get one message format for
                 // network errors.
-                Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+                Result.failure(Exception(formatException("网络请求失败", e)))
             }
         }
     }

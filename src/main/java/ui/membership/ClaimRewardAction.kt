@@ -3,7 +3,7 @@ package ui.membership
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.core.ToastManager
-import app.membership.PushConfigHelper
+import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.ApiResponse
 import com.weather.react.data.model.ConfigOptions
@@ -29,7 +29,7 @@ class ClaimRewardAction {
                 ToastManager.showError(context, response.message ?: "加载失败")
             }
         } catch (e: Exception) {
-            ToastManager.showError(context, PushConfigHelper.formatException("网络错误", e))
+            ToastManager.showError(context, formatException("网络错误", e))
         } finally {
             // Cleared in finally so the flag drops after success, an error response or an
             // exception.

@@ -3,7 +3,7 @@ package ui.membership
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.core.ToastManager
-import app.membership.PushConfigHelper
+import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipRewardItem
 
@@ -31,7 +31,7 @@ class RewardsLoader(
             }
         } catch (e: Exception) {
             ToastManager.showError(
-                context, PushConfigHelper.formatException("网络错误", e)
+                context, formatException("网络错误", e)
             )
         } finally {
             // Runs on success, on failure and on exception, so loading never stays stuck on.

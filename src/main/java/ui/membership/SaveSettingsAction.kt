@@ -5,6 +5,7 @@ import app.membership.PushConfigHelper
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.SocialShareSubmitRequest
 import com.weather.react.data.model.UpdateInvisibleRequest
+import app.util.formatException
 
 private suspend fun SaveSettingsAction(
 
@@ -114,7 +115,7 @@ private suspend fun SaveSettingsAction(
         // tabs show the raw message or a fallback.
         if (activeTab == UserSettingsTab.SOCIAL_SHARE) {
 
-            ToastManager.showError(context, PushConfigHelper.formatException("网络错误", e))
+            ToastManager.showError(context, formatException("网络错误", e))
 
         } else {
 

@@ -5,7 +5,7 @@ import ads.DidAppearEvent
 import ads.FlowChannels
 import app.state.ChatActionCollector
 import app.state.ChatDetailSuspendLambda
-import app.membership.PushConfigHelper
+import app.util.formatException
 import com.weather.react.viewmodel.ChatDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class ChatDetailSendLambda(
                 try {
                     viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 1))
                 } catch (e: Exception) {
-                    viewModel.errorState.value = PushConfigHelper.formatException("撤回失败", e)
+                    viewModel.errorState.value = formatException("撤回失败", e)
                 }
             }
             3 -> {
@@ -59,7 +59,7 @@ class ChatDetailSendLambda(
                 } catch (e: Exception) {
                     // Cases 3, 4 and the default share one failure path. The message is shown with
                     // the 发送失败 prefix and sendingState gets false.
-                    viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
+                    viewModel.errorState.value = formatException("发送失败", e)
                     viewModel.sendingState.i(false)
                 }
             }
@@ -67,7 +67,7 @@ class ChatDetailSendLambda(
                 try {
                     viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 3))
                 } catch (e: Exception) {
-                    viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
+                    viewModel.errorState.value = formatException("发送失败", e)
                     viewModel.sendingState.i(false)
                 }
             }
@@ -75,7 +75,7 @@ class ChatDetailSendLambda(
                 try {
                     viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 4))
                 } catch (e: Exception) {
-                    viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
+                    viewModel.errorState.value = formatException("发送失败", e)
                     viewModel.sendingState.i(false)
                 }
             }

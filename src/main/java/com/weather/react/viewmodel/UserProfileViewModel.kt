@@ -3,7 +3,7 @@ package com.weather.react.viewmodel
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.membership.PushConfigHelper
+import app.util.formatException
 import app.moment.MomentRepository
 import app.state.UserProfileUiState
 import com.weather.react.data.api.RetrofitClient
@@ -74,7 +74,7 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
         } catch (e: Exception) {
             // Only here and in toggleFavorite are thrown exceptions reformatted; the other calls
             // return them unchanged.
-            Result.failure(Exception(PushConfigHelper.formatException("加载失败", e)))
+            Result.failure(Exception(formatException("加载失败", e)))
         }
     }
     
@@ -104,7 +104,7 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
                 Result.failure(Exception(response.message ?: "操作失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("操作失败", e)))
+            Result.failure(Exception(formatException("操作失败", e)))
         }
     }
     
