@@ -13,6 +13,7 @@ import com.weather.react.data.model.WechatBindPhoneRequest
 import com.weather.react.data.model.WechatBindRequest
 import com.weather.react.data.model.WechatLoginData
 import com.weather.react.data.model.WechatLoginRequest
+import app.util.formatException
 
 class AuthRepository(context: Context) {
 

@@ -2,6 +2,7 @@ package app.repository
 
 import com.weather.react.data.model.BlockedUsersResponse
 import kotlinx.coroutines.CoroutineScope
+import app.util.formatException
 
 /**
  * 分页获取黑名单列表及分页信息。
