@@ -5,7 +5,7 @@ import app.common.SliderSection
 import app.media.AppConstants
 import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
-import http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**

@@ -16,7 +16,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import z1.ActionButton
 import java.io.IOException
-import http.g0_2
+import okhttp3.Protocol
 import inject.d
 
 abstract class SocketUtils {
@@ -121,14 +121,14 @@ abstract class SocketUtils {
         }
 
         @Throws(IOException::class)
-        fun parseProtocol(protocol: String): g0_2 {
+        fun parseProtocol(protocol: String): Protocol {
             return when (protocol) {
-                "http/1.0" -> g0_2.HTTP_1_0
-                "http/1.1" -> g0_2.HTTP_1_1
-                "h2_prior_knowledge" -> g0_2.H2_PRIOR_KNOWLEDGE
-                "h2" -> g0_2.HTTP_2
-                "spdy/3.1" -> g0_2.SPDY_3
-                "quic" -> g0_2.QUIC
+                "http/1.0" -> Protocol.HTTP_1_0
+                "http/1.1" -> Protocol.HTTP_1_1
+                "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
+                "h2" -> Protocol.HTTP_2
+                "spdy/3.1" -> Protocol.SPDY_3
+                "quic" -> Protocol.QUIC
                 else -> throw IOException("Unexpected protocol: $protocol")
             }
         }

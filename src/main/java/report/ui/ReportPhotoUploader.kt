@@ -3,7 +3,7 @@ package report.ui
 import android.graphics.Bitmap
 import app.util3.AppConstants
 import com.weather.react.data.api.RetrofitClient
-import http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import slider.SliderSection
 

@@ -71,7 +71,7 @@ public final class ParticipantSelectAction implements Function0 {
             default:
                 // Collect the ids of the photos in the selected set, then clear the selection
                 List participants = (List) sourceState.getValue();
-                ArrayList<String> allIds = new ArrayList<>(CollectionsKt.h((Iterable) participants));
+                ArrayList<String> allIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) participants, 10));
                 Iterator iterator = ((Iterable) participants).iterator();
                 while (iterator.hasNext()) {
                     allIds.add(((UserPhoto) iterator.next()).getId());
