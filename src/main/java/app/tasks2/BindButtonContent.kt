@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.weather.react.R
 
 @Composable
 private fun RowScope.BindButtonContent(isLoading: MutableState<Boolean>) {

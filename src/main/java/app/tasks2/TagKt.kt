@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 @Composable
+@JvmName("Tag")
 fun Tag(
     title: String,
     modifier: Modifier = Modifier,
