@@ -68,7 +68,7 @@ fun AppContent(
     // Reruns when login, splash or onboarding state changes. The inclusive pop clears the start
     // destination, so back cannot return to it.
     LaunchedEffect(loggedIn.value, showSplash.value, onboardingDone.value) {
-        if (!showSplash.value && loggedIn.value && !onboardingDone.value) {
+        if (!showSplash.value && loggedIn.value && onboardingDone.value) {
             navController.navigate("onboarding") {
                 popUpTo(navController.graph.startDestinationId) { inclusive = true }
             }
@@ -79,9 +79,8 @@ fun AppContent(
         navController = navController,
         authViewModel = activity.authViewModel,
         profileViewModel = activity.lazyHelper.value,
-        manager = activity.manager,
-        startDestination = startDest,
-        null
+        webSocketManager = activity.manager,
+        startDestination = startDest
     )
 
     // remember keeps one badge instance across recompositions.

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.callbacks.NavHostCallback
 import app.membership.WebViewScreen
 import app.model.OnboardingContainerScreen
 import app.model.OnboardingStep
@@ -52,49 +51,49 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
 	 */
 	override fun invoke(p1: AnimatedContentScope, p2: Any?, p3: Composer, p4: Int) {
 		when (kind) {
-			0 -> OnboardingContainerScreen(onClick = NavHostCallback(target as NavHostController, 16), modifier = null)
+			0 -> OnboardingContainerScreen(onClick = NavigateAction(target as NavHostController, 16), modifier = null)
 			1 -> {
 				val backStackEntry = p2 as NavBackStackEntry
 				// A missing title or url argument becomes an empty string instead of null.
-				WebViewScreen(title = backStackEntry.arguments?.getString("title") ?: "", url = backStackEntry.arguments?.getString("url") ?: "", onBackClick = NavHostCallback(target as NavHostController, 28))
+				WebViewScreen(title = backStackEntry.arguments?.getString("title") ?: "", url = backStackEntry.arguments?.getString("url") ?: "", onBackClick = NavigateAction(target as NavHostController, 28))
 			}
 
-			2 -> MyPhotosScreen(onBackClick = NavControllerCallback(target as NavHostController, 3))
-			3 -> FriendPrivacySettingsScreen(onBackClick = NavControllerCallback(target as NavHostController, 20), modifier = null)
-			4 -> BlockedUsersScreenContent(onBackClick = NavControllerCallback(target as NavHostController, 16), modifier = null)
+			2 -> MyPhotosScreen(onBackClick = NavigateAction(target as NavHostController, 3))
+			3 -> FriendPrivacySettingsScreen(onBackClick = NavigateAction(target as NavHostController, 20), modifier = null)
+			4 -> BlockedUsersScreenContent(onBackClick = NavigateAction(target as NavHostController, 16), modifier = null)
 			5 -> {
 				val backStackEntry2 = p2 as NavBackStackEntry
 				// Missing arguments are passed as empty strings, so the report screen gets an
 				// empty userId rather than failing.
-				ReportUserScreen(userId = backStackEntry2.arguments?.getString("userId") ?: "", userNickname = backStackEntry2.arguments?.getString("nickname") ?: "", onBackClick = NavControllerCallback(target as NavHostController, 29))
+				ReportUserScreen(userId = backStackEntry2.arguments?.getString("userId") ?: "", userNickname = backStackEntry2.arguments?.getString("nickname") ?: "", onBackClick = NavigateAction(target as NavHostController, 29))
 			}
 
 			// Both callbacks share one controller. The second use relies on the smart cast from
 			// the first.
-			6 -> CreateMomentScreen(onBackClick = NavControllerAction(target as NavHostController, 0), onPublish = NavControllerAction(target, 1))
-			7 -> MyReportsScreen(onBackClick = NavControllerCallback(target as NavHostController, 25), modifier = null)
+			6 -> CreateMomentScreen(onBackClick = NavAction(target as NavHostController, 0), onPublish = NavAction(target, 1))
+			7 -> MyReportsScreen(onBackClick = NavigateAction(target as NavHostController, 25), modifier = null)
 			8 -> {
 				val backStackEntry3 = p2 as NavBackStackEntry
 				// Each of the three arguments falls back to an empty string on its own.
-				ReportMomentScreen(momentId = backStackEntry3.arguments?.getString("momentId") ?: "", userId = backStackEntry3.arguments?.getString("userId") ?: "", userNickname = backStackEntry3.arguments?.getString("nickname") ?: "", onBackClick = NavControllerAction(target as NavHostController, 4))
+				ReportMomentScreen(momentId = backStackEntry3.arguments?.getString("momentId") ?: "", userId = backStackEntry3.arguments?.getString("userId") ?: "", userNickname = backStackEntry3.arguments?.getString("nickname") ?: "", onBackClick = NavAction(target as NavHostController, 4))
 			}
 
-			9 -> AdViewHistoryScreen(onBackClick = NavControllerAction(target as NavHostController, 14))
-			10 -> GiftCardHistoryScreen(onBackClick = NavControllerAction(target as NavHostController, 17))
-			11 -> devicesScreen(onBackClick = NavControllerAction(target as NavHostController, 2), modifier = null)
-			12 -> InviteManagementScreen(onBackClick = NavControllerAction(target as NavHostController, 19))
-			13 -> useInviteCodeScreen(onBackClick = NavControllerAction(target as NavHostController, 20))
-			14 -> MembershipRewardsHistoryScreen(onBackClick = NavControllerAction(target as NavHostController, 21))
-			15 -> SocialShareHistoryScreen(onBackClick = NavControllerAction(target as NavHostController, 24))
-			16 -> teenagerModeScreen(onBackClick = NavControllerAction(target as NavHostController, 25))
-			17 -> OrdersScreen(onBackClick = NavControllerAction(target as NavHostController, 18), modifier = null)
+			9 -> AdViewHistoryScreen(onBackClick = NavAction(target as NavHostController, 14))
+			10 -> GiftCardHistoryScreen(onBackClick = NavAction(target as NavHostController, 17))
+			11 -> devicesScreen(onBackClick = NavAction(target as NavHostController, 2), modifier = null)
+			12 -> InviteManagementScreen(onBackClick = NavAction(target as NavHostController, 19))
+			13 -> useInviteCodeScreen(onBackClick = NavAction(target as NavHostController, 20))
+			14 -> MembershipRewardsHistoryScreen(onBackClick = NavAction(target as NavHostController, 21))
+			15 -> SocialShareHistoryScreen(onBackClick = NavAction(target as NavHostController, 24))
+			16 -> teenagerModeScreen(onBackClick = NavAction(target as NavHostController, 25))
+			17 -> OrdersScreen(onBackClick = NavAction(target as NavHostController, 18), modifier = null)
 			18 -> {
 				// If photoUrls is empty, no preview is shown. initialIndex is passed on without a
 				// range check against the list.
 				val photo = PhotoViewerState.photoUrls
 				val index = PhotoViewerState.initialIndex
 				if (photo.isNotEmpty()) {
-					PhotoPreviewScreenFromUrls(photoUrls = photo, initialIndex = index, onBackClick = NavControllerHandler(target as NavHostController))
+					PhotoPreviewScreenFromUrls(photoUrls = photo, initialIndex = index, onBackClick = NavClickAction(target as NavHostController))
 				} else {
 					// Nothing to show: leave the screen once it is composed.
 					LaunchedEffect(Unit, ViewModelActionLambda(target as NavHostController, null, 17))
@@ -110,14 +109,14 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
 					"GIFT_MEMBERSHIP" -> MediaData.GIFT_MEMBERSHIP
 					"PURCHASE_MEMBERSHIP" -> MediaData.PURCHASE_MEMBERSHIP
 					else -> MediaData.OTHER
-				}, targetName = backStackEntry4.arguments?.getString("targetName")?.takeIf { it.isNotEmpty() }, productName = backStackEntry4.arguments?.getString("productName") ?: "", amount = backStackEntry4.arguments?.getString("amount") ?: "", onBackClick = NavControllerHandler(target as NavHostController, 3))
+				}, targetName = backStackEntry4.arguments?.getString("targetName")?.takeIf { it.isNotEmpty() }, productName = backStackEntry4.arguments?.getString("productName") ?: "", amount = backStackEntry4.arguments?.getString("amount") ?: "", onBackClick = NavClickAction(target as NavHostController, 3))
 			}
 
-			20 -> membershipPurchasesScreen(onBackClick = NavControllerHandler(target as NavHostController, 1), modifier = null)
+			20 -> membershipPurchasesScreen(onBackClick = NavClickAction(target as NavHostController, 1), modifier = null)
 			// The arguments are positional, so their order must follow ChangePhoneScreen's
 			// parameter list.
-			21 -> ChangePhoneScreen(NavControllerHandler(target as NavHostController, 4), NavControllerHandler(target, 5), null, null)
-			22 -> AccountDeletionScreen(NavControllerHandler(target as NavHostController, 6), NavControllerHandler(target, 7), null)
+			21 -> ChangePhoneScreen(NavClickAction(target as NavHostController, 4), NavClickAction(target, 5), null, null)
+			22 -> AccountDeletionScreen(NavClickAction(target as NavHostController, 6), NavClickAction(target, 7), null)
 			else -> {
 				val step = target as OnboardingViewModel
 				// Every step gets the same view model as its next or complete callback. All

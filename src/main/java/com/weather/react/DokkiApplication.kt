@@ -1,0 +1,24 @@
+package com.weather.react
+
+import android.app.Application
+import ads.PushManager
+import app.core.WxAuthHelper
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/** The app's Application: sets up at start what the code expects to find (the WeChat API). */
+class DokkiApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        WxAuthHelper.api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID)
+    }
+
+    /** Starts the push SDKs: collects their device tokens. */
+    fun initPushSdks() {
+        PushManager.getInstance(this).fetchTokens()
+    }
+
+    companion object {
+        /** The same placeholder id as WXPayEntryActivity's. */
+        const val WECHAT_APP_ID = "YOUR_WECHAT_APP_ID"
+    }
+}

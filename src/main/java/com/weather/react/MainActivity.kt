@@ -1,0 +1,91 @@
+package com.weather.react
+
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import ads.NotificationBadge
+import ads.PushManager
+import app.launch.ActivityAction
+import app.launch.DefaultFactoryProvider
+import app.launch.ViewModelProvider2
+import app.socket.SocketManager
+import app.ui.actions.onResumeSync
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.PresenceUpdateRequest
+import com.weather.react.services.PhotoService
+import com.weather.react.viewmodel.AuthViewModel
+import com.weather.react.viewmodel.ProfileViewModel
+import kotlinx.coroutines.launch
+import ui.friends.ComposeLambda
+
+/** The app's start: hosts the Compose UI (ComposeLambda type 4) and the managers the screens share. */
+class MainActivity : ComponentActivity() {
+    @Suppress("UNCHECKED_CAST")
+    val authViewModel: AuthViewModel by ViewModelLazy(
+        AuthViewModel::class,
+        ViewModelProvider2(this, 0) as () -> ViewModelStore,
+        DefaultFactoryProvider(this),
+        ViewModelProvider2(this, 1) as () -> CreationExtras
+    )
+
+    val lazyHelper: Lazy<ProfileViewModel> = lazy { ProfileViewModel.getInstance() }
+    val profileViewModel: Lazy<ProfileViewModel> get() = lazyHelper
+
+    val manager: SocketManager by lazy { ActivityAction(this, 0).invoke() as SocketManager }
+    val socketManager: SocketManager get() = manager
+    fun socketManager(): SocketManager = manager
+
+    val pushManager: PushManager by lazy { ActivityAction(this, 1).invoke() as PushManager }
+    val profilePhotoManager: PhotoService get() = PhotoService.getInstance()
+
+    /** How long onResume waits before it starts the socket. */
+    val socketDelayMillis = 1000L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { ComposeLambda(this, 4).invoke() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch { onResumeSync() }
+    }
+
+    /** Logs the lifecycle state the activity is in now. */
+    fun syncLifecycleState() {
+        logAppState(lifecycle.currentState.name)
+    }
+
+    /** Tells the server whether the app is in use ("active") or left ("terminated"). */
+    fun reportAppState(state: String) {
+        lifecycleScope.launch {
+            try {
+                RetrofitClient.apiService.reportPresence(PresenceUpdateRequest(state))
+            } catch (e: Exception) {
+                Log.w(TAG, "presence report failed", e)
+            }
+        }
+    }
+
+    fun logAppState(state: String) {
+        Log.d(TAG, "app state: $state")
+    }
+
+    /** Keeps [unreadCount] and its badge text [unreadPrefix] ("99+" past 99) at the server's unread total. */
+    suspend fun observeUnreadCount(unreadCount: MutableState<Int>, unreadPrefix: MutableState<String>) {
+        NotificationBadge.getInstance(this).totalUnread.collect { total ->
+            unreadCount.value = total
+            unreadPrefix.value = if (total > 99) "99+" else total.toString()
+        }
+    }
+
+    private companion object {
+        const val TAG = "MainActivity"
+    }
+}
