@@ -9,8 +9,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
-import app.ui.actions.EffectCoroutine as AuthEffectCoroutine
-import app.ui.actions.EffectCoroutine
+import androidx.compose.runtime.MutableState
+import app.auth.SideEffectRunner
 import app.ui.actions.InitialStateSupplier
 import app.ui.actions.UiActionFunction
 import app.ui.main.LabelItem
@@ -22,6 +22,7 @@ import app.state.ProfileUiState
 import com.weather.react.MainActivity
 import com.weather.react.data.model.FriendRequest
 import com.weather.react.data.model.Moment
+import com.weather.react.data.model.SystemStatus
 import com.weather.react.services.MembershipService
 import com.weather.react.viewmodel.ProfileViewModel
 import ads.ThemeMode
@@ -56,21 +57,21 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                 // SYSTEM is shown until the data store emits its first value.
                 val prefs = WrappedFlow(context.dataStore.data).collectAsState(ThemeMode.SYSTEM)
                 val systemInDarkTheme = isSystemInDarkTheme()
-                val authState = remember { mutableStateOf<Any?>(null) }
+                val authState = remember { mutableStateOf<SystemStatus?>(null) }
                 val locationPermState = remember { mutableStateOf(true) }
                 val locationChecked = remember { mutableStateOf(false) }
                 val navState = remember { mutableStateOf(true) }
                 // The Unit key runs this effect once while this body stays in composition.
-                LaunchedEffect(Unit, EffectCoroutine(activity, authState, locationPermState, null, 14))
-                val authFlow = activity.getAuthViewModel().deferredValue.collectAsState()
+                LaunchedEffect(Unit) { activity.loadSystemStatus(authState, locationPermState) }
+                val authFlow = activity.authViewModel.deferredValue.collectAsState()
                 val membershipService = remember { MembershipService.lock.load() }
                 // Keyed on the auth value, so this effect is cancelled and restarted whenever it
                 // changes; the value must be a Boolean or the cast throws.
-                LaunchedEffect(authFlow.value as Boolean, ScreenEffectLambda(activity, membershipService, authFlow, navState, locationChecked, null, 3))
+                LaunchedEffect(authFlow.value as Boolean, ScreenEffectLambda(3, membershipService, navState as MutableState<Any?>, activity, authFlow, locationChecked))
                 val profileState = (activity.lazyHelper.value as ProfileViewModel).state.collectAsState()
                 val profile = (profileState.value as ProfileUiState).profile
                 // Restarts whenever the profile changes, including to or from null.
-                LaunchedEffect(profile, AuthEffectCoroutine(authFlow, profileState, locationChecked, navState, null, 7))
+                LaunchedEffect(profile) { SideEffectRunner(7, authFlow, profileState, locationChecked, navState).execute() }
                 val darkTheme = when (prefs.value) {
                     ThemeMode.SYSTEM -> systemInDarkTheme
                     ThemeMode.LIGHT -> false

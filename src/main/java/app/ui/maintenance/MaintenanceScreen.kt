@@ -16,6 +16,11 @@ import com.weather.react.data.model.SystemStatus
 /** Shown instead of the app while the server reports maintenance. */
 @Composable
 fun MaintenanceScreen(status: SystemStatus) {
+    MaintenanceContent(status)
+}
+
+@Composable
+fun MaintenanceContent(status: SystemStatus) {
     Column(
         modifier = Modifier.fillMaxSize().padding(32.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),

@@ -14,10 +14,12 @@ import ads.PushManager
 import app.launch.ActivityAction
 import app.launch.DefaultFactoryProvider
 import app.launch.ViewModelProvider2
+import app.repository.SystemConfigRepository
 import app.socket.SocketManager
 import app.ui.actions.onResumeSync
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.PresenceUpdateRequest
+import com.weather.react.data.model.SystemStatus
 import com.weather.react.services.PhotoService
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.ProfileViewModel
@@ -55,6 +57,12 @@ class MainActivity : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch { onResumeSync() }
+    }
+
+    /** Loads the server's status once at start (maintenance shows its screen), then lifts the loading gate. */
+    suspend fun loadSystemStatus(systemStatus: MutableState<SystemStatus?>, loading: MutableState<Boolean>) {
+        SystemConfigRepository().fetchSystemStatus().onSuccess { systemStatus.value = it as SystemStatus }
+        loading.value = false
     }
 
     /** Logs the lifecycle state the activity is in now. */
