@@ -1,6 +1,9 @@
 package app.repository
 
+import app.membership.PushConfigHelper
+import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.BlockedUsersResponse
+import com.weather.react.data.model.Pagination
 import app.coroutine.e0_2
 
 /**
@@ -26,7 +29,7 @@ class BlockedUsersLambda(
                 Result.failure(Exception(response.message ?: "获取黑名单失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(e.formatException("网络请求失败")))
+            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
         }
     }
 }

@@ -1,10 +1,14 @@
 package app.repository
 
 import android.content.Context
+import android.os.Build
+import android.provider.Settings
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.DeviceRegistrationRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.invoke
@@ -30,13 +34,13 @@ class ConfigRepository(
 
     suspend fun clear() = Dispatchers.IO {
         runCatching {
-            // This removes every key in the file, not only the keys written by saveAll.
+            // This removes every key in the file, not only the keys written by saveValues.
             dataStore.edit { it.clear() }
             Unit
         }
     }
 
-    suspend fun saveAll(
+    suspend fun saveValues(
         jpushAppId: String?,
         jpushAppChannel: String?,
         jpushSecretKey: String?,
@@ -59,8 +63,48 @@ class ConfigRepository(
         }
     }
 
+    /** Registers this device with its push tokens (POST user/devices). */
+    suspend fun registerDevice(
+        fcmToken: String?,
+        hmsToken: String?,
+        miRegId: String?,
+        oppoRegId: String?,
+        vivoRegId: String?,
+        honorToken: String?
+    ) = Dispatchers.IO {
+        runCatching {
+            val request = DeviceRegistrationRequest(
+                deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "unknown",
+                deviceType = "android",
+                deviceModel = Build.MODEL,
+                osVersion = Build.VERSION.RELEASE,
+                fcmToken = fcmToken,
+                miPushRegId = miRegId,
+                oppoPushRegId = oppoRegId,
+                vivoPushRegId = vivoRegId,
+                honorPushToken = honorToken,
+                hmsPushToken = hmsToken
+            )
+            val response = RetrofitClient.apiService.registerDevice(request)
+            if (!response.success || response.data == null) throw Exception(response.message)
+            response.data
+        }
+    }
+
+    /** The user's signed-in devices (GET user/devices/list). */
+    suspend fun fetchDevices() = Dispatchers.IO {
+        runCatching {
+            val response = RetrofitClient.apiService.getDevices()
+            if (!response.success || response.data == null) throw Exception(response.message)
+            response.data.devices
+        }
+    }
+
     companion object {
         @Volatile
         private var instance: ConfigRepository? = null
+
+        fun getInstance(context: Context): ConfigRepository =
+            instance ?: synchronized(this) { instance ?: ConfigRepository(context.applicationContext).also { instance = it } }
     }
 }

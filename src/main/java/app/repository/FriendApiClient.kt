@@ -35,7 +35,7 @@ class FriendApiClient(
         return try {
             // selfId and targetId are not sent to the server and are used only to build
             // FriendLimitException.
-            val request = AcceptFriendRequestRequest(requestId = requestId, userId = userId)
+            val request = AcceptFriendRequestRequest(requestId = requestId)
             val response = apiService.acceptFriendRequest(request)
             if (response.success) {
                 Result.success(Unit)
@@ -147,7 +147,7 @@ class FriendApiClient(
 
     suspend fun sendFriendRequest(userId: String, message: String, source: String): Result<String> {
         return try {
-            val request = SendFriendRequestRequest(receiverId = userId, message = message, source = source)
+            val request = SendFriendRequestRequest(toUserId = userId, message = message, source = source)
             val response = apiService.sendFriendRequest(request)
             if (response.success && response.data != null) {
                 // On success, the caller gets the new request id.

@@ -3,7 +3,6 @@ package app.repository
 import app.membership.PushConfigHelper
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
-import state.SharedState
 
 /**
  * 订单仓库
@@ -13,7 +12,10 @@ class OrderRepository {
     companion object {
         @Volatile
         private var instance: OrderRepository? = null
-        private val mutex = SharedState()
+        private val mutex = Any()
+
+        fun getInstance(): OrderRepository =
+            instance ?: synchronized(mutex) { instance ?: OrderRepository().also { instance = it } }
     }
 
     private val apiService: ApiService = RetrofitClient.apiService

@@ -70,13 +70,14 @@ class PhoneChangeRepository {
 
     companion object {
         @Volatile
-        private var instance: PhoneChangeRepository? = null
+        var instance: PhoneChangeRepository? = null
+        val lock = Any()
 
         fun getInstance(): PhoneChangeRepository {
             // Double-checked locking. The second null check inside synchronized stops two racing
             // threads from each creating an instance. @Volatile makes the assigned instance
             // visible to other threads.
-            return instance ?: synchronized(this) {
+            return instance ?: synchronized(lock) {
                 instance ?: PhoneChangeRepository().also { instance = it }
             }
         }

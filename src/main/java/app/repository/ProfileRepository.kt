@@ -1,11 +1,12 @@
 package app.repository
 
-import com.amap.api.col._3l.s0_2
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.CurrentProfileResponse
+import com.weather.react.data.model.Pagination
+import com.weather.react.data.model.Report
 import app.membership.PushConfigHelper
-import holder.InstanceHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,26 +16,28 @@ import kotlinx.coroutines.withContext
 class ProfileRepository(aliasKey: Int) {
 
     companion object {
-        @Volatile private var cachedInstance: ProfileRepository? = null
+        @Volatile var blockInstance: ProfileRepository? = null
         @Volatile private var sharedInstance: ProfileRepository? = null
-        @Volatile private var fallbackInstance: ProfileRepository? = null
+        @Volatile var reportInstance: ProfileRepository? = null
 
-        val cacheOne: InstanceHolder = InstanceHolder(6)
-        val cacheTwo: InstanceHolder = InstanceHolder(7)
-        val cacheThree: s0_2 = s0_2(8)
+        val blockLock = Any()
+        val sharedLock = Any()
+        val reportLock = Any()
+
+        fun getInstance(): ProfileRepository =
+            sharedInstance ?: synchronized(sharedLock) { sharedInstance ?: ProfileRepository(1).also { sharedInstance = it } }
     }
 
     // 各种实例类型均使用同一个 ApiService
-    private val apiService: ApiService = when (aliasKey) {
+    val apiService: ApiService = when (aliasKey) {
         1 -> RetrofitClient.apiService
         2 -> RetrofitClient.apiService
         else -> RetrofitClient.apiService
     }
 
-    suspend fun fetchMemberships(offset: Int, limit: Int): Result<*> {
-        return withContext(Dispatchers.IO) {
-            Result.success(null as Any?)
-        }
+    /** 黑名单分页 */
+    suspend fun fetchMemberships(page: Int, pageSize: Int): Result<Pair<List<BlockedUser>?, Pagination?>> {
+        return withContext(Dispatchers.IO) { BlockedUsersLambda(this@ProfileRepository, page, pageSize)(this) }
     }
 
     /** 获取当前用户资料 */
@@ -69,10 +72,9 @@ class ProfileRepository(aliasKey: Int) {
         }
     }
 
-    suspend fun fetchPageWithToken(page: Int, pageSize: Int, status: String): Result<*> {
-        return withContext(Dispatchers.IO) {
-            Result.success(null as Any?)
-        }
+    /** 我的举报分页 */
+    suspend fun getMyReports(page: Int, pageSize: Int, status: String?): Result<Pair<List<Report>, Pagination>> {
+        return withContext(Dispatchers.IO) { FetchReportsLambda(this@ProfileRepository, page, pageSize, status)() }
     }
 
     /** 解除拉黑 */
@@ -92,30 +94,35 @@ class ProfileRepository(aliasKey: Int) {
         }
     }
 
+    /** 更新资料 */
     suspend fun searchUsers(
+        mbtiType: String?,
         nickname: String?,
-        avatarUrl: String?,
         bio: String?,
-        age: Int?,
         height: Int?,
         weight: Int?,
-        location: String?,
-        city: String?,
-        province: String?,
+        age: Int?,
+        occupation: String?,
         school: String?,
         company: String?,
-        position: String?,
-        industry: String?,
-        tags: List<String>?,
-        interests: List<String>?,
-        hobbies: List<String>?,
-        languages: List<String>?,
-        photos: ArrayList<String>?,
-        isVerified: Boolean?,
-        isPublic: Boolean?
-    ): Result<*> {
+        hometown: String?,
+        interest: String?,
+        hobby: String?,
+        motto: String?,
+        interestTags: List<String>?,
+        personalityTags: List<String>?,
+        lifestyleTags: List<String>?,
+        preferences: List<String>?,
+        photoIds: List<String>?,
+        isPublic: Boolean?,
+        allowRecommendation: Boolean?
+    ): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            Result.success(null as Any?)
+            UpdateProfileLambda(
+                mbtiType, nickname, bio, height, weight, age, occupation, school, company, hometown,
+                interest, hobby, motto, interestTags, personalityTags, lifestyleTags, preferences,
+                photoIds, isPublic, allowRecommendation, this@ProfileRepository
+            )()
         }
     }
 }

@@ -8,36 +8,36 @@ import com.weather.react.data.model.UpdateProfileRequest
  * failure is returned.
  */
 class UpdateProfileLambda(
-    private val nickname: String,
-    private val avatarUrl: String,
-    private val bio: String,
-    private val age: Int?,
+    private val mbtiType: String?,
+    private val nickname: String?,
+    private val bio: String?,
     private val height: Int?,
     private val weight: Int?,
-    private val birthday: String,
-    private val city: String,
-    private val province: String,
-    private val occupation: String,
-    private val education: String,
-    private val company: String,
-    private val website: String,
-    private val tags: List<Any?>?,
-    private val hobbies: List<Any?>?,
-    private val languages: List<Any?>?,
-    private val skills: List<Any?>?,
-    private val contacts: List<Any?>?,
+    private val age: Int?,
+    private val occupation: String?,
+    private val school: String?,
+    private val company: String?,
+    private val hometown: String?,
+    private val interest: String?,
+    private val hobby: String?,
+    private val motto: String?,
+    private val interestTags: List<String>?,
+    private val personalityTags: List<String>?,
+    private val lifestyleTags: List<String>?,
+    private val preferences: List<String>?,
+    private val photoIds: List<String>?,
     private val isPublic: Boolean?,
-    private val isAgeVisible: Boolean?,
+    private val allowRecommendation: Boolean?,
     private val repository: ProfileRepository
 ) {
     suspend operator fun invoke(): Result<Unit> {
         return try {
             // Arguments are positional and must follow UpdateProfileRequest's parameter order.
-            // Swapping same-typed neighbours such as age/height/weight still compiles.
+            // Swapping same-typed neighbours such as height/weight/age still compiles.
             val request = UpdateProfileRequest(
-                nickname, avatarUrl, bio, age, height, weight,
-                birthday, city, province, occupation, education, company, website,
-                tags, hobbies, languages, skills, contacts, isPublic, isAgeVisible
+                mbtiType, nickname, bio, height, weight, age,
+                occupation, school, company, hometown, interest, hobby, motto,
+                interestTags, personalityTags, lifestyleTags, preferences, photoIds, isPublic, allowRecommendation
             )
             val response = repository.apiService.updateUserProfile(request)
             if (response.success) {

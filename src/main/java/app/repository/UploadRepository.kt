@@ -30,7 +30,7 @@ class UploadRepository {
             // A reply counts as success only when the flag is set and data is non-null. A success
             // flag with null data becomes a failure.
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 // Only a null message falls back to the default text. An empty or blank server
                 // message is passed through unchanged.
@@ -54,7 +54,7 @@ class UploadRepository {
             val part = SliderSection.createImagePart("photo_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadImage(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
@@ -72,7 +72,7 @@ class UploadRepository {
             val part = SliderSection.createImagePart("chat_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadMessagePhoto(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 // A blank server message falls back to the default text
                 Result.failure(Exception(response.message?.takeIf { it.isNotBlank() } ?: "聊天图片上传失败"))
@@ -91,7 +91,7 @@ class UploadRepository {
             val part = SliderSection.createImagePart("moment_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadMomentPhoto(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
@@ -109,7 +109,7 @@ class UploadRepository {
             val part = SliderSection.createImagePart("report_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadReportPhoto(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
@@ -121,5 +121,8 @@ class UploadRepository {
     companion object {
         @Volatile
         private var instance: UploadRepository? = null
+
+        fun getInstance(): UploadRepository =
+            instance ?: synchronized(this) { instance ?: UploadRepository().also { instance = it } }
     }
 }

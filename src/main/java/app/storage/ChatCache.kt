@@ -2,8 +2,6 @@ package app.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.amap.api.col._3l.c1_2
-import com.amap.api.col._3l.s0_2
 import com.google.gson.Gson
 import com.weather.react.data.model.ConversationItem
 import com.weather.react.data.model.VisitorStats
@@ -58,8 +56,8 @@ class ChatCache(context: Context, mode: Int) {
     }
 
     companion object {
-        val sharedLock = s0_2(6)
-        val cacheLock = c1_2()
+        val sharedLock = Any()
+        val cacheLock = Any()
 
         @Volatile
         var chatInstance: ChatCache? = null
@@ -67,5 +65,9 @@ class ChatCache(context: Context, mode: Int) {
         @Volatile
         var visitorsInstance: ChatCache? = null
         private const val CACHE_CONVERSATIONS = "conversations"
+
+        /** The chat cache ("chat_local_cache"), one per process. */
+        fun getInstance(context: Context): ChatCache =
+            chatInstance ?: synchronized(sharedLock) { chatInstance ?: ChatCache(context, 0).also { chatInstance = it } }
     }
 }

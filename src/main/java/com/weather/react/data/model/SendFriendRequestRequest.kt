@@ -6,5 +6,6 @@ package com.weather.react.data.model
 data class SendFriendRequestRequest(
     val toUserId: String,
     val message: String? = null,
-    val remark: String? = null
+    val remark: String? = null,
+    val source: String? = null
 )

@@ -6,24 +6,24 @@ import com.google.gson.annotations.SerializedName
  * Body of PUT user/profile, in the order UpdateProfileLambda passes it.
  */
 data class UpdateProfileRequest(
+    @SerializedName("mbtiType") val mbtiType: String?,
     @SerializedName("nickname") val nickname: String?,
-    @SerializedName("avatarUrl") val avatarUrl: String?,
     @SerializedName("bio") val bio: String?,
-    @SerializedName("age") val age: Int?,
     @SerializedName("height") val height: Int?,
     @SerializedName("weight") val weight: Int?,
-    @SerializedName("birthday") val birthday: String?,
-    @SerializedName("city") val city: String?,
-    @SerializedName("province") val province: String?,
+    @SerializedName("age") val age: Int?,
     @SerializedName("occupation") val occupation: String?,
-    @SerializedName("education") val education: String?,
+    @SerializedName("school") val school: String?,
     @SerializedName("company") val company: String?,
-    @SerializedName("website") val website: String?,
-    @SerializedName("tags") val tags: List<Any?>?,
-    @SerializedName("hobbies") val hobbies: List<Any?>?,
-    @SerializedName("languages") val languages: List<Any?>?,
-    @SerializedName("skills") val skills: List<Any?>?,
-    @SerializedName("contacts") val contacts: List<Any?>?,
+    @SerializedName("hometown") val hometown: String?,
+    @SerializedName("interest") val interest: String?,
+    @SerializedName("hobby") val hobby: String?,
+    @SerializedName("motto") val motto: String?,
+    @SerializedName("interestTags") val interestTags: List<String>?,
+    @SerializedName("personalityTags") val personalityTags: List<String>?,
+    @SerializedName("lifestyleTags") val lifestyleTags: List<String>?,
+    @SerializedName("preferences") val preferences: List<String>?,
+    @SerializedName("photoIds") val photoIds: List<String>?,
     @SerializedName("isPublic") val isPublic: Boolean?,
-    @SerializedName("isAgeVisible") val isAgeVisible: Boolean?
+    @SerializedName("allowRecommendation") val allowRecommendation: Boolean?
 )
