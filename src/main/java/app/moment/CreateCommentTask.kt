@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 internal class CreateCommentTask constructor(
     private var authorId: String,
-    private var content: String,
-    private var replyId: String,
+    private var content: String?,
+    private var replyId: String?,
     private var momentId: String
 ) {
 

@@ -1,6 +1,5 @@
 package app.moment
 
-import android.content.Context
 import app.membership.PushConfigHelper
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MomentComment
@@ -21,7 +20,7 @@ class MomentRepository2 {
         @Volatile
         private var instance: MomentRepository2? = null
         
-        fun getInstance(context: Context): MomentRepository2 {
+        fun getInstance(): MomentRepository2 {
             return instance ?: synchronized(this) {
                 // Checked again under the lock so two threads racing past the first check still
                 // create only one instance.
@@ -64,7 +63,7 @@ class MomentRepository2 {
         replyToCommentId: String? = null
     ): Result<String> {
         return withContext(Dispatchers.IO) {
-            CreateCommentTask(content, replyTo, replyToCommentId, momentId).invoke()
+            CreateCommentTask(content, replyTo, replyToCommentId, momentId).run()
         }
     }
     

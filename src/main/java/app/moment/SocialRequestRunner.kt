@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * 统一发起 I/O 类挂起请求：内部使用 Dispatchers.IO，调用方在 Main 可直接 await。
  * 请求在 IO 线程执行，结果回到调用方上下文。
  */
-internal class SocialRequestRunner {
+class SocialRequestRunner {
 
     companion object {
         /**

@@ -39,7 +39,7 @@ class LikeMomentAction(
         currentMoments[index] = moment.copy(isLiked = !wasLiked, likes = newLikes)
         // Published before the request so the UI shows the toggle at once.
         mutableState.value = mutableState.value.copy(moments = currentMoments)
-        val result = if (wasLiked) repo.loadByCode(momentId) else repo.loadByTag(momentId)
+        val result = if (wasLiked) repo.unlikeMoment(momentId) else repo.likeMoment(momentId)
         // Roll back the optimistic update when the request fails
         if (result.isFailure) {
             // Restores the list snapshot taken at the start, so any other moment changes made
@@ -61,7 +61,7 @@ class LikeMomentAction(
         updateLikes(newLikes, wasLiked)
         currentMoments[index] = moment.copy(isLiked = !wasLiked, likes = newLikes)
         mutableState.value = mutableState.value.copy(moments = currentMoments)
-        val result = if (wasLiked) repo.loadByCode(momentId) else repo.loadByTag(momentId)
+        val result = if (wasLiked) repo.unlikeMoment(momentId) else repo.likeMoment(momentId)
         // Roll back the optimistic update when the request fails
         if (result.isFailure) {
             currentMoments[index] = moment

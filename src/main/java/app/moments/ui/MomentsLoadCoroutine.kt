@@ -17,7 +17,7 @@ class MomentsLoadCoroutine(private val mode: Int, private val viewModel: Moments
             // Reset before the request, so the first page is fetched even after earlier load-more
             // calls moved the page forward.
             viewModel.page = 1
-            viewModel.repository.loadByPage(viewModel.page).fold(
+            viewModel.repository.loadMoments(viewModel.page).fold(
                 onSuccess = { data ->
                     val (items, info) = data
                     stateFlow.value = stateFlow.value.copy(
@@ -38,7 +38,7 @@ class MomentsLoadCoroutine(private val mode: Int, private val viewModel: Moments
             // same page. For example, page 2 becomes 3, the request fails, page goes back to 2,
             // and the next call requests 3 again.
             viewModel.page++
-            viewModel.repository.loadByPage(viewModel.page).fold(
+            viewModel.repository.loadMoments(viewModel.page).fold(
                 onSuccess = { data ->
                     val (items, info) = data
                     stateFlow.value = stateFlow.value.copy(

@@ -22,7 +22,7 @@ class UserMomentsLoadCoroutine(
                 // Reset so later next-page loads continue from page 2. This mode replaces the
                 // moment list, while mode 1 appends to it.
                 viewModel.page = 1
-                viewModel.repository.loadByNameAndIndex(viewModel.userId, 1)
+                viewModel.repository.loadUserMoments(viewModel.userId, 1)
                     .onSuccess { (items, pagination) ->
                         viewModel.mutableState.value =
                             viewModel.mutableState.value.copy(
@@ -43,7 +43,7 @@ class UserMomentsLoadCoroutine(
                 viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoadingMore = true)
                 // Raised before the request so the call uses the new page number.
                 viewModel.page++
-                viewModel.repository.loadByNameAndIndex(viewModel.userId, viewModel.page)
+                viewModel.repository.loadUserMoments(viewModel.userId, viewModel.page)
                     .onSuccess { (items, pagination) ->
                         viewModel.mutableState.value =
                             viewModel.mutableState.value.copy(
