@@ -25,7 +25,11 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.math.ceil
 import kotlin.reflect.KClass
-import s6.p1_2
+import com.google.mlkit.common.MlKitException
+import com.google.mlkit.vision.common.InputImage
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
+import push.result.CallBackResult
 
 object MediaUtils {
 
@@ -103,7 +107,7 @@ object MediaUtils {
                     when (it.a) {
                         0 -> when (mode.type) {
                             4105 -> {
-                                val sptMode = mode as t3.b
+                                val sptMode = mode as CallBackResult
                                 sptMode.toString()
                                 z3.b.a.execute(a6.a_2(it, sptMode))
                             }
@@ -128,12 +132,12 @@ object MediaUtils {
      * 将图像转换为 YUV 字节缓冲区
      */
     @JvmStatic
-    @Throws(x2.a_2::class)
-    fun toYuvBuffer(image: i3.a_2): ByteBuffer {
-        val imageFormat = image.f
+    @Throws(MlKitException::class)
+    fun toYuvBuffer(image: InputImage): ByteBuffer {
+        val imageFormat = image.format
         return when (imageFormat) {
             -1 -> {
-                val bitmap = Preconditions.checkNotNull(image.a)
+                val bitmap = Preconditions.checkNotNull(image.bitmapInternal)
                 // getPixels cannot read HARDWARE bitmaps, so those are copied to ARGB_8888 first.
                 val argbBitmap = if (bitmap.config == Bitmap.Config.HARDWARE) {
                     bitmap.copy(Bitmap.Config.ARGB_8888, bitmap.isMutable)
@@ -189,9 +193,9 @@ object MediaUtils {
             17 -> Preconditions.checkNotNull<ByteBuffer>(null)
 
             35 -> {
-                val planes = Preconditions.checkNotNull(image.a())
-                val width = image.c
-                val height = image.d
+                val planes = Preconditions.checkNotNull(image.planes)
+                val width = image.width
+                val height = image.height
                 val ySize = width * height
                 // Y plus two quarter-size chroma planes. For 640x480 that is 307200 + 76800 +
                 // 76800 = 460800 bytes.
@@ -252,7 +256,7 @@ object MediaUtils {
                 nv21Buffer
             }
 
-            else -> throw x2.a_2("Unsupported image format", 13)
+            else -> throw MlKitException("Unsupported image format", 13)
         }
     }
 
@@ -324,11 +328,7 @@ object MediaUtils {
     }
 
     @JvmStatic
-    fun q6.f_2.toKClass(): KClass<*>? = when (this) {
-        is q6.b -> this.b
-        is p1_2 -> this.a.toKClass()
-        else -> null
-    }
+    fun SerialDescriptor.toKClass(): KClass<*>? = capturedKClass
 
     @JvmStatic
     fun uploadTinyData(context: Context?, hy: hy) {
