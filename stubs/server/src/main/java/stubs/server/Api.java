@@ -312,6 +312,7 @@ final class Api {
             "allowOnlyAvatarContainsPersonMessage", "allowOnlyAvatarSelfDeclaredMessage", "allowOnlyMemberMessage", "allowOnlyHasPhotosMessage",
             "allowOnlyAvatarContainsPersonFriendRequest", "allowOnlyAvatarSelfDeclaredFriendRequest", "allowOnlyMemberFriendRequest", "allowOnlyHasPhotosFriendRequest");
 
+    /** A banned account may sign in (to see the ban and appeal) but not reach others. */
     void checkBan(User u) {
         if (u.banned && (u.banUntil == 0 || u.banUntil > System.currentTimeMillis()))
             throw new StubServer.Fail(200, 403, "ACCOUNT_BANNED", "账号已被封禁" + (u.banReason == null ? "" : "：" + u.banReason));
@@ -334,7 +335,6 @@ final class Api {
             if (id == null || users.get(id).status.equals("deleted")) throw fail("USER_NOT_FOUND", "该手机号未注册，请先注册");
             checkCode(phone, r.need("code"));
             User u = users.get(id);
-            checkBan(u);
             if (r.s("deviceId") != null) device(u, r.s("deviceId"), "android").put("lastLoginAt", iso(System.currentTimeMillis()));
             return issueTokens(u, false);
         });

@@ -128,6 +128,7 @@ final class Chat {
     void register() {
         a.s.route("POST", "conversations/create", r -> {
             User me = r.user, other = a.other(r.need("participantId"));
+            a.checkBan(me);
             if (other.id.equals(me.id)) throw fail("INVALID_PARTICIPANT", "不能和自己聊天");
             Conversation c = null;
             for (Conversation x : a.conversations.values()) if (x.has(me.id) && x.has(other.id)) { c = x; break; }
@@ -179,6 +180,7 @@ final class Chat {
         a.s.route("POST", "conversations/{id}/messages/send", r -> {
             Conversation c = conv(r);
             User other = a.users.get(c.other(r.user.id));
+            a.checkBan(r.user);
             String why = refusal(r.user, other, c);
             if (why != null) throw fail("CANNOT_MESSAGE", why);
             String type = r.s("type") == null ? "text" : r.s("type");

@@ -351,6 +351,7 @@ final class Social {
         s.route("POST", "friends/request", r -> {
             String to = r.s("toUserId") != null ? r.s("toUserId") : r.need("receiverId");
             User me = r.user, t = a.other(to);
+            a.checkBan(me);
             if (t.id.equals(me.id)) throw fail("INVALID_TARGET", "不能添加自己");
             if (a.blockedEither(me, t)) throw fail("BLOCKED", "无法添加该用户");
             if (friendship(me.id, t.id) != null) throw fail("ALREADY_FRIENDS", "你们已经是朋友了");
@@ -431,6 +432,7 @@ final class Social {
 
         // ---- moments ----
         s.route("POST", "moments/create", r -> {
+            a.checkBan(r.user);
             String content = r.s("content") == null ? "" : r.s("content").trim();
             List<String> photoIds = new ArrayList<>();
             for (String p : r.list("photoIds")) photoIds.add(a.ownUpload(r.user, p).id);
@@ -483,6 +485,7 @@ final class Social {
         s.route("POST", "moments/{id}/comments/create", r -> {
             Map<String, Object> x = moment(r.p(1));
             if (!canSeeMoments(r.user, (String) x.get("userId"))) throw fail("CANNOT_VIEW", "无法评论该动态");
+            a.checkBan(r.user);
             String content = r.need("content");
             if (content.length() > 200) throw fail("COMMENT_TOO_LONG", "评论不能超过200字");
             Map<String, Object> c = m("id", a.newId("mc"), "content", content, "userId", r.user.id, "replyToCommentId", r.s("replyToCommentId"),

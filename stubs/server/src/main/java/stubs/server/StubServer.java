@@ -111,6 +111,12 @@ public final class StubServer implements Closeable {
     /** Records an ad view the ad network reported for the user; rewarded only when granted. */
     public synchronized void recordAdView(String userId, boolean granted) { api.recordAdView(userId, granted); }
 
+    /** Bans the user as staff would (until 0 = no end); login and profile then report it. */
+    public synchronized void ban(String userId, String reason, long untilMillis) {
+        Api.User u = api.other(userId);
+        u.banned = true; u.banReason = reason; u.banUntil = untilMillis; u.bannedAt = System.currentTimeMillis();
+    }
+
     /** Staff review of the user's sponsor brand submission. */
     public synchronized boolean reviewBrand(String userId, boolean approve) { return Membership.reviewBrand(api, userId, approve); }
 
