@@ -1,7 +1,10 @@
 package app.repository
 
+import app.membership.PushConfigHelper
+import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.BlockedUsersResponse
 import kotlinx.coroutines.CoroutineScope
+import com.weather.react.data.model.Pagination
 
 /**
  * 分页获取黑名单列表及分页信息。
@@ -26,7 +29,7 @@ class BlockedUsersLambda(
                 Result.failure(Exception(response.message ?: "获取黑名单失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(e.formatException("网络请求失败")))
+            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
         }
     }
 }
