@@ -48,14 +48,14 @@ class TokenStore(val context: Context) {
     suspend fun readTokensOnce() = tokensFlow.first()
 
     companion object {
-        val storeProvider = TokenStoreProvider()
-
         @JvmStatic
         fun getInstance(context: Context): TokenStore = storeProvider.getInstance(context)
 
         @Volatile
         var instance: TokenStore? = null
         val dataStoreDelegate = preferencesDataStore(name = "auth_tokens")
+        // Built after the delegate it reads.
+        val storeProvider = TokenStoreProvider()
         // These strings are the persisted key names; renaming one stops its stored value from
         // being read.
         val accessTokenKey = stringPreferencesKey("access_token")
