@@ -3,7 +3,7 @@ package app.core
 import com.google.gson.Gson
 import com.weather.react.data.model.ApiResponse
 
-import l7.ApiException
+import retrofit2.HttpException
 
 /**
  * 错误消息解析工具
@@ -21,9 +21,9 @@ object ErrorMessageParser {
         // Precedence: message parsed from the body, then errorMessage, then defaultMessage. For
         // other exceptions it is message, then defaultMessage.
         return when (exception) {
-            is ApiException -> {
+            is HttpException -> {
                 // 尝试从响应体中提取错误消息
-                parseApiExceptionMessage(exception) ?: exception.errorMessage ?: defaultMessage
+                parseApiExceptionMessage(exception) ?: exception.message() ?: defaultMessage
             }
             else -> exception.message ?: defaultMessage
         }
@@ -32,22 +32,22 @@ object ErrorMessageParser {
     /**
      * 尝试从 ApiException 的响应体中提取错误消息
      */
-    private fun parseApiExceptionMessage(exception: ApiException): String? {
+    private fun parseApiExceptionMessage(exception: HttpException): String? {
         return try {
             // A null or empty body skips parsing and falls back to errorMessage.
-            val responseString = exception.response?.body()?.string()
+            val responseString = exception.response()?.errorBody()?.string()
             if (responseString.isNullOrEmpty()) {
-                return exception.errorMessage
+                return exception.message()
             }
 
             // 解析为 ApiResponse 格式
             val apiResponse = gson.fromJson(responseString, ApiResponse::class.java)
             // A body that is not JSON, or that parses to null, throws and lands in the catch,
             // which also yields errorMessage.
-            apiResponse.message ?: exception.errorMessage
+            apiResponse.message ?: exception.message()
         } catch (e: Exception) {
             // 读取或解析响应体失败时，返回异常自带的错误消息
-            exception.errorMessage
+            exception.message()
         }
     }
 }

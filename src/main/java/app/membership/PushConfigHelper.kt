@@ -263,8 +263,6 @@ object PushConfigHelper {
         }
     }
 
-    fun formatException(defaultMessage: String, e: Exception): String = e.toErrorMessage(defaultMessage)
-
     fun Exception.toErrorMessage(defaultMessage: String): String {
         return ErrorMessageParser.getErrorMessage(defaultMessage, this)
     }
