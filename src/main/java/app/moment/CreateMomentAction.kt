@@ -1,6 +1,6 @@
 package app.moment
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateMomentRequest
 
@@ -24,7 +24,7 @@ class CreateMomentAction(private val content: String, private val imageUrls: Lis
                 Result.failure(Exception(response.message ?: "发布失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("发布失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("发布失败", e)))
         }
     }
 }

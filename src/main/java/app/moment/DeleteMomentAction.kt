@@ -1,6 +1,6 @@
 package app.moment
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 
 /**
@@ -17,7 +17,7 @@ class DeleteMomentAction(private val momentId: String) {
                 Result.failure(Exception(response.message ?: "删除失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("删除失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("删除失败", e)))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.moment
 
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.Moment
 import com.weather.react.data.model.Pagination
-import app.membership.PushConfigHelper
 
 /**
  * 获取好友近况（分页）
@@ -29,7 +29,7 @@ class FetchFriendsMomentsLambda(
             }
         } catch (e: Exception) {
             // Any thrown exception becomes a failed Result instead of propagating.
-            Result.failure(Exception(PushConfigHelper.formatException("获取近况失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("获取近况失败", e)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.moment
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.Moment
 import com.weather.react.data.model.MomentsResponse
@@ -23,7 +23,7 @@ class FriendsMomentsCall(private val page: Int) {
             }
         } catch (e: Exception) {
             // Thrown exceptions are returned as failures with a prefixed message, never rethrown.
-            Result.failure(Exception(PushConfigHelper.formatException("获取近况失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("获取近况失败", e)))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.moment
 
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
-import app.membership.PushConfigHelper
 
 /**
  * 点赞近况
@@ -20,7 +20,7 @@ class LikeMomentLambda(
             }
         } catch (e: Exception) {
             // Thrown errors become a failed Result with a formatted message.
-            Result.failure(Exception(PushConfigHelper.formatException("点赞失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("点赞失败", e)))
         }
     }
 }

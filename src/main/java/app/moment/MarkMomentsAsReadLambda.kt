@@ -1,8 +1,8 @@
 package app.moment
 
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MarkMomentsAsReadRequest
-import app.membership.PushConfigHelper
 
 /**
  * 标记近况已读
@@ -22,7 +22,7 @@ class MarkMomentsAsReadLambda(
             }
         } catch (e: Exception) {
             // Thrown errors become a failed Result instead of propagating.
-            Result.failure(Exception(PushConfigHelper.formatException("标记近况已读失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("标记近况已读失败", e)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.moment
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.Moment
 
@@ -18,7 +18,7 @@ class MomentDetailCall(private val momentId: String) {
             }
         } catch (e: Exception) {
             // Exceptions are caught and returned as failures, never rethrown.
-            Result.failure(Exception(PushConfigHelper.formatException("获取近况详情失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("获取近况详情失败", e)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.moment
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MomentInteraction
 import com.weather.react.data.model.MomentInteractionsResponse
@@ -19,7 +19,7 @@ class MomentInteractionsCall(private val momentId: Int) {
                 Result.failure(Exception(response.message ?: "获取互动消息失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("获取互动消息失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("获取互动消息失败", e)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.moment
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MomentComment
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class MomentRepository2 {
                     Result.failure(Exception(response.message ?: "删除评论失败"))
                 }
             } catch (e: Exception) {
-                Result.failure(Exception(PushConfigHelper.formatException("删除评论失败", e)))
+                Result.failure(Exception(ErrorMessageParser.getErrorMessage("删除评论失败", e)))
             }
         }
     }
@@ -95,7 +95,7 @@ class MomentRepository2 {
             } catch (e: Exception) {
                 // Only the formatted message is kept; the caught exception is not attached as the
                 // cause.
-                Result.failure(Exception(PushConfigHelper.formatException("获取评论失败", e)))
+                Result.failure(Exception(ErrorMessageParser.getErrorMessage("获取评论失败", e)))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.moment
 
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
-import app.membership.PushConfigHelper
 
 /**
  * 举报近况
@@ -37,7 +37,7 @@ class ReportMomentLambda(
                 Result.failure(Exception(response.message ?: "举报失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("举报失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("举报失败", e)))
         }
     }
 }

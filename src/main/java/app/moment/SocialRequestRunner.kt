@@ -1,6 +1,9 @@
 package app.moment
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.weather.react.data.model.Moment
+import com.weather.react.data.model.MomentInteraction
+import com.weather.react.data.model.Pagination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,50 +30,55 @@ class SocialRequestRunner {
         }
     }
 
-    suspend fun updateMomentTags(momentId: String, tags: List<String>): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    /** Publishes a moment with the uploaded photo ids; gives the new moment id. */
+    suspend fun submitWithList(content: String, imageUrls: List<String>): Result<String> = withContext(Dispatchers.IO) {
+        CreateMomentAction(content, imageUrls).invoke()
     }
 
-    suspend fun likeMoment(momentId: String): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun likeMoment(momentId: String): Result<Unit> = withContext(Dispatchers.IO) {
+        LikeMomentLambda(momentId)()
     }
 
-    suspend fun loadMoments(page: Int): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    /** One page of the friends' moments. */
+    suspend fun loadMoments(page: Int): Result<Pair<List<Moment>, Pagination>> = withContext(Dispatchers.IO) {
+        FriendsMomentsCall(page)()
     }
 
-    suspend fun loadMyMoments(page: Int): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    /** One page of the likes and comments on the user's moments. */
+    suspend fun loadInteractions(page: Int): Result<Pair<List<MomentInteraction>, Pagination?>> = withContext(Dispatchers.IO) {
+        MomentInteractionsCall(page)()
     }
 
-    suspend fun unlikeMoment(momentId: String): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun unlikeMoment(momentId: String): Result<Unit> = withContext(Dispatchers.IO) {
+        UnlikeMomentAction(momentId).execute()
     }
 
-    suspend fun loadComments(momentId: String, page: Int): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    /** One page of one user's moments. */
+    suspend fun loadUserMoments(userId: String, page: Int): Result<Pair<List<Moment>, Pagination>> = withContext(Dispatchers.IO) {
+        FetchFriendsMomentsLambda(page, userId)()
     }
 
-    suspend fun deleteMoment(momentId: String): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun deleteMoment(momentId: String): Result<Unit> = withContext(Dispatchers.IO) {
+        DeleteMomentAction(momentId).invoke()
     }
 
-    suspend fun deleteComment(commentId: String): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun markMomentsAsRead(momentId: String): Result<Unit> = withContext(Dispatchers.IO) {
+        MarkMomentsAsReadLambda(momentId)()
     }
 
-    suspend fun publishMoment(
-        content: String,
-        weather: String,
-        location: String,
-        latitude: String,
-        longitude: String,
-        images: SnapshotStateList<String>
-    ): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    /** Reports a moment; gives the report id. */
+    suspend fun reportMoment(
+        reportedUserId: String,
+        momentId: String,
+        reportType: String,
+        reason: String,
+        description: String?,
+        evidence: SnapshotStateList<String>
+    ): Result<String> = withContext(Dispatchers.IO) {
+        ReportMomentLambda(reportedUserId, momentId, reportType, reason, description, evidence.toList())()
     }
 
-    suspend fun loadMomentDetail(momentId: String): Result<Any?> = withContext(Dispatchers.IO) {
-        TODO()
+    suspend fun loadMomentDetail(momentId: String): Result<Moment> = withContext(Dispatchers.IO) {
+        MomentDetailCall(momentId)()
     }
 }

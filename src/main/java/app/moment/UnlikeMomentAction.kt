@@ -1,6 +1,6 @@
 package app.moment
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 
 class UnlikeMomentAction(private val momentId: String) {
@@ -16,7 +16,7 @@ class UnlikeMomentAction(private val momentId: String) {
         } catch (e: Exception) {
             // A thrown exception becomes a failure whose message is built from the same fixed text
             // and the caught exception.
-            Result.failure(Exception(PushConfigHelper.formatException("\u53d6\u6d88\u70b9\u8d5e\u5931\u8d25", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("\u53d6\u6d88\u70b9\u8d5e\u5931\u8d25", e)))
         }
     }
 }

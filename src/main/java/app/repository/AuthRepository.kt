@@ -1,6 +1,6 @@
 package app.repository
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import android.content.Context
 import app.storage.TokenStore
 import com.weather.react.data.api.ApiService
@@ -27,7 +27,7 @@ class AuthRepository(context: Context) {
             else Result.failure(Exception(response.message))
         } catch (e: Exception) {
             // Any thrown exception becomes a failed Result, so these methods never throw.
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -44,7 +44,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -59,7 +59,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -73,7 +73,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -86,7 +86,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.BlockedUsersResponse
 import com.weather.react.data.model.Pagination
@@ -29,7 +29,7 @@ class BlockedUsersLambda(
                 Result.failure(Exception(response.message ?: "获取黑名单失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.model.Pagination
 import com.weather.react.data.model.Report
 
@@ -21,7 +21,7 @@ class FetchReportsLambda(
                 Result.failure(Exception(response.message ?: "获取举报列表失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
 
@@ -36,7 +36,7 @@ class OrderRepository {
         } catch (e: Exception) {
             // The caller sees only the formatted text, because the original exception is not
             // attached as the cause.
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -50,7 +50,7 @@ class OrderRepository {
                 Result.failure(Exception(response.message ?: "获取订单列表失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.repository
 
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.CurrentProfileResponse
 import com.weather.react.data.model.Pagination
 import com.weather.react.data.model.Report
-import app.membership.PushConfigHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -64,7 +64,7 @@ class ProfileRepository(aliasKey: Int) {
                 // CurrentProfileResponse while logging, becomes a failure Result instead of
                 // propagating. The new Exception holds only the formatted text, not the original
                 // as its cause.
-                val fallbackMsg = PushConfigHelper.formatException("网络请求失败", e)
+                val fallbackMsg = ErrorMessageParser.getErrorMessage("网络请求失败", e)
                 println("ProfileRepository: 发生异常 - $fallbackMsg")
                 e.printStackTrace()
                 Result.failure(Exception(fallbackMsg))
@@ -89,7 +89,7 @@ class ProfileRepository(aliasKey: Int) {
             } catch (e: Exception) {
                 // The same wrapping as the profile fetch, so callers get one message format for
                 // network errors.
-                Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+                Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
             }
         }
     }

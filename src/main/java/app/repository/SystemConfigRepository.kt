@@ -1,6 +1,6 @@
 package app.repository
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
 
@@ -21,8 +21,8 @@ class SystemConfigRepository {
                 Result.failure(Exception(response.message ?: "获取配置选项失败"))
             }
         } catch (e: Exception) {
-            // Thrown exceptions are wrapped into a failure Result, prefixed by formatException.
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            // Thrown exceptions are wrapped into a failure Result with ErrorMessageParser's message.
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -38,7 +38,7 @@ class SystemConfigRepository {
                 Result.failure(Exception(response.message ?: "获取系统状态失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 }

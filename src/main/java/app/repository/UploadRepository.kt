@@ -1,9 +1,9 @@
 package app.repository
 
+import app.core.ErrorMessageParser
 import android.graphics.Bitmap
 import app.common.SliderSection
 import app.media.AppConstants
-import app.membership.PushConfigHelper
 import com.weather.react.data.api.RetrofitClient
 import http.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -39,7 +39,7 @@ class UploadRepository {
         } catch (error: Exception) {
             // This catches any Exception from compression, part creation or the call, and wraps it
             // with a formatted message.
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -59,7 +59,7 @@ class UploadRepository {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -78,7 +78,7 @@ class UploadRepository {
                 Result.failure(Exception(response.message?.takeIf { it.isNotBlank() } ?: "聊天图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -96,7 +96,7 @@ class UploadRepository {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -114,7 +114,7 @@ class UploadRepository {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 

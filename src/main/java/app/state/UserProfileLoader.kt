@@ -1,6 +1,6 @@
 package app.state
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.viewmodel.UserProfileViewModel
 
 class UserProfileLoader constructor(private val viewModel: UserProfileViewModel) {
@@ -52,7 +52,7 @@ class UserProfileLoader constructor(private val viewModel: UserProfileViewModel)
                 errorMessage = null
             )
         } catch (e: Exception) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, errorMessage = PushConfigHelper.formatException("加载失败", e))
+            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, errorMessage = ErrorMessageParser.getErrorMessage("加载失败", e))
         }
     }
 }
