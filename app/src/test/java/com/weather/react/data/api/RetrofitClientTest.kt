@@ -1,10 +1,9 @@
 package com.weather.react.data.api
 
 import androidx.test.core.app.ApplicationProvider
+import app.repository.AuthRepository
 import app.repository.FriendApiClient
 import app.storage.TokenStore
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,14 +19,14 @@ import testing.StubServerRule
 class RetrofitClientTest {
     @get:Rule val stub = StubServerRule()
 
-    private val store = TokenStore.getInstance(ApplicationProvider.getApplicationContext())
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val store = TokenStore.getInstance(context)
 
+    /** Signs up through AuthRepository, which stores the tokens. */
     private fun signIn(phone: String) = runBlocking {
-        val api = RetrofitClient.apiService
-        assertTrue(api.sendSmsCode(SendSmsCodeRequest(phone)).success)
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        store.saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-        auth
+        val auth = AuthRepository(context)
+        assertTrue(auth.sendSmsCode(phone).isSuccess)
+        auth.register(phone, stub.server.smsCode(phone)).getOrThrow()
     }
 
     @Test
