@@ -1,7 +1,13 @@
 package app.repository
 
 import android.content.Context
+import app.storage.PreferencesMapFlow
+import app.storage.TokenStore
+import com.google.gson.Gson
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.AppConfigResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.invoke
 
 class ContextWorker(
@@ -9,7 +15,7 @@ class ContextWorker(
 ) {
     suspend fun withContext() = Dispatchers.IO {
         runCatching {
-            val userId = ContextManager.currentUserId()
+            val userId = PreferencesMapFlow(TokenStore.storeProvider.getDataStore2(context).data, 2).first()
             // The cache key is per user. A null or blank id uses the "_guest" suffix, so
             // signed-out data stays apart from any user's cache.
             val key = if (userId.isNullOrBlank()) {
@@ -19,7 +25,7 @@ class ContextWorker(
             }
             val prefs = context.getSharedPreferences(ApiConfig.PREF_NAME, Context.MODE_PRIVATE)
             prefs.getString(key, null)?.let { text ->
-                GsonHelper.parseValueResponse(text)
+                Gson().fromJson(text, AppConfigResponse::class.java)
             }
             Unit
         }
@@ -27,13 +33,25 @@ class ContextWorker(
 
     suspend fun refresh() = Dispatchers.IO {
         runCatching {
-            val response: ValueResponse? = null
+            val response: AppConfigResponse? = null
             response ?: error("config response is null")
+        }
+    }
+
+    /** Deletes the account (POST user/delete-account) and drops the stored tokens. */
+    suspend fun prepare() = Dispatchers.IO {
+        runCatching {
+            val response = RetrofitClient.apiService.deleteAccount()
+            if (!response.success) throw Exception(response.message)
+            TokenStore.getInstance(context).clearTokens()
         }
     }
 
     companion object {
         @Volatile
         private var instance: ContextWorker? = null
+
+        fun getInstance(context: Context): ContextWorker =
+            instance ?: synchronized(this) { instance ?: ContextWorker(context.applicationContext).also { instance = it } }
     }
 }
