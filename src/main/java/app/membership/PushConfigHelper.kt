@@ -13,7 +13,7 @@ import app.push.BlockedUserItem
 import app.push.OpenIdHolder
 import app.shared.SharedState
 import app.util.Diagnostics
-import app.util3.IdSupplier
+import app.oaid.OaidReader as IdSupplier
 import com.amap.api.col._3l.c1_2
 import com.amap.api.col._3l.o8
 import com.amap.api.col._3l.s0_2

@@ -1,0 +1,15 @@
+// Stand-in for the OAID SDK's OPPO id reader (decompiled as com.amap.api.col._3l.z0_2), which no
+// registry serves. The vendor's id service is not on this device, so there is no id.
+package com.amap.api.col._3l;
+
+import android.content.Context;
+import app.oaid.OaidReader;
+
+public final class z0_2 implements OaidReader {
+    public boolean a;
+
+    @Override
+    public String readDeviceId(Context context) {
+        return null;
+    }
+}
