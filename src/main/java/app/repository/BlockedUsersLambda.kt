@@ -1,7 +1,10 @@
 package app.repository
 
+import app.membership.PushConfigHelper
+import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.BlockedUsersResponse
-import app.coroutine.e0_2
+import com.weather.react.data.model.Pagination
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 分页获取黑名单列表及分页信息。
@@ -12,7 +15,7 @@ class BlockedUsersLambda(
     private val limit: Int,
 ) {
     suspend operator fun invoke(
-        coroutineScope: e0_2,
+        coroutineScope: CoroutineScope,
     ): Result<Pair<List<BlockedUser>?, Pagination?>> {
         return try {
             // The offset value is sent as the page number, not as an item offset.
@@ -26,7 +29,7 @@ class BlockedUsersLambda(
                 Result.failure(Exception(response.message ?: "获取黑名单失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(e.formatException("网络请求失败")))
+            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
         }
     }
 }
