@@ -3,7 +3,7 @@ package app.core
 import com.google.gson.Gson
 import com.weather.react.data.model.ApiResponse
 
-import l7.ApiException
+import retrofit2.HttpException as ApiException
 
 /**
  * 错误消息解析工具
@@ -23,7 +23,7 @@ object ErrorMessageParser {
         return when (exception) {
             is ApiException -> {
                 // 尝试从响应体中提取错误消息
-                parseApiExceptionMessage(exception) ?: exception.errorMessage ?: defaultMessage
+                parseApiExceptionMessage(exception) ?: exception.message() ?: defaultMessage
             }
             else -> exception.message ?: defaultMessage
         }
@@ -35,19 +35,19 @@ object ErrorMessageParser {
     private fun parseApiExceptionMessage(exception: ApiException): String? {
         return try {
             // A null or empty body skips parsing and falls back to errorMessage.
-            val responseString = exception.response?.body()?.string()
+            val responseString = exception.response()?.errorBody()?.string()
             if (responseString.isNullOrEmpty()) {
-                return exception.errorMessage
+                return exception.message()
             }
 
             // 解析为 ApiResponse 格式
             val apiResponse = gson.fromJson(responseString, ApiResponse::class.java)
             // A body that is not JSON, or that parses to null, throws and lands in the catch,
             // which also yields errorMessage.
-            apiResponse.message ?: exception.errorMessage
+            apiResponse.message ?: exception.message()
         } catch (e: Exception) {
             // 读取或解析响应体失败时，返回异常自带的错误消息
-            exception.errorMessage
+            exception.message()
         }
     }
 }

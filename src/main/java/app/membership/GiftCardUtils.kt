@@ -184,7 +184,7 @@ suspend fun redeemGiftCard(
                     "兑换成功！获得${m}分钟会员"
                 } ?: "兑换成功！获得${response.data.durationMonths}个月会员"
             )
-            membershipService.refreshMembershipInfo()
+            membershipService.load()
             onSuccess()
         } else {
             ToastManager.showError(context, response.message ?: "兑换失败")

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.ChangePhoneRequest
@@ -28,7 +28,7 @@ class PhoneChangeRepository {
         } catch (e: Exception) {
             // Exceptions from building or sending the request come back as a failure Result
             // instead of propagating to the caller.
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -46,7 +46,7 @@ class PhoneChangeRepository {
                 Result.failure(Exception(response.message ?: "发送验证码失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 
@@ -64,7 +64,7 @@ class PhoneChangeRepository {
                 Result.failure(Exception(response.message ?: "验证码错误"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
         }
     }
 

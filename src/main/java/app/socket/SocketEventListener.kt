@@ -34,7 +34,7 @@ class SocketEventListener(private val connId: Int, private val manager: SocketMa
                 manager.closeChannel.tryEmit(it to data.get("readerId")?.asString)
             }
             "notification" -> manager.errorChannel.tryEmit(type to data)
-            "heartbeat", "pong" -> {}
+            "heartbeat", "pong", "connected" -> {}
             else -> manager.updateChannel.tryEmit(type to data)
         }
     }

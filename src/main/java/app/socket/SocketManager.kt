@@ -19,7 +19,7 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import java.util.concurrent.TimeUnit
 import app.storage.TokenStore
-import app.state.CountdownTask
+import app.state.ReconnectTimeout
 import app.tasks2.MessageToastConfig
 import androidx.compose.runtime.MutableState
 import com.weather.react.data.api.RetrofitClient
@@ -135,7 +135,7 @@ class SocketManager(context: Context) {
 
             reconnectJob =
                     launchScope.launch { ReconnectDelay(min, this@SocketManager).run() }
-            timeoutJob = launchScope.launch { CountdownTask(2, min, this@SocketManager).invoke() }
+            timeoutJob = launchScope.launch(block = ReconnectTimeout(min, null, this@SocketManager))
         }
     }
 

@@ -8,7 +8,7 @@ class SocketWorker(val mode: Int, val manager: SocketManager) {
         when (mode) {
             0 -> {
                 val account = manager.account ?: return null
-                return account.tokensFlow.first() as String?
+                return account.tokensFlow().first() as String?
             }
             else -> {
                 delay(30000L)

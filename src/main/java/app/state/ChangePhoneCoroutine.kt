@@ -14,7 +14,7 @@ class ChangePhoneCoroutine(
     private val viewModel: ChangePhoneViewModel,
 ) {
     suspend fun run() {
-        val uiState = viewModel._changePhoneState
+        val uiState = viewModel.changePhoneState
         when (kind) {
             0 -> {
                 // Clearing error before the call keeps an earlier attempt's message off screen

@@ -14,8 +14,8 @@ class CountdownTask(
             0 -> {
                 val vm = target as ChangePhoneViewModel
                 for (i in 60 downTo 0) {
-                    vm._changePhoneState.value =
-                        vm._changePhoneState.value.copy(currentCountdown = i)
+                    vm.changePhoneState.value =
+                        vm.changePhoneState.value.copy(currentCountdown = i)
                     // Sets the value 61 times, from 60 down to 0, with no wait after 0, so a full
                     // run takes 60 seconds.
                     if (i > 0) delay(1000)
@@ -24,8 +24,8 @@ class CountdownTask(
             1 -> {
                 val vm = target as ChangePhoneViewModel
                 for (i in 60 downTo 0) {
-                    vm._changePhoneState.value =
-                        vm._changePhoneState.value.copy(newCountdown = i)
+                    vm.changePhoneState.value =
+                        vm.changePhoneState.value.copy(newCountdown = i)
                     if (i > 0) delay(1000)
                 }
             }

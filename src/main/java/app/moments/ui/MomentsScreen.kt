@@ -43,7 +43,7 @@ fun MomentsScreen(
     val listState = rememberLazyListState()
     val pullRefreshState = rememberPullToRefreshState()
   val notificationBadge = remember { NotificationBadge.getInstance(context) }
-  val unreadCount by notificationBadge.instance.collectAsState()
+  val unreadCount by notificationBadge.unreadCount.collectAsState()
   val scope = rememberCoroutineScope()
   val addFollowUpSheet = remember { mutableStateOf(false) }
   val selectedMoment = remember { mutableStateOf<Moment?>(null) }

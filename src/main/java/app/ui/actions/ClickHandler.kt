@@ -151,7 +151,7 @@ class ClickHandler(
                 val altaTroService = secondary as SponsorBrandService
                 viewModel.loadProfile(true)
                 membershipService.load()
-                altaTroService.setEnabled(true)
+                altaTroService.loadBrands(true)
             }
             10 -> {
                 val scope = primary as CoroutineScope

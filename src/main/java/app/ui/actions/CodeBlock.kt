@@ -173,7 +173,7 @@ class CodeBlock private constructor(
                 // Loading is set before refresh() and the request, and cleared in the finally
                 // below.
                 loadingState.value = true
-                (source as MembershipService).refresh()
+                (source as MembershipService).load()
                 try {
                     val response = RetrofitClient.apiService.getMembershipActivity()
                     if (response.success && response.data != null) {

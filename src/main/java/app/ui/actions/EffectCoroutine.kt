@@ -288,10 +288,10 @@ class EffectCoroutine(
                 val isLoading = target as State<Boolean>
                 if (shouldLoadMore.value && !isLoading.value) {
                     val altaTroService = tertiary as SponsorBrandService
-                    if (altaTroService.hasMore.value && !altaTroService.isLoading.value) {
+                    if (altaTroService.enabledState.value && !altaTroService.submittingState.value) {
                         // Same rule as the photo case: advance the page only when not loading and
                         // more pages remain.
-                        altaTroService.page++
+                        altaTroService.step++
                         altaTroService.loadBrands(false)
                     }
                 }

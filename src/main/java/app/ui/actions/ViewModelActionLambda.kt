@@ -126,7 +126,7 @@ class ViewModelActionLambda(
 
             // Every kind outside 0–16 falls through to the else branch, so its target must be a
             // NavHostController.
-            16 -> (target as SponsorBrandService).setEnabled(true)
+            16 -> (target as SponsorBrandService).loadBrands(true)
 
             else -> NavHostControllerHelper.handle(target as NavHostController)
         }

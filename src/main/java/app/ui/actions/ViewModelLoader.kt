@@ -110,21 +110,6 @@ suspend fun NavHostController.navigateToChat() {
     FlowChannels.events.collect(ChatNavigator(this))
 }
 
-suspend fun NotificationBadge.refreshUnread() {
-    try {
-        val response = RetrofitClient.apiService.markMomentsAsRead(
-            MarkMomentsAsReadRequest("moments")
-        )
-        if (response.success) {
-            // The count reload runs in the badge's own scope, so this function returns without
-            // waiting for it. Only a success response triggers it.
-            scope.launch { loadUnreadCount {} }
-        }
-    } catch (e: Exception) {
-        e.message
-    }
-}
-
 suspend fun MomentDetailViewModel.loadMoment() {
     mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
     val result = MomentRepository.getInstance().fetchMomentDetail(momentId)
@@ -218,49 +203,6 @@ suspend fun UserViewModel.loadUser() {
     if (error != null) {
         println("👤 UserViewModel: 加载失败 - ${error.message}")
         _userState.value = _userState.value.copy(isLoading = false, error = error.message)
-    }
-}
-
-suspend fun MembershipService.loadMembershipStatus() {
-    _loading.value = true
-    _error.value = null
-    try {
-        val response = RetrofitClient.apiService.getMembershipStatus()
-        if (response.success && response.data != null) {
-            _state.value = response.data
-            println("✅ 会员状态加载完成")
-            println("   是否激活: ${response.data!!.isActive}")
-            response.data!!.expiryDateFormatted?.let { println("   到期时间: $it") }
-        } else {
-            val msg = response.message ?: "获取会员状态失败"
-            _error.value = msg
-            println("❌ 获取会员状态失败: ${response.message}")
-        }
-    } catch (e: Exception) {
-        val msg = e.message ?: "获取会员状态异常"
-        _error.value = msg
-        println("❌ 获取会员状态异常: ${e.message}")
-    } finally {
-        _loading.value = false
-    }
-}
-
-suspend fun SponsorBrandService.loadBrand() {
-    _submittingState.value = true
-    // Clears any earlier message before the request. After a success, _brands stays null.
-    _brands.value = null
-    try {
-        val response = RetrofitClient.apiService.getMyBrand()
-        // Only the success flag is checked, so a null data is stored as it is.
-        if (response.success) {
-            _brandsState.value = response.data
-        } else {
-            _brands.value = response.message ?: "获取我的品牌失败"
-        }
-    } catch (e: Exception) {
-        _brands.value = e.message ?: "获取我的品牌异常"
-    } finally {
-        _submittingState.value = false
     }
 }
 

@@ -53,7 +53,7 @@ class BranchingSuspendLambda(
         // fails with ClassCastException when invoked. Every kind except 5 returns Unit.
         when (kind) {
             0 -> {
-                (first as MembershipService).refresh()
+                (first as MembershipService).load()
                 val viewModel = second as IncognitoVisitSettingsViewModel
                 // Launched in the view model's own scope, so this block returns without waiting
                 // and the load is not cancelled with scope.
@@ -148,7 +148,7 @@ class BranchingSuspendLambda(
                 if (user != null) {
                     val phone = user.phone
                     if (phone != null) {
-                        val uiState = (second as ChangePhoneViewModel).mutableUiState
+                        val uiState = (second as ChangePhoneViewModel).changePhoneState
                         uiState.value = uiState.value.copy(phone = phone)
                     }
                 }

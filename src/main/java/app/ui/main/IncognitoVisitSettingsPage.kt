@@ -37,7 +37,7 @@ fun IncognitoVisitSettingsPage(
     val loadingState = rememberCoroutineScope()
     val uiState by viewModel.uiState.collectAsState()
     val appState by viewModel.settingsState.collectAsState()
-    val membershipStatusState = membershipService.stateFlow.collectAsState()
+    val membershipStatusState = membershipService.stateView.collectAsState()
     // A status that has not loaded yet (null) is treated as a non-member.
     val enabled = membershipStatusState.value?.isActive() ?: false
     val statusState = viewModel.statusState.collectAsState()
@@ -55,7 +55,7 @@ fun IncognitoVisitSettingsPage(
     // The Unit key runs this once each time the page enters composition, not on recomposition. The
     // membership refresh is started before the settings load.
     LaunchedEffect(Unit) {
-        membershipService.refreshStatus()
+        membershipService.load()
         viewModel.loadSettings()
     }
 

@@ -557,7 +557,7 @@ fun NearbyPage(
         // The effect enters and leaves composition with the sheet. Each time the sheet opens,
         // membership status is refreshed once.
         LaunchedEffect(Unit) {
-            membershipService.refreshStatus()
+            membershipService.load()
         }
         ModalBottomSheet(
             onDismissRequest = { isMembershipModalOpen = false },

@@ -74,7 +74,7 @@ fun InvisibleSettingsScreen(
     val scope = rememberCoroutineScope()
     // collectAsState() without an initial value needs a StateFlow, so the current status is read
     // right away.
-    val membershipState by membershipService.membershipStatus.collectAsState()
+    val membershipState by membershipService.stateView.collectAsState()
 
     // Starts true and is handed to the loader, so the content sees the loading state before any
     // settings have been read.

@@ -36,6 +36,7 @@ class AppConfigManager : ViewModel() {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: AppConfigManager? = null
 
         val holder get() = this

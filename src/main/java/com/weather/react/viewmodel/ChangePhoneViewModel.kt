@@ -12,17 +12,12 @@ import app.state.ChangePhoneUiState
 @StabilityInferred(parameters = 0)
 class ChangePhoneViewModel : ViewModel() {
     // Shared instance, created lazily under the repository's lock
-    private val changePhoneRepository: PhoneChangeRepository =
-        PhoneChangeRepository.instance ?: synchronized(PhoneChangeRepository.lock) {
-            // Rechecked under the lock, so concurrent first callers end up with one shared
-            // PhoneChangeRepository.
-            PhoneChangeRepository.instance
-                ?: PhoneChangeRepository().also { PhoneChangeRepository.instance = it }
-        }
+    // Shared instance, created lazily under the repository's lock
+    val changePhoneRepository: PhoneChangeRepository = PhoneChangeRepository.getInstance()
     /**
      * The flow starts at step 1 with both code inputs hidden and no countdown running.
      */
-    private val changePhoneState = MutableStateFlow(
+    val changePhoneState = MutableStateFlow(
         ChangePhoneUiState(
             currentStep = 1,
             currentPhone = "",
@@ -40,8 +35,8 @@ class ChangePhoneViewModel : ViewModel() {
     )
     val changePhone: StateFlow<ChangePhoneUiState> = changePhoneState.asStateFlow()
 
-    private var sendCodeJob: Job? = null
-    private var verifyJob: Job? = null
+    var sendCodeJob: Job? = null
+    var verifyJob: Job? = null
 
     /**
      * Stops any send-code or verify work still running once the view model is cleared.

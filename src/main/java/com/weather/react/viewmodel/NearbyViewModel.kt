@@ -91,7 +91,7 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
                 // Saved JSON can lack displayMode and leave it null, which is why both branches
                 // below fall back to "grid".
                 val f = gson.fromJson(saved, NearbyFilters::class.java)
-                val membership = membershipService.state.value
+                val membership = membershipService.stateView.value
                 // A null membership state counts as inactive.
                 val membershipActive = membership?.isActive ?: false
                 if (!membershipActive) {
