@@ -1,0 +1,67 @@
+package app.socket
+
+import androidx.test.core.app.ApplicationProvider
+import app.storage.TokenStore
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.AuthData
+import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.data.model.RegisterRequest
+import com.weather.react.data.model.SendMessageRequest
+import com.weather.react.data.model.SendSmsCodeRequest
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.StubServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class SocketManagerTest {
+    @get:Rule val stub = StubServerRule()
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val api get() = RetrofitClient.apiService
+
+    private suspend fun register(phone: String): AuthData {
+        api.sendSmsCode(SendSmsCodeRequest(phone))
+        return api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+    }
+
+    private suspend fun awaitState(manager: SocketManager, match: (ConnectionState) -> Boolean) =
+        withTimeout(15_000) { manager.stateFlow.first(match) }
+
+    @After
+    fun close() { SocketManager.disconnect(SocketManager.getInstance(context)) }
+
+    @Test
+    fun connectsWithTokenDeliversMessagesAndReconnectsAfterDrop(): Unit = runBlocking(Dispatchers.IO) {
+        val sender = register("13800000001")
+        val me = register("13800000002")
+        TokenStore.getInstance(context).saveTokens(me.accessToken, me.refreshToken, me.user.id, me.user.phone)
+
+        val manager = SocketManager.getInstance(context)
+        manager.connect()
+        awaitState(manager) { it is Connected }
+
+        val incoming = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(15_000) { manager.events.first() } }
+        val bearer = "Bearer ${sender.accessToken}"
+        // Opened as the signed-in user (the client adds its token); the other side writes.
+        val conversation = api.createConversation(CreateConversationRequest(sender.user.id))
+        val conversationId = conversation.data?.id
+            ?: error("conversation not created: ${conversation.message}")
+        api.sendMessage(conversationId, bearer, SendMessageRequest("text", "你好"))
+        val message = incoming.await()
+        assertEquals("你好", message.content)
+        assertEquals(conversationId, message.conversationId)
+
+        manager.socket!!.cancel()
+        awaitState(manager) { it is Reconnecting }
+        awaitState(manager) { it is Connected }
+    }
+}
