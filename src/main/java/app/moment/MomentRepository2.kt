@@ -1,7 +1,6 @@
 package app.moment
 
-import android.content.Context
-import app.membership.PushConfigHelper
+import app.core.ErrorMessageParser
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MomentComment
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +20,7 @@ class MomentRepository2 {
         @Volatile
         private var instance: MomentRepository2? = null
         
-        fun getInstance(context: Context): MomentRepository2 {
+        fun getInstance(): MomentRepository2 {
             return instance ?: synchronized(this) {
                 // Checked again under the lock so two threads racing past the first check still
                 // create only one instance.
@@ -44,7 +43,7 @@ class MomentRepository2 {
                     Result.failure(Exception(response.message ?: "删除评论失败"))
                 }
             } catch (e: Exception) {
-                Result.failure(Exception(PushConfigHelper.formatException("删除评论失败", e)))
+                Result.failure(Exception(ErrorMessageParser.getErrorMessage("删除评论失败", e)))
             }
         }
     }
@@ -64,7 +63,7 @@ class MomentRepository2 {
         replyToCommentId: String? = null
     ): Result<String> {
         return withContext(Dispatchers.IO) {
-            CreateCommentTask(content, replyTo, replyToCommentId, momentId).invoke()
+            CreateCommentTask(content, replyTo, replyToCommentId, momentId).run()
         }
     }
     
@@ -96,7 +95,7 @@ class MomentRepository2 {
             } catch (e: Exception) {
                 // Only the formatted message is kept; the caught exception is not attached as the
                 // cause.
-                Result.failure(Exception(PushConfigHelper.formatException("获取评论失败", e)))
+                Result.failure(Exception(ErrorMessageParser.getErrorMessage("获取评论失败", e)))
             }
         }
     }
