@@ -56,9 +56,7 @@ internal class ChatActionCollector(
                     if (response2.success && response2.data != null) {
                         // The server-returned message is appended at the end, after any messages
                         // already shown.
-                        viewModel.mutableMessagesState.value = viewModel.mutableMessagesState.value + ChatDetailViewModel.toMessage(
-                            viewModel, response2.data
-                        )
+                        viewModel.mutableMessagesState.value = viewModel.mutableMessagesState.value + viewModel.toMessage(response2.data)
                         Log.d(viewModel.TAG, "\u53d1\u9001\u95ea\u56fe\u6210\u529f")
                     } else {
                         viewModel.errorState.value = response2.message
@@ -82,9 +80,7 @@ internal class ChatActionCollector(
                             SendMessageRequest("flash_text", content)
                         )
                     if (response3.success && response3.data != null) {
-                        viewModel.mutableMessagesState.value = viewModel.mutableMessagesState.value + ChatDetailViewModel.toMessage(
-                            viewModel, response3.data
-                        )
+                        viewModel.mutableMessagesState.value = viewModel.mutableMessagesState.value + viewModel.toMessage(response3.data)
                         Log.d(viewModel.TAG, "\u53d1\u9001\u95ea\u6587\u6210\u529f")
                     } else {
                         viewModel.errorState.value = response3.message
@@ -105,10 +101,7 @@ internal class ChatActionCollector(
                             SendMessageRequest("text", content)
                         )
                     if (response4.success && response4.data != null) {
-                        val newMessage = ChatDetailViewModel.toMessage(
-                            viewModel,
-                            response4.data
-                        )
+                        val newMessage = viewModel.toMessage(response4.data)
                         viewModel.mutableMessagesState.value =
                             viewModel.mutableMessagesState.value + newMessage
                         Log.d("ChatDetailViewModel", "\u53d1\u9001\u6d88\u606f\u6210\u529f")

@@ -45,7 +45,7 @@ internal class ChatDetailCollector(
                         msg.content
                         if (viewModel.isLoadingMore) {
                             viewModel.viewModelScope.launch(
-                                block = app.state.ChatDetailSuspendLambda(viewModel, null, 2)
+                                block = app.state.ChatDetailSuspendLambda(viewModel, 2)
                             )
                         }
                     }

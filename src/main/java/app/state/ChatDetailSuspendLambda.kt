@@ -1,12 +1,16 @@
 package app.state
 
 import com.weather.react.viewmodel.ChatDetailViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 // Coroutine bodies launched by ChatDetailViewModel; caseId selects which one runs.
 class ChatDetailSuspendLambda(
+  val viewModel: ChatDetailViewModel,
     val caseId: Int,
-  val viewModel: ChatDetailViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Values 0 to 6 each collect one flow with a ChatDetailCollector tagged by the same number.
      * Any other value collects chatStore.notices with a ByNameBlock.
@@ -15,14 +19,14 @@ class ChatDetailSuspendLambda(
         when (caseId) {
             0 -> {
                 try {
-                    viewModel.tokenManager.accessToken.collect(ChatDetailCollector(viewModel, 0))
+                    ChatDetailCollector(viewModel, 0).emit(viewModel.tokenManager.accessToken.first())
                 } catch (e: Exception) {
                     viewModel.errorState.value = "\u52A0\u8F7D\u5931\u8D25" + e.message
                 }
             }
             1 -> {
                 try {
-                    viewModel.tokenManager.accessToken.collect(ChatDetailCollector(viewModel, 1))
+                    ChatDetailCollector(viewModel, 1).emit(viewModel.tokenManager.accessToken.first())
                 } catch (e: Exception) {
                     // Unlike case 0, a failure here also clears loadingState so the view does not
                     // stay in loading.
@@ -32,7 +36,7 @@ class ChatDetailSuspendLambda(
             }
             2 -> {
                 try {
-                    viewModel.tokenManager.accessToken.collect(ChatDetailCollector(viewModel, 2))
+                    ChatDetailCollector(viewModel, 2).emit(viewModel.tokenManager.accessToken.first())
                 } catch (e: Exception) {
                     // Failures are ignored here
                 }

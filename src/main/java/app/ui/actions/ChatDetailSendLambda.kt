@@ -8,6 +8,7 @@ import app.state.ChatDetailSuspendLambda
 import app.membership.PushConfigHelper
 import com.weather.react.viewmodel.ChatDetailViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -41,42 +42,42 @@ class ChatDetailSendLambda(
                 try {
                     // Every token the flow emits goes to the collector. An exception from the flow
                     // or the collector ends collection and lands in the catch.
-                    viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 0))
+                    ChatActionCollector(viewModel, targetId, 0).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
                     viewModel.tag
                 }
             }
             2 -> {
                 try {
-                    viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 1))
+                    ChatActionCollector(viewModel, targetId, 1).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
                     viewModel.errorState.value = PushConfigHelper.formatException("撤回失败", e)
                 }
             }
             3 -> {
                 try {
-                    viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 2))
+                    ChatActionCollector(viewModel, targetId, 2).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
                     // Cases 3, 4 and the default share one failure path. The message is shown with
                     // the 发送失败 prefix and sendingState gets false.
                     viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
-                    viewModel.sendingState.i(false)
+                    viewModel.sendingState.value = false
                 }
             }
             4 -> {
                 try {
-                    viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 3))
+                    ChatActionCollector(viewModel, targetId, 3).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
                     viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
-                    viewModel.sendingState.i(false)
+                    viewModel.sendingState.value = false
                 }
             }
             else -> {
                 try {
-                    viewModel.tokenManager.tokenFlow().collect(ChatActionCollector(viewModel, targetId, 4))
+                    ChatActionCollector(viewModel, targetId, 4).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
                     viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
-                    viewModel.sendingState.i(false)
+                    viewModel.sendingState.value = false
                 }
             }
         }

@@ -3,12 +3,12 @@ package app.ui.actions;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.flow.StateHolder;
 import app.state.SendMessageLambda;
 
 import com.weather.react.viewmodel.ChatDetailViewModel;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -35,11 +35,11 @@ public final class SendLocationAction implements Function3 {
     double lng = (Double) longitude;
     String addr = (String) address;
     ChatDetailViewModel viewModel = this.viewModel;
-    StateHolder sendingState = viewModel.sendingState;
+    MutableStateFlow sendingState = viewModel.sendingState;
     // Starts sending only when no send is already in progress.
     if (!((Boolean) sendingState.getValue()).booleanValue()) {
       // Marked before launching, so a second call sees the send in progress.
-      sendingState.updateState(null, Boolean.TRUE);
+      sendingState.setValue(Boolean.TRUE);
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
           new SendMessageLambda(viewModel, lat, lng, null));
     }

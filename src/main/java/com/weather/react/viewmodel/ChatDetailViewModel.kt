@@ -1,6 +1,7 @@
 package com.weather.react.viewmodel
 
 import android.content.Context
+import android.widget.Toast
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,43 +13,58 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.state.ChatDetailCollector
+import app.state.ChatDetailSuspendLambda
 import app.storage.ChatCache
+import app.ui.actions.ChatDetailSendLambda
+import app.ui.main.ViewModelFlowCollector
+import com.weather.react.data.model.ConversationDetail
+import com.weather.react.data.model.MessagePhoto
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.first
 import app.storage.TokenStore
 import ads.NotificationBadge
 import app.socket.SocketManager
 
 @StabilityInferred(parameters = 0)
 class ChatDetailViewModel(
-    private val conversationId: String,
-    private val apiService: ApiService,
-    private val tokenManager: TokenStore,
+    val conversationId: String,
+    val apiService: ApiService,
+    val tokenManager: TokenStore,
     context: Context,
 ) : ViewModel() {
-    private val tag = "ChatDetailViewModel"
-    private val socketManager = SocketManager.getInstance(context)
-    private val notificationBadge = NotificationBadge.getInstance(context)
-    private val chatCache = ChatCache.getInstance(context)
+    val TAG = "ChatDetailViewModel"
+    val tag = TAG
+    val chatStore = SocketManager.getInstance(context)
+    val mediaHelper = NotificationBadge.getInstance(context)
+    val cache = ChatCache.getInstance(context)
 
-    private val currentMessageState = MutableStateFlow(null as Message?)
-    val currentMessage: StateFlow<Message?> = currentMessageState.asStateFlow()
+    val lastMessageState = MutableStateFlow(null as ConversationDetail?)
+    val currentMessage: StateFlow<ConversationDetail?> = lastMessageState.asStateFlow()
 
-    private val messagesState = MutableStateFlow(emptyList<Message>())
+    val messagesState = MutableStateFlow(emptyList<Message>())
+    val mutableMessagesState get() = messagesState
     val messages: StateFlow<List<Message>> = messagesState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    private val sendingState = MutableStateFlow(false)
+    val sendingState = MutableStateFlow(false)
+    val isSending get() = sendingState
     val sending: StateFlow<Boolean> = sendingState.asStateFlow()
 
-    private val errorState = MutableStateFlow(null as String?)
+    val errorState = MutableStateFlow(null as String?)
     val error: StateFlow<String?> = errorState.asStateFlow()
 
-    private var loadingMore = false
+    // True while the chat is on screen: new messages are then marked read at once.
+    var isLoadingMore = false
+
+    // Text handed back to the input field (SideEffectRunner branch 1).
+    val pendingText = AtomicReference<String?>(null)
 
     init {
         // Restore messages cached as JSON for this conversation; unreadable data counts as empty
-        val json = chatCache.prefs.getString("messages_$conversationId", null)
+        val json = cache.prefs.getString("messages_$conversationId", null)
         val cached: List<Message> = if (json == null) {
             emptyList()
         } else {
@@ -56,7 +72,7 @@ class ChatDetailViewModel(
                 // TypeToken keeps the List<Message> element type at runtime, so Gson builds
                 // Message objects rather than maps.
                 val type = object : TypeToken<List<Message>>() {}.type
-                chatCache.gson.fromJson<List<Message>>(json, type) ?: emptyList()
+                cache.gson.fromJson<List<Message>>(json, type) ?: emptyList()
             }.getOrDefault(emptyList())
         }
         // Cached messages show at once. The network load below replaces them as a whole list.
@@ -65,26 +81,73 @@ class ChatDetailViewModel(
             cached.size
         }
 
+        // Detail, messages (loading is cleared on both paths) and the read marker.
+        viewModelScope.launch(block = ChatDetailSuspendLambda(this, 0))
+        loadingState.value = true
+        viewModelScope.launch(block = ChatDetailSuspendLambda(this, 1))
+        viewModelScope.launch(block = ChatDetailSuspendLambda(this, 2))
+        viewModelScope.launch { chatStore.connect() }
+        viewModelScope.launch { mediaHelper.clear(conversationId) }
+        // Cache writes, then the socket's new, edited/revoked and read events, and notices.
+        for (case in 3..7) viewModelScope.launch(block = ChatDetailSuspendLambda(this, case))
+    }
+
+    suspend fun markAsRead(messageId: String) = ChatDetailCollector(this, 2).emit(tokenManager.tokenFlow().first())
+
+    suspend fun submitTextMessage(text: String) = ChatDetailSendLambda(this, text, 5).invoke(viewModelScope)
+
+    // Sent as a one-time flash text when the input bar's flash switch is on.
+    suspend fun submitNumericMessage(text: String) = ChatDetailSendLambda(this, text, 4).invoke(viewModelScope)
+
+    suspend fun sendPhotoMessages(photoIds: List<*>) =
+        ViewModelFlowCollector(6, this, photoIds.map { it.toString() }).emit(tokenManager.tokenFlow().first())
+
+    // A single photo from the flash-photo action goes out as a flash image.
+    suspend fun sendPhotoMessage(photoId: String) = ChatDetailSendLambda(this, photoId, 3).invoke(viewModelScope)
+
+    fun revokeMessage(messageId: String) {
+        viewModelScope.launch(block = ChatDetailSendLambda(this, messageId, 2))
+    }
+
+    fun reportFlashPhotoScreenshot(context: Context, message: Message) {
+        viewModelScope.launch(block = ChatDetailSendLambda(this, message.id, 1))
+        Toast.makeText(context.applicationContext ?: context, "已通知对方：你已截图该闪照", Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens a received flash photo once: the server starts its countdown and answers the seconds left. */
+    fun openFlashPhoto(message: Message, photo: MessagePhoto, onOpen: (String, Int) -> Unit) {
         viewModelScope.launch {
-            loadingState.value = true
-            // On failure the cached list stays and only the error message is set. Loading is
-            // cleared on both paths.
-            runCatching { apiService.getMessages(conversationId) }
-                .onSuccess { loaded -> messagesState.value = loaded }
-                .onFailure { failure -> errorState.value = failure.message }
-            loadingState.value = false
-        }
-        // A failed read marker is ignored and does not touch errorState.
-        viewModelScope.launch { runCatching { apiService.markConversationRead(conversationId) } }
-        viewModelScope.launch { socketManager.connect() }
-        viewModelScope.launch { notificationBadge.clear(conversationId) }
-        viewModelScope.launch {
-            // Messages for other conversations are dropped. Matching ones are added to the end of
-            // the list.
-            socketManager.incomingMessages.collect { message ->
-                if (message.conversationId == conversationId) {
-                    messagesState.value = messagesState.value + message
+            try {
+                val token = tokenManager.tokenFlow().first() ?: return@launch
+                val response = apiService.markFlashMessageRead(conversationId, message.id, "Bearer $token")
+                val data = response.data
+                if (response.success && data != null && !data.isExpired) {
+                    onOpen(photo.url, data.remainingSeconds.coerceAtLeast(1))
+                } else {
+                    errorState.value = response.message ?: "闪照已过期"
                 }
+                messagesState.value = messagesState.value.map { if (it.id == message.id) it.copy(isFlashRead = true) else it }
+            } catch (e: Exception) {
+                errorState.value = e.message
+            }
+        }
+    }
+
+    /** Reads a one-time flash text: the server hands the content once and marks it consumed. */
+    fun openFlashText(message: Message, onOpen: (String) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val token = tokenManager.tokenFlow().first() ?: return@launch
+                val response = apiService.markFlashTextRead(conversationId, message.id, "Bearer $token")
+                val data = response.data
+                if (response.success && data != null) {
+                    onOpen(data.content)
+                    messagesState.value = messagesState.value.map { if (it.id == message.id) it.copy(isFlashTextConsumed = true) else it }
+                } else {
+                    errorState.value = response.message
+                }
+            } catch (e: Exception) {
+                errorState.value = e.message
             }
         }
     }
