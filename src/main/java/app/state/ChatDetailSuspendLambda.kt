@@ -59,7 +59,8 @@ class ChatDetailSuspendLambda(
             }
             else -> {
                 val flow4 = viewModel.chatStore.notices
-                flow4.collect(ByNameBlock())
+                // Notices need nothing on this screen; collecting keeps the socket flow drained.
+                flow4.collect {}
             }
         }
     }

@@ -20,7 +20,7 @@ import com.weather.react.viewmodel.ChatDetailViewModel
  * Hosts the chat input bar in a full-width box and wires its callbacks to the shared text, pending
  * and selection states.
  */
-private class AuthScreen(
+internal class AuthScreen(
     private val viewModel: ChatDetailViewModel,
     private val inputText: MutableState<String>,
     private val enabled: State<Boolean>,
@@ -39,14 +39,13 @@ private class AuthScreen(
             contentAlignment = Alignment.TopStart,
         ) {
             ChatInputBar(
-                text = inputText.value,
-                onTextChange = remember { StateUpdater(2, inputText) },
-                enabled = enabled.value,
-                onSend = remember(viewModel) { TwoArgCallback(viewModel, inputText, pendingState, 0) },
-                onUpload = remember(viewModel) { ViewModelAction(viewModel, pendingState, 0) },
-                onRecord = remember(viewModel) { ViewModelAction(viewModel, pendingState, 1) },
-                onLongPressRecord = remember { ClickHandler(7, selectedItem) },
-                0,
+                messageText = inputText.value,
+                onMessageTextChange = remember { StateUpdater(2, inputText) },
+                sending = enabled.value,
+                onSendText = remember(viewModel) { ChatInputHandler(viewModel, inputText, pendingState) },
+                onSendImages = remember(viewModel) { ChatPhotoLambda(viewModel, pendingState, 0) },
+                onSendFlashImage = remember(viewModel) { ChatPhotoLambda(viewModel, pendingState, 1) },
+                onSelectLocation = remember { BooleanStateSetter(7, selectedItem) },
                 modifier = Modifier.fillMaxWidth(),
             )
         }

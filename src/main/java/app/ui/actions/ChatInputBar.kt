@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -428,4 +429,11 @@ private fun createCameraImageUri(context: Context): Uri? {
     } catch (e: Exception) {
         null
     }
+}
+
+// Setters and getters of the bar's `by remember` flags, for callbacks outside this file.
+fun isFlashEnabled(state: MutableState<Boolean>): Boolean = state.value
+
+fun setSheetVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
 }

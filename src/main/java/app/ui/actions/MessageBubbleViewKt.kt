@@ -1,3 +1,5 @@
+@file:JvmName("MessageBubbleViewKt")
+
 package app.ui.actions
 
 import android.Manifest
@@ -47,6 +49,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -1227,4 +1230,8 @@ private fun bubbleShape(sent: Boolean, radius: Dp): RoundedCornerShape {
         bottomEnd = if (sent) 0.dp else radius,
         bottomStart = if (sent) radius else 0.dp
     )
+}
+
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -1,0 +1,94 @@
+package app.ui.actions
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.storage.TokenStore
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.viewmodel.ChatDetailViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Route chat_detail/{conversationId}: top bar with the participant and menu, the message list
+ * under the rules notice, the input bar, and the location picker opened from the "+" sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChatDetailScreen(
+    conversationId: String,
+    onBack: () -> Unit,
+    onOpenProfile: (String) -> Unit,
+    onReport: Function2<*, *, *>,
+    tokenStore: TokenStore,
+    modifier: Modifier? = Modifier,
+) {
+    val context = LocalContext.current
+    val viewModel: ChatDetailViewModel = viewModel(key = conversationId) {
+        ChatDetailViewModel(conversationId, RetrofitClient.apiService, tokenStore, context.applicationContext)
+    }
+    val detail = viewModel.currentMessage.collectAsState()
+    val sending = viewModel.sending.collectAsState()
+    val error = viewModel.error.collectAsState()
+    val menuExpanded = remember { mutableStateOf(false) }
+    val reportRequested = remember { mutableStateOf(false) }
+    val inputText = remember { mutableStateOf("") }
+    val messageSent = remember { mutableStateOf(false) }
+    val showLocationPicker = remember { mutableStateOf<Any?>(false) }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+
+    // On screen: reload, mark read, announce; on leave: ChatDetailOnDispose.
+    DisposableEffect(conversationId) {
+        viewModel.viewModelScope.launch(block = ChatDetailSendLambda(viewModel, conversationId, 0))
+        ComposeCallbackLambda(0, viewModel, scope, context.applicationContext, conversationId).invoke(this) as DisposableEffectResult
+    }
+
+    if (reportRequested.value) {
+        reportRequested.value = false
+        detail.value?.participant?.let { (onReport as (String, String) -> Unit)(conversationId, it.id) }
+    }
+
+    Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = { ScreenContentLambda(detail, onBack, menuExpanded, onOpenProfile, reportRequested).invoke(currentComposer, 0) },
+        bottomBar = { AuthScreen(viewModel, inputText, sending, messageSent, showLocationPicker)() },
+        content = ChatDetailContent(Modifier, viewModel, listState, ChatDetailNoop, ChatDetailNoop2, context),
+    )
+
+    if (showLocationPicker.value == true) {
+        LocationPickerScreen(
+            { showLocationPicker.value = false },
+            SendLocationAction(viewModel, messageSent),
+            Modifier,
+            currentComposer,
+            0,
+        )
+    }
+
+    error.value?.let { message ->
+        AlertDialog(
+            onDismissRequest = { viewModel.errorState.value = null },
+            confirmButton = { TextButton({ viewModel.errorState.value = null }) { Text("确定") } },
+            text = { Text(message) },
+        )
+    }
+}
+
+// Photo taps and copies need nothing more than the bubble itself does.
+private val ChatDetailNoop: (Any?) -> Unit = {}
+private val ChatDetailNoop2: (Any?, Any?) -> Unit = { _, _ -> }
