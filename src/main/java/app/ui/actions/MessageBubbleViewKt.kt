@@ -1,4 +1,5 @@
 @file:JvmName("MessageBubbleViewKt")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui.actions
 
@@ -90,7 +91,7 @@ import com.weather.react.data.model.Message
 import com.weather.react.data.model.MessagePhoto
 import com.weather.react.viewmodel.ChatDetailViewModel
 import app.region.ChatThemeColors
-import app.util.formatDateTime
+import app.tls.MediaUtils.formatDateTime
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 import kotlin.math.max
