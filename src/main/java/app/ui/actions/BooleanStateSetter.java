@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One class serves many UI callbacks; mode picks what is written to the shared state.
  */
-public final class BooleanStateSetter implements Function0 {
+public final class BooleanStateSetter implements Function0<Unit> {
 
     public final int mode;
 
@@ -25,7 +25,7 @@ public final class BooleanStateSetter implements Function0 {
 
     // Each mode is a separate state callback of the UI.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (mode) {
             case 0: {
                 state.setValue(Boolean.FALSE);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 that invokes a captured callback. Kinds 0 to 4 allow a
  * null callback; the other kinds require one.
  */
-public final class CallbackInvoker implements Function0 {
+public final class CallbackInvoker implements Function0<Unit> {
     public final int kindId;
     public final Function0 callback;
 
@@ -21,7 +21,7 @@ public final class CallbackInvoker implements Function0 {
      * directly and throw NullPointerException on null.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kindId) {
             case 0: {
                 Function0 function0 = callback;

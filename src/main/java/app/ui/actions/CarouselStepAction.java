@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  *   offset = 0f
  * </pre>
  */
-public final class CarouselStepAction implements Function0 {
+public final class CarouselStepAction implements Function0<Unit> {
     /**
      * Worked example: threshold 40 with 5 items. Offset -55 at index 2 moves to 3, offset 45 at
      * index 2 moves to 1, and offset 30 changes nothing.
@@ -37,7 +37,7 @@ public final class CarouselStepAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState mutableState = offsetState;
         float readFloatState = MessageBubbleViewKt.readFloatState(mutableState);
         float f = threshold;

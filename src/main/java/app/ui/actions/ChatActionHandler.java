@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Object fields back to the types that constructor stored. So what each field holds depends on
  * branch.
  */
-public final class ChatActionHandler implements Function0 {
+public final class ChatActionHandler implements Function0<Unit> {
 
     /**
      * Only the constructors set this, to a value from 0 to 7. Any value not listed in invoke runs
@@ -161,7 +161,7 @@ public final class ChatActionHandler implements Function0 {
 
     // Each branch unpacks the values bound by its constructor and runs the matching action.
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit;
         switch (this.branch) {
             case 0:

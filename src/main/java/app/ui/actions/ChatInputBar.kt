@@ -88,9 +88,12 @@ fun ChatInputBar(
     val uploadRepository = remember { UploadRepository.getInstance() }
 
     var isUploading by remember { mutableStateOf(false) }
-    var sheetVisible by remember { mutableStateOf(false) }
-    var flashEnabled by remember { mutableStateOf(false) }
-    var cameraImageUri by remember { mutableStateOf<Uri?>(null) }
+    val sheetVisibleState = remember { mutableStateOf(false) }
+    var sheetVisible by sheetVisibleState
+    val flashEnabledState = remember { mutableStateOf(false) }
+    var flashEnabled by flashEnabledState
+    val cameraImageUriState = remember { mutableStateOf<Uri?>(null) }
+    var cameraImageUri by cameraImageUriState
 
     // 在 IO 线程中从 Uri 读取图片
     suspend fun loadBitmap(uri: Uri): Bitmap = withContext(Dispatchers.IO) {
@@ -384,23 +387,22 @@ fun ChatInputBar(
             onDismissRequest = { sheetVisible = false }
         ) {
             ChatSheetContent(
-                tokenStore = tokenStore,
-                coroutineScope = coroutineScope,
-                multiImageLauncher = multiImageLauncher,
-                imageLauncher = imageLauncher,
-                context = context,
-                cameraLauncher = cameraLauncher,
-                cameraPermissionLauncher = cameraPermissionLauncher,
-                onSelectLocation = onSelectLocation,
-                flashGalleryLauncher = flashGalleryLauncher,
-                flashPickerLauncher = flashPickerLauncher,
-                onImagesSelected = onSendImages,
-                onFlashImageSelected = onSendFlashImage,
-                flashEnabled = flashEnabled,
-                setFlashEnabled = { flashEnabled = it },
-                setSheetVisible = { sheetVisible = it },
-                setCameraUri = { cameraImageUri = it }
-            )
+                tokenStore,
+                coroutineScope,
+                multiImageLauncher,
+                imageLauncher,
+                context,
+                cameraLauncher,
+                cameraPermissionLauncher,
+                onSelectLocation,
+                flashGalleryLauncher,
+                flashPickerLauncher,
+                onSendImages,
+                onSendFlashImage,
+                flashEnabledState,
+                sheetVisibleState,
+                cameraImageUriState,
+            )(this)
         }
     }
 }
@@ -409,7 +411,7 @@ fun ChatInputBar(
  * Returns null on any failure. getUriForFile throws when the authority or path is not configured
  * for a FileProvider. The authority must match "<package>.fileprovider".
  */
-private fun createCameraImageUri(context: Context): Uri? {
+internal fun createCameraImageUri(context: Context): Uri? {
     return try {
         // 使用 App 专用缓存目录，不需要外部存储权限
         val cacheDir = File(context.cacheDir, "images")

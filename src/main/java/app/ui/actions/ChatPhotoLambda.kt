@@ -12,12 +12,12 @@ class ChatPhotoLambda(
     val viewModel: ChatDetailViewModel,
     val showPhotoPanel: MutableState<Boolean>,
     val kind: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
     /**
      * Only this class sets sendingState to true, and a send starts only while it is false. An
      * empty list or a blank id does nothing. The panel flag is set even when no send starts.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?): Unit = when (kind) {
         0 -> {
             val photoIds = p1 as List<*>
             if (photoIds.isNotEmpty()) {

@@ -111,8 +111,8 @@ fun ChatPlusActionSheetView(
     onCameraTap: () -> Unit,
     onLocationTap: () -> Unit,
     onFlashTap: () -> Unit,
-    onSendRecentPhotos: (photoIds: Set<String>) -> Unit,
-    onSendRecentFlashPhoto: (photoIds: Set<String>) -> Unit,
+    onSendRecentPhotos: (photoIds: List<String>) -> Unit,
+    onSendRecentFlashPhoto: (photoId: String) -> Unit,
     modifier: Modifier
 ) {
     val context = LocalContext.current
@@ -289,7 +289,7 @@ fun ChatPlusActionSheetView(
                                                 // selection untouched, unlike the bolt icon path,
                                                 // which sends through photoService and deselects.
                                                 TextButton(onClick = {
-                                                    onSendRecentFlashPhoto(setOf(photo.id))
+                                                    onSendRecentFlashPhoto(photo.id)
                                                     previewPhoto = null
                                                 }) { Text("发送闪图") }
                                             }
@@ -423,7 +423,7 @@ fun ChatPlusActionSheetView(
             Button(
                 onClick = {
                     // 只发送仍在最近列表中的已选图片
-                    onSendRecentPhotos(photos.filter { selectedPhotoIds.contains(it.id) }.map { it.id }.toSet())
+                    onSendRecentPhotos(photos.filter { selectedPhotoIds.contains(it.id) }.map { it.id })
                 },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)

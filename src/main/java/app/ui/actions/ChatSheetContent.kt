@@ -1,6 +1,10 @@
 package app.ui.actions
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
@@ -28,11 +32,11 @@ class ChatSheetContent(
     private val onDismiss: () -> Unit,
     private val videoLauncher: ManagedActivityResultLauncher<*, *>,
     private val audioLauncher: ManagedActivityResultLauncher<*, *>,
-    private val onMbtiSelected: (String) -> Unit,
-    private val onUserSelected: (String?) -> Unit,
+    private val onMbtiSelected: (List<String>) -> Unit,
+    private val onUserSelected: (String) -> Unit,
     private val sheetVisible: MutableState<Boolean>,
-    private val selectedState: MutableState<Any?>,
-    private val errorState: MutableState<Any?>,
+    private val selectedState: MutableState<Boolean>,
+    private val errorState: MutableState<Uri?>,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -44,7 +48,7 @@ class ChatSheetContent(
         val onTakePhoto = remember(chatViewModel, cameraLauncher, galleryLauncher, context) {
             // Shares its type with onRecord; the trailing 0 or 1 selects the photo or recording
             // variant.
-            SheetLaunchAction(chatViewModel, selectedState, cameraLauncher, galleryLauncher, context, 0)
+            PermissionLauncherAction(chatViewModel, selectedState, cameraLauncher, galleryLauncher, context, 0)
         }
         // selectedState and errorState are not keys, so these actions expect the same state
         // objects for their whole lifetime.
@@ -52,18 +56,18 @@ class ChatSheetContent(
             SheetPickAction(chatViewModel, selectedState, context, pickerLauncher, settingsLauncher, errorState)
         }
         val onDismissClick = remember(onDismiss) {
-            SheetCallbackAction(onDismiss, selectedState, 0)
+            DismissAction(onDismiss, selectedState, 0)
         }
         val onRecord = remember(chatViewModel, videoLauncher, audioLauncher, context) {
-            SheetLaunchAction(chatViewModel, selectedState, videoLauncher, audioLauncher, context, 1)
+            PermissionLauncherAction(chatViewModel, selectedState, videoLauncher, audioLauncher, context, 1)
         }
         val onMbti = remember(onMbtiSelected) {
             // The MBTI and user selections share one type, told apart by 0 and 1; onUserSelected
             // also accepts null.
-            SheetSelectAction(onMbtiSelected, selectedState, 0)
+            ListOrTextCallbackFunction(onMbtiSelected as (Any?) -> Any?, selectedState, 0)
         }
         val onUser = remember(onUserSelected) {
-            SheetSelectAction(onUserSelected, selectedState, 1)
+            ListOrTextCallbackFunction(onUserSelected as (Any?) -> Any?, selectedState, 1)
         }
         ChatPlusActionSheetView(
             sheetState,
@@ -77,5 +81,29 @@ class ChatSheetContent(
             onUser,
             Modifier.height(580.dp),
         )
+    }
+}
+
+/**
+ * The sheet's camera row: hides the sheet, then takes a photo into a new cache file, asking for
+ * the camera permission first when it is missing (the permission callback then opens the camera).
+ */
+class SheetPickAction(
+    private val scope: CoroutineScope,
+    private val sheetVisible: MutableState<Boolean>,
+    private val context: Context,
+    private val cameraLauncher: ManagedActivityResultLauncher<*, *>,
+    private val permissionLauncher: ManagedActivityResultLauncher<*, *>,
+    private val cameraUri: MutableState<Uri?>,
+) : () -> Unit {
+    override fun invoke() {
+        setSheetVisible(sheetVisible, false)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            val uri = createCameraImageUri(context) ?: return
+            cameraUri.value = uri
+            (cameraLauncher as ManagedActivityResultLauncher<Uri, *>).launch(uri)
+        } else {
+            (permissionLauncher as ManagedActivityResultLauncher<String, *>).launch(Manifest.permission.CAMERA)
+        }
     }
 }

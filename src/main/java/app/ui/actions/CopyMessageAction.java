@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Click handler for a message. The showDialog flag fixed at construction decides whether it opens
  * the dialog or copies the text.
  */
-public final class CopyMessageAction implements Function0 {
+public final class CopyMessageAction implements Function0<Unit> {
     public final boolean showDialog;
     public final ClipboardManager clipboard;
     public final Message message;
@@ -27,7 +27,7 @@ public final class CopyMessageAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // When showDialog is true, this only opens the dialog and nothing is copied.
         if (showDialog) {
             MessageBubbleViewKt.setBooleanState(dialogState, true);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Hides a piece of UI through visibleState, then runs onConfirm. The hide always comes first, so
  * onConfirm sees the state already cleared.
  */
-public final class DismissAction implements Function0 {
+public final class DismissAction implements Function0<Unit> {
 
     /**
      * Kinds 0 to 22 are listed. Any other value behaves like the plain set-false-then-invoke
@@ -34,7 +34,7 @@ public final class DismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Kinds 0, 8, 9, 11, 12 and 15 hide through helper setters rather than calling

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a one-argument callback to a no-argument one. Every kind calls it with 0.
  */
-public final class IntCallback implements Function0 {
+public final class IntCallback implements Function0<Unit> {
     public final int kind;
     public final Function1 callback;
 
@@ -17,7 +17,7 @@ public final class IntCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(0);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback that hands a stored int either to a function or into an int state.
  */
-public final class IntCallbackAction implements Function0 {
+public final class IntCallbackAction implements Function0<Unit> {
 
 
     public final int argument;
@@ -32,7 +32,7 @@ public final class IntCallbackAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
             // Kinds 0 and 1 behave alike; any other kind casts target to MutableIntState.

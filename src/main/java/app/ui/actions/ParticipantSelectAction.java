@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Lambda: passes a conversation participant's id or the selected photo ids to a callback
-public final class ParticipantSelectAction implements Function0 {
+public final class ParticipantSelectAction implements Function0<Unit> {
 
     /**
      * Chooses the branch in invoke. It is set by which constructor runs, since both constructors
@@ -50,7 +50,7 @@ public final class ParticipantSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (mode) {
             case 0:
                 // Close and pass the participant's id to the callback

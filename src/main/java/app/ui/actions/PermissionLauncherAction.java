@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Both kinds clear the pending flag and then start a picker coroutine in scope; only the coroutine
  * class differs.
  */
-public final class PermissionLauncherAction implements Function0 {
+public final class PermissionLauncherAction implements Function0<Unit> {
 
   public final CoroutineScope scope;
   
@@ -49,7 +49,7 @@ public final class PermissionLauncherAction implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
       switch (kind) {
           case 0: {
               Boolean falseValue = Boolean.FALSE;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Two photo actions. The constructor fixes kind and decides whether target is a Function1 or a
  * MutableState.
  */
-public final class PhotoSelectAction implements Function0 {
+public final class PhotoSelectAction implements Function0<Unit> {
 
     public final int kind;
     public final MutableState photoState;
@@ -44,7 +44,7 @@ public final class PhotoSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // photoState is cleared before the callback in both kinds.

@@ -7,7 +7,7 @@ import com.weather.react.data.model.UserPhoto;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class PhotoSelectionSetter implements Function0 {
+public final class PhotoSelectionSetter implements Function0<Unit> {
 
     public final UserPhoto photo;
 
@@ -22,7 +22,7 @@ public final class PhotoSelectionSetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         String id;
         // Mode 0 stores only the photo id, while any other mode stores the photo object, so the
         // state type depends on mode.

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Lambda: composable content for a screen's top bar or text button
 public final class ScreenContentLambda implements Function2 {
@@ -90,14 +91,14 @@ public final class ScreenContentLambda implements Function2 {
                     // slot's key must stay stable.
                     ComposableLambda titleSlot = ComposableLambdaKt.rememberComposableLambda(-1559897177, true, new ChatTitleRow(report), composer, 54);
                     Function0 navCallback = (Function0) context;
-                    ComposableLambda navIcon = ComposableLambdaKt.rememberComposableLambda(804568293, true, new ComposeSlot(navCallback, 0), composer, 54);
+                    ComposableLambda navIcon = ComposableLambdaKt.rememberComposableLambda(804568293, true, new NearbyLambdaHolderD(navCallback, 0), composer, 54);
                     Function1 onMuteToggle = (Function1) extraState;
                     ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(1134738140, true, new TopBarActionsLambda(dialogState, report, onMuteToggle, sheetState), composer, 54);
 
                     // Only the container color is set, from the theme background; the other colors
                     // keep their defaults.
                     TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.background(composer, 0), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 30);
-                    AppBarKt.TopAppBar_GHTll3U(titleSlot, null, navIcon, actions, 0.0f, null, colors, null, composer, 3462, 178);
+                    AppBarKt.TopAppBar_GHTll3U((Function2) titleSlot, null, (Function2) navIcon, (Function3) actions, 0.0f, null, colors, null, composer, 3462, 178);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -138,7 +139,7 @@ public final class ScreenContentLambda implements Function2 {
                     composer2.endReplaceGroup();
                     Function0 onClick = (Function0) newValue;
                     // The button label comes from a shared static lambda, not from this instance.
-                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, ActionSheetLambdas.actionSheetLambda9, composer2, 805306368, 510);
+                    ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) ActionSheetLambdas.actionSheetLambda9, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -176,7 +177,7 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     composer3.endReplaceGroup();
                     Function0 onConfirm = (Function0) confirmAction;
-                    ButtonKt.TextButton(onConfirm, null, false, null, null, null, null, null, null, BlockedUsersComposables.lambda3, composer3, 805306368, 510);
+                    ButtonKt.TextButton(onConfirm, null, false, null, null, null, null, null, null, (Function3) BlockedUsersComposables.lambda3, composer3, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 clears a MutableState to null. Any other kind invokes target as a Function0, so target's
  * type must match kind.
  */
-public final class SimpleAction implements Function0 {
+public final class SimpleAction implements Function0<Unit> {
 
     public final int kind;
     public final Object target;
@@ -20,7 +20,7 @@ public final class SimpleAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 ((MutableState) this.target).setValue(null);

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * selected is captured at construction, so it reflects the state when the callback was built, not
  * when it is clicked.
  */
-public final class TogglePhotoSelection implements Function0 {
+public final class TogglePhotoSelection implements Function0<Unit> {
 
   public final boolean selected;
   
@@ -42,7 +42,7 @@ public final class TogglePhotoSelection implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     boolean isSelected = selected;
     UserPhoto photo = this.photo;
     MutableState selection = this.selection;
