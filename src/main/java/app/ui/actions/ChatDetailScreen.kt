@@ -1,7 +1,13 @@
 package app.ui.actions
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -9,7 +15,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.region.ThemeColors
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.viewmodel.ChatDetailViewModel
@@ -65,19 +71,21 @@ fun ChatDetailScreen(
 
     Scaffold(
         modifier = modifier ?: Modifier,
-        topBar = { ScreenContentLambda(detail, onBack, menuExpanded, onOpenProfile, reportRequested).invoke(currentComposer, 0) },
+        // The top bar of ScreenContentLambda mode 0: participant title, back, overflow menu.
+        topBar = {
+            TopAppBar(
+                title = { ChatTitleRow(detail) },
+                navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+                actions = { TopBarActionsLambda(menuExpanded, detail, onOpenProfile, reportRequested)(this) },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = ThemeColors.background()),
+            )
+        },
         bottomBar = { AuthScreen(viewModel, inputText, sending, messageSent, showLocationPicker)() },
         content = ChatDetailContent(Modifier, viewModel, listState, ChatDetailNoop, ChatDetailNoop2, context),
     )
 
     if (showLocationPicker.value == true) {
-        LocationPickerScreen(
-            { showLocationPicker.value = false },
-            SendLocationAction(viewModel, messageSent),
-            Modifier,
-            currentComposer,
-            0,
-        )
+        LocationPickerScreen({ showLocationPicker.value = false }, SendLocationAction(viewModel, messageSent), Modifier)
     }
 
     error.value?.let { message ->

@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.amap.api.maps.MapView
 import app.auth.ActionHandler
 import app.region.ChatThemeColors
 
@@ -54,7 +55,7 @@ class LocationPickerContent(
                         // The states are captured when this runs, so swapping in a new
                         // MutableState without a new launcher leaves the view using the old one.
                         ScreenContentLambda2(mapCenter, locationLauncher, markerLabel, selectedPlace, cameraState, addressText)
-                    },
+                    } as (Context) -> MapView,
                     modifier = Modifier.fillMaxSize(),
                     onRelease = remember { AndroidViewCallback(3) },
                     update = remember { AndroidViewCallback(4) }
@@ -74,7 +75,7 @@ class LocationPickerContent(
                             containerColor = ChatThemeColors.Accent.copy(alpha = 0.1f),
                             contentColor = ChatThemeColors.Accent
                         ),
-                        content = ComposableLambdas.buttonContent
+                        content = SafetyTipButtonContent
                     )
                     // The card is hidden only for null; an empty string still shows it.
                     addressText.value?.let { address ->
@@ -82,10 +83,17 @@ class LocationPickerContent(
                             modifier = Modifier.fillMaxWidth(),
                             shape = RoundedCornerShape(12.dp),
                             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-                            content = LocationHintContent(address)
+                            content = { with(LocationHintContent(address)) { Content() } }
                         )
                     }
                 }
             }
+    }
+}
+
+/** The map view's lifecycle in AndroidView: 3 on release (destroy), 4 on update (resume). */
+class AndroidViewCallback(private val kind: Int) : (MapView) -> Unit {
+    override fun invoke(view: MapView) {
+        if (kind == 3) view.onDestroy() else view.onResume()
     }
 }

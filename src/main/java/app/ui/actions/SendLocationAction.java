@@ -8,6 +8,8 @@ import app.state.SendMessageLambda;
 import com.weather.react.viewmodel.ChatDetailViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.amap.api.maps.model.LatLng;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,16 +19,45 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Handles a picked location, with latitude and longitude as Double and the address as String.
  */
-public final class SendLocationAction implements Function3 {
+public final class SendLocationAction implements Function3, Function0<Unit> {
 
   public final MutableState sending;
   
   public final ChatDetailViewModel viewModel;
 
+  // The location picker's send button (invoke()): the picked point, the chat's onSend, close.
+  public final MutableState location;
+  public final Function3 onSend;
+  public final Function0 onDismiss;
+  public final MutableState address;
+
   public SendLocationAction(ChatDetailViewModel viewModel, MutableState sending) {
     this.viewModel = viewModel;
     this.sending = sending;
+    this.location = null;
+    this.onSend = null;
+    this.onDismiss = null;
+    this.address = null;
+  }
 
+  public SendLocationAction(MutableState location, Function3 onSend, Function0 onDismiss, MutableState address) {
+    this.viewModel = null;
+    this.sending = null;
+    this.location = location;
+    this.onSend = onSend;
+    this.onDismiss = onDismiss;
+    this.address = address;
+  }
+
+  @Override
+  public final Unit invoke() {
+    LatLng picked = (LatLng) location.getValue();
+    // The button is enabled only with a picked point; the address may still be null.
+    if (picked != null) {
+      onSend.invoke(picked.latitude, picked.longitude, address.getValue());
+      onDismiss.invoke();
+    }
+    return Unit.INSTANCE;
   }
 
   @Override
