@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.ConversationItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,25 +14,29 @@ import app.storage.ChatCache
 import app.state.ConversationsLoaded
 import app.state.ConversationsLoading
 import app.socket.SocketManager
+import app.ui.main.loadNextPage
 
 @StabilityInferred(parameters = 0)
 class ConversationsViewModel(application: Application) : AndroidViewModel(application) {
-    private val tag = "ConversationsViewModel"
-    private val apiService = RetrofitClient.apiService
-    private val chatStore = SocketManager.getInstance(application.applicationContext)
-    private val cache = ChatCache.getInstance(application.applicationContext)
+    val tag = "ConversationsViewModel"
+    val apiService = RetrofitClient.apiService
+    val chatStore = SocketManager.getInstance(application.applicationContext)
+    val cache = ChatCache.getInstance(application.applicationContext)
 
-    private val connectionState = MutableStateFlow<Any>(ConversationsLoading)
+    val connectionState = MutableStateFlow<Any>(ConversationsLoading)
     val connection: StateFlow<Any> = connectionState.asStateFlow()
+    val uiState get() = connection
 
-    private val conversationsState = MutableStateFlow(emptyList<Any?>())
-    val conversations: StateFlow<List<Any?>> = conversationsState.asStateFlow()
+    val conversationsState = MutableStateFlow(emptyList<ConversationItem>())
+    val conversations: StateFlow<List<ConversationItem>> = conversationsState.asStateFlow()
 
-    private val refreshingState = MutableStateFlow(false)
+    // Whether another page can be loaded, from the last page's pagination.
+    val refreshingState = MutableStateFlow(false)
     val refreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
+    val hasMore get() = refreshing
 
-    private var page = 1
-    private val pageSize = 20
+    var page = 1
+    val pageSize = 20
 
     init {
         // Show cached conversations right away while the list reloads
@@ -47,23 +52,28 @@ class ConversationsViewModel(application: Application) : AndroidViewModel(applic
         loadConversations(false)
         viewModelScope.launch { chatStore.connect() }
         // Every incoming socket message, from any conversation, triggers a reload from page 1.
-        viewModelScope.launch { chatStore.incomingMessages.collect { loadConversations(true) } }
+        viewModelScope.launch { chatStore.events.collect { loadConversations(true) } }
     }
 
     /**
-     * refresh resets to page 1 before fetching. refreshing is true for the whole request. On
+     * refresh resets to page 1 before fetching; a loaded page tells whether more follow. On
      * failure the existing list and connection state stay as they were.
      */
     fun loadConversations(refresh: Boolean) {
         viewModelScope.launch {
             if (refresh) page = 1
-            refreshingState.value = true
             runCatching { apiService.getConversations(page, pageSize) }
                 .onSuccess { loaded ->
-                    conversationsState.value = loaded
-                    connectionState.value = ConversationsLoaded
+                    val data = loaded.data
+                    if (loaded.success && data != null) {
+                        conversationsState.value = data.items
+                        cache.saveConversations(data.items)
+                        connectionState.value = ConversationsLoaded
+                        refreshingState.value = data.pagination.hasMore
+                    }
                 }
-            refreshingState.value = false
         }
     }
+
+    suspend fun loadMoreConversations() = loadNextPage()
 }
