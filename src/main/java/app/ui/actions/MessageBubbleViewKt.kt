@@ -1200,7 +1200,7 @@ private fun photosSwiperStackView(
  * Returns "" for a missing column (index -1), an SQL NULL, or a null string, so callers only need
  * to handle "".
  */
-private fun getCursorString(cursor: Cursor, columnName: String): String {
+internal fun getCursorString(cursor: Cursor, columnName: String): String {
     val index = cursor.getColumnIndex(columnName)
     if (index >= 0 && !cursor.isNull(index)) {
         val value = cursor.getString(index)

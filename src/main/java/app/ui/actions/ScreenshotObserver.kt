@@ -41,9 +41,9 @@ class ScreenshotObserver(
             var i = 0
             // Only the newest 15 images are inspected
             do {
-                val filename = CursorUtils.safeGetString(cursor2, "_display_name")
-                val path = CursorUtils.safeGetString(cursor2, "relative_path")
-                val bucket = CursorUtils.safeGetString(cursor2, "bucket_display_name")
+                val filename = getCursorString(cursor2, "_display_name")
+                val path = getCursorString(cursor2, "relative_path")
+                val bucket = getCursorString(cursor2, "bucket_display_name")
                 val dateAddedIndex = cursor2.getColumnIndex("date_added")
                 val dateAddedSec = if (dateAddedIndex >= 0 && !cursor2.isNull(dateAddedIndex)) cursor2.getLong(dateAddedIndex) else 0L
                 val dateTakenIndex = cursor2.getColumnIndex("datetaken")
