@@ -14,11 +14,11 @@ import com.weather.react.viewmodel.ConversationsViewModel
 import com.weather.react.viewmodel.ProfileViewModel
 import ui.friends.StateResetAction
 
-private class MainTabContent(
+internal class MainTabContent(
 	private val navController: NavHostController,
 	private val conversationsViewModel: ConversationsViewModel,
 	private val profileViewModel: ProfileViewModel,
-	private val selectedTab: MutableState<LabelItem>,
+	private val selectedTab: MutableState<Int>,
 	private val menuExpanded: MutableState<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -28,8 +28,8 @@ private class MainTabContent(
 		Box(modifier = Modifier.fillMaxSize().padding(p1), contentAlignment = Alignment.TopStart) {
 			// Callbacks are remembered inside each branch, so they leave composition when the tab
 			// changes and are rebuilt on return.
-			when (selectedTab.value) {
-				LabelItem.Nearby -> {
+			when (LabelItem.entries[selectedTab.value]) {
+				LabelItem.NEARBY -> {
 					// Keyed on navController, so callbacks are rebuilt only when a different
 					// controller is passed in.
 					val onOpenChat = remember(navController) {
@@ -53,7 +53,7 @@ private class MainTabContent(
 						null
 					)
 				}
-				LabelItem.Messages -> {
+				LabelItem.MESSAGES -> {
 					val onOpenChat = remember(navController) {
 						NavigateAction(navController, 3)
 					}
@@ -77,7 +77,7 @@ private class MainTabContent(
 						onDone
 					)
 				}
-				LabelItem.Visitors -> {
+				LabelItem.VISITORS -> {
 					val onOpenProfile = remember(navController) {
 						NavigateAction(navController, 5)
 					}
@@ -86,7 +86,7 @@ private class MainTabContent(
 					}
 					visitorsPage(onOpenProfile, onOpenNearby)
 				}
-				LabelItem.Profile -> {
+				LabelItem.PROFILE -> {
 					val onEditProfile = remember(navController) {
 						NavigateAction(navController, 6)
 					}

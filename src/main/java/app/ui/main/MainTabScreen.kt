@@ -259,3 +259,4 @@ fun MainTab(
         }
     }
 }
+

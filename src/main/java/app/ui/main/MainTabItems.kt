@@ -1,0 +1,76 @@
+package app.ui.main
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Visibility
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.core.net.toUri
+import androidx.navigation.NavHostController
+
+// The four main tabs, in bar order; MainTab keeps the selected one as its ordinal.
+enum class LabelItem(val label: String, val icon: ImageVector, val description: String) {
+    NEARBY("附近", Icons.Filled.LocationOn, "附近的人"),
+    MESSAGES("消息", Icons.Filled.Email, "消息"),
+    VISITORS("访客", Icons.Filled.Visibility, "谁看过我"),
+    PROFILE("我的", Icons.Filled.Person, "我的"),
+}
+
+// Tab items with unread badges: messages, visitors, and notifications on the profile tab.
+fun NavigationSuiteScope.mainTabItems(
+    selectedTab: MutableState<Int>,
+    adState: Int,
+    visitorsCount: Int,
+    notificationCount: Int,
+) {
+    LabelItem.entries.forEach { item ->
+        val count = when (item) {
+            LabelItem.MESSAGES -> adState
+            LabelItem.VISITORS -> visitorsCount
+            LabelItem.PROFILE -> notificationCount
+            else -> 0
+        }
+        item(
+            selected = selectedTab.value == item.ordinal,
+            onClick = { selectedTab.value = item.ordinal },
+            icon = {
+                if (count > 0) {
+                    BadgedBox(badge = { Badge { Text(if (count > 99) "99+" else count.toString()) } }) {
+                        Icon(item.icon, item.description)
+                    }
+                } else {
+                    Icon(item.icon, item.description)
+                }
+            },
+            label = { Text(item.label) },
+        )
+    }
+}
+
+// Route of a link that opened the app before sign-in; MainTab opens it once.
+var pendingDeepLink: String? = null
+
+fun handlePendingDeepLink(navController: NavHostController) {
+    val route = pendingDeepLink ?: return
+    pendingDeepLink = null
+    navController.navigate(route)
+}
+
+fun openBannedSupport(context: Context) {
+    try {
+        val intent = Intent(Intent.ACTION_VIEW, "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER".toUri())
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
