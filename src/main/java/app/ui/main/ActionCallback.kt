@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * One invokable shared by many click handlers. kind selects the branch, and target and argument
  * must have the types that branch casts to, or invoke throws ClassCastException.
  */
-private class ActionCallback(
+internal class ActionCallback(
     val kind: Int,
     val target: Any,
     val argument: Any,

@@ -44,13 +44,9 @@ internal class MainTabContent(
 					// Arguments are positional. A changed parameter order in NearbyPage can still
 					// compile and route the wrong callback or null.
 					NearbyPage(
-						null,
-						onOpenChat,
-						onOpenFriends,
-						onOpenProfile,
-						null,
-						null,
-						null
+						onNavigate = onOpenChat,
+						onBack = onOpenFriends,
+						onMessage = onOpenProfile,
 					)
 				}
 				LabelItem.MESSAGES -> {

@@ -2,7 +2,7 @@ package app.ui.main
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.state.NearbyUiState
+import app.state.NearbyFilters
 import com.weather.react.viewmodel.NearbyViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.weather.react.viewmodel.NearbyViewModel
  */
 internal class NearbyFilterCallback(
     private val viewModel: NearbyViewModel,
-    private val uiState: State<NearbyUiState>,
+    private val uiState: State<NearbyFilters>,
     private val showSheet: MutableState<Boolean>,
     private val kind: Int,
 ) : (Set<String>) -> Unit {

@@ -21,7 +21,7 @@ class NearbyFilterChangeHandler(
     override fun invoke(p1: Double, p2: Double, p3: String) {
         // The full 18..80 range means no age limit
         val newFilters = filterState.value.copy(
-            selectedRoles = null,
+            selectedRoles = emptySet(),
             showNewFaces = false,
             isOnlineOnly = false,
             avatarContainsFaceOnly = false,

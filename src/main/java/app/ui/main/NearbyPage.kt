@@ -159,16 +159,16 @@ fun NearbyPage(
 
 
     // 筛选相关状态
-    val ageMin = filters.ageMin
-    val ageMax = filters.ageMax
+    val ageMin = filters.minAge
+    val ageMax = filters.maxAge
     // Keyed on both bounds. With no bounds the label is just "年龄". With one bound the other falls
     // back to 18 or 80: ageMin 25 and no ageMax gives "25-80岁".
     val ageLabel = remember(ageMin, ageMax) {
-        if (filters.ageMin == null && filters.ageMax == null) {
+        if (filters.minAge == null && filters.maxAge == null) {
             "年龄"
         } else {
-            val min = filters.ageMin ?: 18
-            val max = filters.ageMax ?: 80
+            val min = filters.minAge ?: 18
+            val max = filters.maxAge ?: 80
             "${min}-${max}岁"
         }
     }

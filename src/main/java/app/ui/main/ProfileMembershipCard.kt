@@ -10,7 +10,7 @@ import com.weather.react.data.model.AppConfigResponse
 import com.weather.react.data.model.MembershipStatusResponse
 
 @Composable
-private fun androidx.compose.foundation.layout.ColumnScope.profileMembershipCard(
+internal fun androidx.compose.foundation.layout.ColumnScope.profileMembershipCard(
     membershipState: androidx.compose.runtime.State<MembershipStatusResponse?>,
     appConfigState: androidx.compose.runtime.State<AppConfigResponse?>,
     context: Context,
@@ -23,7 +23,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.profileMembershipCard
         icon = Icons.Filled.Stars,
         tint = Color(0xFFFFC107),
         title = "Pro 会员",
-        subtitle = membershipState.value?.takeIf { it.isActive() }?.expiryDaysText ?: "立即开通",
+        subtitle = membershipState.value?.takeIf { it.isActive }?.getExpiryDaysText() ?: "立即开通",
         onClick = onProAreaClick
     )
 

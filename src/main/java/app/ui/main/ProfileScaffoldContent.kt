@@ -119,7 +119,7 @@ fun ProfileScaffoldContent(
                 ) {
                     // The switch lambda captures the profile already known to be non-null in this
                     // branch.
-                    ProfileHeader(
+                    UserInfoCard(
                         profile,
                         membershipState.value,
                         onAvatarClick,
