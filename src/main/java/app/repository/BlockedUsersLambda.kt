@@ -3,8 +3,8 @@ package app.repository
 import app.membership.PushConfigHelper
 import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.BlockedUsersResponse
-import kotlinx.coroutines.CoroutineScope
 import com.weather.react.data.model.Pagination
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 分页获取黑名单列表及分页信息。
