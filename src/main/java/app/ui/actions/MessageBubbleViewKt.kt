@@ -1,3 +1,6 @@
+@file:JvmName("MessageBubbleViewKt")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.actions
 
 import android.Manifest
@@ -47,6 +50,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -87,7 +91,7 @@ import com.weather.react.data.model.Message
 import com.weather.react.data.model.MessagePhoto
 import com.weather.react.viewmodel.ChatDetailViewModel
 import app.region.ChatThemeColors
-import app.util.formatDateTime
+import app.tls.MediaUtils.formatDateTime
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 import kotlin.math.max
@@ -1227,4 +1231,8 @@ private fun bubbleShape(sent: Boolean, radius: Dp): RoundedCornerShape {
         bottomEnd = if (sent) 0.dp else radius,
         bottomStart = if (sent) radius else 0.dp
     )
+}
+
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
