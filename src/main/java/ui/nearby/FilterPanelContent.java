@@ -74,7 +74,7 @@ public final class FilterPanelContent implements Function2 {
         Composer composer = (Composer) obj;
         // The change flags for FilterBar's many parameters fill two ints. Only the first gets the
         // force bit; dirty1 is passed on unchanged apart from the flag update.
-        FilterBarKt.FilterBar(this.isAgeFilterActive, this.onAgeFilterChange, this.isSportsFilterActive, this.onSportsFilterChange, this.isEntertainmentFilterActive, this.onEntertainmentFilterChange, this.isFavoriteActive, this.onFavoriteChange, this.label, this.onLabelClick, this.labelSet, this.onSetClick, this.secondarySet, this.onSecondaryClick, this.tertiarySet, this.onTertiaryClick, this.isExpanded, this.onExpandChange, this.onReset, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.dirty1));
+        FilterBarKt.FilterBar(this.isAgeFilterActive, this.onAgeFilterChange, this.isSportsFilterActive, this.onSportsFilterChange, this.isEntertainmentFilterActive, this.onEntertainmentFilterChange, this.isFavoriteActive, this.onFavoriteChange, this.label, this.onLabelClick, this.labelSet, this.onSetClick, this.secondarySet, this.onSecondaryClick, this.tertiarySet, this.onTertiaryClick, this.isExpanded, this.onExpandChange, this.onReset, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.dirty1), 0);
         return Unit.INSTANCE;
     }
 }

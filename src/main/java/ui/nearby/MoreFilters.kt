@@ -57,8 +57,8 @@ fun AppFilterChip(
         modifier = modifier,
         shape = CircleShape,
         colors = FilterChipDefaults.filterChipColors(
-            containerColor = ChatThemeColors.ThemeColors.background(),
-            selectedContainerColor = ChatThemeColors.ThemeColors.accent,
+            containerColor = ChatThemeColors.background(),
+            selectedContainerColor = ChatThemeColors.accent,
             selectedLabelColor = Color.White
         ),
         border = null
@@ -67,7 +67,7 @@ fun AppFilterChip(
 
 @Composable
 private fun appSliderColors(): SliderColors {
-    val accent = ChatThemeColors.ThemeColors.accent
+    val accent = ChatThemeColors.accent
     return SliderDefaults.colors(
         thumbColor = accent,
         activeTrackColor = accent,
@@ -150,7 +150,7 @@ private fun FilterSection(
         // title row.
         Card(
             modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp),
-            colors = CardDefaults.cardColors(containerColor = ChatThemeColors.ThemeColors.surface())
+            colors = CardDefaults.cardColors(containerColor = ChatThemeColors.surface())
         ) {
             content()
         }
@@ -343,7 +343,7 @@ fun MoreFiltersScreen(
                 hasFiltersChanged = hasFiltersChanged
             )
         },
-        containerColor = ChatThemeColors.ThemeColors.background(),
+        containerColor = ChatThemeColors.background(),
     ) { paddingValues ->
         MoreFiltersContent3(
             paddingValues = paddingValues,

@@ -148,7 +148,7 @@ fun NearbyListRowView(
                     // A missing age, height or weight shows "--" instead, so the three slots
                     // always keep their order. For example, age 25, no height and weight 60 gives
                     // "25岁 / -- / 60kg".
-                    append(profile.age?.toString()?.plus("岁") ?: "--")
+                    append(profile.getAge()?.toString()?.plus("岁") ?: "--")
                     append(" / ")
                     append(profile.height?.toString()?.plus("cm") ?: "--")
                     append(" / ")

@@ -17,7 +17,7 @@ class LocateNearbyCoroutine(
         suspend operator fun invoke(receiverScope: CoroutineScope) {
                 // One holder is shared with the listener and the timeout, so a fix stored by
                 // either is seen by both.
-                val location = kotlin.jvm.internal.Ref.ObjectRef<android.location.Location>()
+                val location = kotlin.jvm.internal.Ref.ObjectRef<android.location.Location?>()
                 try {
                         location.element =
                                 try {
@@ -90,7 +90,7 @@ class LocateNearbyCoroutine(
                                         // callbacks, so the timeout and the callbacks never run at
                                         // once.
                                         handler.postDelayed(
-                                                app.ui.main.LocationUpdatesTimeout(
+                                                app.ui.main.LocationAndCameraTask(
                                                         locationManager,
                                                         listener,
                                                         location,

@@ -53,7 +53,7 @@ public final class MainScreenContent implements Function2 {
         // OR-ing in 1 marks the call as forced, so MainTab runs again even though none of its
         // arguments changed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        MainTabScreen.MainTab(this.navController, this.profileViewModel, this.conversationsViewModel, this.notificationsViewModel, this.userViewModel, this.appConfigManager, this.versionManager, this.membershipService, this.onLogout, composer, updateChangedFlags);
+        MainTabScreenKt.MainTab(this.navController, this.profileViewModel, this.conversationsViewModel, this.notificationsViewModel, this.userViewModel, this.appConfigManager, this.versionManager, this.membershipService, this.onLogout, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.main
 
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.launch.NavGraphAction
 import app.navigation.NavArgumentBuilder2
 import app.tls.NavHostControllerHelper
@@ -30,10 +31,9 @@ internal class NavigateAction(
             12 -> navController.navigate("membership_activity")
             13 -> navController.navigate("qr_code")
             14 -> navController.navigate("moments")
-            // Modes 15 and 16 both open "main" and differ only in the number given to
-            // NavArgumentBuilder2.
-            15 -> navController.navigate("main", NavArgumentBuilder2(9))
-            16 -> navController.navigate("main", NavArgumentBuilder2(11))
+            // Modes 15 and 16 both open "main" with the whole back stack popped.
+            15 -> navController.navigate("main", NavArgumentBuilder2(8) as NavOptionsBuilder.() -> Unit)
+            16 -> navController.navigate("main", NavArgumentBuilder2(10) as NavOptionsBuilder.() -> Unit)
             17 -> navController.navigate("change_phone")
             18 -> navController.navigate("account_deletion")
             19 -> navController.navigate("teenager_mode")
@@ -41,8 +41,8 @@ internal class NavigateAction(
             // controller to NavHostControllerHelper.
             20 -> NavHostControllerHelper.handle(navController)
             21 -> navController.navigate("friend_privacy_settings")
-            // "login" is the only route opened with NavGraphAction passed alongside it.
-            22 -> navController.navigate("login", NavGraphAction(6))
+            // "login" is opened with the whole back stack popped.
+            22 -> navController.navigate("login", NavGraphAction(0) as NavOptionsBuilder.() -> Unit)
             23 -> navController.navigate("blocked_users")
             24 -> navController.navigate("my_reports")
             25 -> navController.navigate("devices")

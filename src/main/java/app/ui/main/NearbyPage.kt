@@ -1,6 +1,7 @@
 package app.ui.main
 
 import android.Manifest
+import android.widget.Toast
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -498,7 +499,7 @@ fun NearbyPage(
                         IconButton(
                             onClick = {
                                 if (rationaleShown) {
-                                    onMessage("需要位置权限才能查看附近的人")
+                                    Toast.makeText(context, "需要位置权限才能查看附近的人", Toast.LENGTH_SHORT).show()
                                 }
                                 rationaleShown = true
                                 permissionLauncher.launch(
@@ -530,7 +531,8 @@ fun NearbyPage(
                     gridState = gridState,
                     isActive = isActive,
                     maxPages = maxPages,
-                    onBack = onBack
+                    onBack = onBack,
+                    onProfileClick = onMessage
                 )
             }
         }

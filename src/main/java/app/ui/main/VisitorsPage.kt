@@ -82,7 +82,7 @@ fun ProfileViewsListView(viewModel: ProfileViewsViewModel, isVIP: Boolean, onSho
                     val store = AppConfigManager.getInstance().config.value
                     val visitorLimit = store?.freeUserVisitorLimit ?: 5
                     views.forEachIndexed { index, visitor ->
-                        VisitorRowView(visitor, index, isVIP, { if (isVIP || index < visitorLimit) onNavigateToUserProfile(visitor.userId) else onShowMembership() })
+                        VisitorRowView(visitor, index, isVIP, { if (isVIP || index < visitorLimit) onNavigateToUserProfile(visitor.user.id) else onShowMembership() })
                     }
                 }
             }
@@ -117,11 +117,11 @@ fun VisitorStatItem(title: String, count: Int, color: Color) {
 }
 @Composable
 fun VisitorStatsCard(stats: VisitorStats, modifier: Modifier) {
-    Card(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = ChatThemeColors.ThemeColors.cardColor())) {
+    Card(modifier = modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = ChatThemeColors.cardColor())) {
         Row(modifier = Modifier.fillMaxWidth().padding(20.dp), horizontalArrangement = Arrangement.SpaceAround, verticalAlignment = Alignment.CenterVertically) {
-            VisitorStatItem("总访问", stats.totalViews, MaterialTheme.colorScheme.onSurface)
-            VisitorStatItem("今日新增", stats.todayViews, Color(0xFF4CAF50))
-            VisitorStatItem("新增访客", stats.uniqueVisitors, Color(0xFF30AAEB))
+            VisitorStatItem("总访问", stats.total, MaterialTheme.colorScheme.onSurface)
+            VisitorStatItem("今日新增", stats.today, Color(0xFF4CAF50))
+            VisitorStatItem("新增访客", stats.week, Color(0xFF30AAEB))
         }
     }
 }
@@ -140,7 +140,7 @@ fun VisitorsListView(viewModel: VisitorsViewModel, isVIP: Boolean, onShowMembers
                     val store = AppConfigManager.getInstance().config.value
                     val visitorLimit = store?.freeUserVisitorLimit ?: 5
                     visitors.forEachIndexed { index, visitor ->
-                        VisitorRowView(visitor, index, isVIP, { if (isVIP || index < visitorLimit) onNavigateToUserProfile(visitor.userId) else onShowMembership() })
+                        VisitorRowView(visitor, index, isVIP, { if (isVIP || index < visitorLimit) onNavigateToUserProfile(visitor.user.id) else onShowMembership() })
                     }
                 }
             }
@@ -162,12 +162,12 @@ fun VisitorsPage(onShowMembership: () -> Unit, onNavigateToUserProfile: (String)
         viewModel.ensureConfig(); profileViewsViewModel.ensureValidFirstPage(); viewModel.ensureValidFirstPage()
     }
     Scaffold(modifier = Modifier.nestedScroll(topBarScrollBehavior.nestedScrollConnection), topBar = { WeChatStyleTopAppBar(title = "谁看过我", scrollBehavior = topBarScrollBehavior, actionsContent = {
-        WeChatStyleTextButton("规则说明", ChatThemeColors.ThemeColors.accent) { isRulesSheetVisible = true }
-    }) }, containerColor = ChatThemeColors.ThemeColors.pageColor()) { padding ->
+        WeChatStyleTextButton("规则说明", ChatThemeColors.accent) { isRulesSheetVisible = true }
+    }) }, containerColor = ChatThemeColors.pageColor()) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).background(MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.06f), RoundedCornerShape(12.dp)).padding(4.dp)) {
                 listOf("访客记录", "我的足迹").forEachIndexed { index, title ->
-                    Box(modifier = Modifier.weight(1f).background(if (selectedTab == index) ChatThemeColors.ThemeColors.cardColor() else Color.Transparent, RoundedCornerShape(8.dp)).clickable { selectedTab = index }.padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.weight(1f).background(if (selectedTab == index) ChatThemeColors.cardColor() else Color.Transparent, RoundedCornerShape(8.dp)).clickable { selectedTab = index }.padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
                         Text(title, fontSize = 14.sp, fontWeight = if (selectedTab == index) FontWeight.SemiBold else FontWeight.Normal, color = if (selectedTab == index) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant, softWrap = false, maxLines = 1)
                     }
                 }

@@ -32,8 +32,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.weather.react.data.model.Profile
 import app.region.ThemeColors
-import app.storage.AvatarDefaults
-import app.time.formatRelativeTime
+import app.avatar.AvatarDefaults
+import app.tls.MediaUtils.formatRelativeTime
 
 /**
  * 附近双列卡片：
@@ -44,8 +44,8 @@ import app.time.formatRelativeTime
  */
 @Composable
 fun NearbyDoubleColumnCard(profile: Profile, isBlurred: Boolean, onClick: () -> Unit) {
-    val avatarFallback = AvatarDefaults.fallbackAvatar
-    val avatarError    = AvatarDefaults.errorAvatarRes
+    val avatarFallback = AvatarDefaults.fallbackAvatar()
+    val avatarError    = AvatarDefaults.errorDrawable()
     // A null or blank timestamp becomes an empty string, which hides the top-right label.
     val lastActive = profile.lastActiveAt
         ?.takeIf { it.isNotBlank() }
@@ -171,7 +171,7 @@ fun NearbyDoubleColumnCard(profile: Profile, isBlurred: Boolean, onClick: () -> 
                 }
 
                 // 基本信息（年龄 / 身高 / 体重）
-                val basicInfo = "${profile.age?.let { "${it}岁" } ?: "--"} / " +
+                val basicInfo = "${profile.getAge()?.let { "${it}岁" } ?: "--"} / " +
                                 "${profile.height?.let { "${it}cm" } ?: "--"} / " +
                                 "${profile.weight?.let { "${it}kg" } ?: "--"}"
 
