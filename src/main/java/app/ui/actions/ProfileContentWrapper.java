@@ -101,7 +101,7 @@ public final class ProfileContentWrapper implements Function2 {
         // Every branch passes the stored flags with the lowest bit set through updateChangedFlags;
         // the changed value given to invoke is not read.
         int flags = RecomposeScopeImplKt.updateChangedFlags(argument | 1);
-        VisitorsPageKt.profileViewsListView(viewModel, flag, onClick, selectedTab, (Composer) composer, flags);
+        VisitorsPageKt.ProfileViewsListView(viewModel, flag, onClick, selectedTab, (Composer) composer, flags);
         break;
       }
       case 0: {
@@ -115,7 +115,7 @@ public final class ProfileContentWrapper implements Function2 {
         VisitorsViewModel visitorVm = (VisitorsViewModel) value;
         Function1 selectedTab = (Function1) argument2;
         int flags = RecomposeScopeImplKt.updateChangedFlags(argument | 1);
-        VisitorsPageKt.visitorsListView(visitorVm, flag, onClick, selectedTab, (Composer) composer, flags);
+        VisitorsPageKt.VisitorsListView(visitorVm, flag, onClick, selectedTab, (Composer) composer, flags);
         break;
       }
       case 3: {

@@ -36,7 +36,7 @@ public final class ActionContentWrapper implements Function2 {
                 ((Number) changedObj).intValue();
                 // OR-ing in 1 forces the screen to recompose even with unchanged callbacks.
                 updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                VisitorsPageKt.visitorsPage(this.onBack, this.onResult, composer, updateChangedFlags);
+                VisitorsPageKt.VisitorsPage(this.onBack, this.onResult, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {

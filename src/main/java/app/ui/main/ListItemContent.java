@@ -51,7 +51,7 @@ public final class ListItemContent implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Number) changedObj).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
-                VisitorsPageKt.visitorRowView(visitorItem, this.number, this.enabled, this.onClick, composer, updateChangedFlags);
+                VisitorsPageKt.VisitorRowView(visitorItem, this.number, this.enabled, this.onClick, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {

@@ -80,7 +80,7 @@ internal class MainTabContent(
 					val onOpenNearby = remember(navController) {
 						RouteNavigationLambda(navController, 2)
 					}
-					visitorsPage(onOpenProfile, onOpenNearby)
+					VisitorsPage(onOpenProfile, onOpenNearby)
 				}
 				LabelItem.PROFILE -> {
 					val onEditProfile = remember(navController) {

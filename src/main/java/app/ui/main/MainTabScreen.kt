@@ -239,10 +239,7 @@ fun MainTab(
             onDismissRequest = { bottomSheetVisible.value = false },
             sheetState = sheetState
         ) {
-            MainTabSheetContent(
-                navController = navController,
-                bottomSheetVisible = bottomSheetVisible
-            )
+            with(MainTabSheetContent(navController, bottomSheetVisible)) { Content() }
         }
     }
 

@@ -171,7 +171,7 @@ fun ConversationRow(item: ConversationItem, onClick: () -> Unit, onLongClick: ()
         Column(Modifier.weight(1f)) {
             Text(item.participant.nickname, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(
-                if (item.isEnding) "[终止中] ${item.lastMessage}" else item.lastMessage,
+                if (item.status == "ending") "[终止中] ${item.lastMessage}" else item.lastMessage,
                 style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 maxLines = 1,

@@ -92,12 +92,12 @@ class MessagesPageContentLambda(
                         val conversation = selectedConversation.value
                         TextButton(onClick = {
                             conversation?.let { conv ->
-                                if (!conv.isEnding) {
+                                if (conv.status != "ending") {
                                     // A conversation that is not yet ending gets a stop request
                                     // with isClearAll set. One already ending gets its end
                                     // cancelled instead.
                                     viewModel.stopConversation(
-                                        otherUserId = conv.otherUserId,
+                                        otherUserId = conv.participant.id,
                                         isClearAll = true,
                                         onSuccess = { successMessage ->
                                             CoroutineScope(Dispatchers.Main).launch {
@@ -124,7 +124,7 @@ class MessagesPageContentLambda(
                                     )
                                 } else {
                                     viewModel.cancelConversationEnd(
-                                        otherUserId = conv.otherUserId,
+                                        otherUserId = conv.participant.id,
                                         onSuccess = { successMessage ->
                                             CoroutineScope(Dispatchers.Main).launch {
                                                 Toast.makeText(context, successMessage, Toast.LENGTH_SHORT).show()
@@ -145,7 +145,7 @@ class MessagesPageContentLambda(
                             // The label and colour follow isEnding: grey for withdrawing an
                             // ending, red for proposing one. A null selection counts as not
                             // ending.
-                            Text(if (conversation?.isEnding == true) "\u64A4\u56DE\u7EC8\u6B62" else "\u63D0\u8BAE\u7EC8\u6B62", style = MaterialTheme.typography.bodyLarge.copy(fontSize = 13.sp), color = if (conversation?.isEnding == true) Color(0xFF666666) else Color.Red)
+                            Text(if (conversation?.status == "ending") "\u64A4\u56DE\u7EC8\u6B62" else "\u63D0\u8BAE\u7EC8\u6B62", style = MaterialTheme.typography.bodyLarge.copy(fontSize = 13.sp), color = if (conversation?.status == "ending") Color(0xFF666666) else Color.Red)
                         }
                     },
                     dismissButton = {

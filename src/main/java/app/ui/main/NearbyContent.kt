@@ -63,7 +63,7 @@ fun NearbyContent(
     val uiState by nearbyViewModel.location.collectAsState()
     val pageSize = radiusKm.coerceAtLeast(1)
     val locked = { index: Int -> !isActive && index / pageSize >= maxPages }
-    val onClick = { index: Int, profile: Profile -> ProfileClickAction(locked(index), context, onBack, onProfileClick, profile, 0) }
+    val onClick = { index: Int, profile: Profile -> { ProfileClickAction(locked(index), context, onBack, onProfileClick, profile, 0).invoke(); Unit } }
     when {
         results.isEmpty() && (uiState is NearbyUiState.Loading || location == null) -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             androidx.compose.material3.CircularProgressIndicator()

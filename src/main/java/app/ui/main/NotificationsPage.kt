@@ -54,7 +54,7 @@ fun NotificationsPage(
     onUserClick: (String) -> Unit,
 ) {
     val vm = viewModel ?: NotificationsViewModel.getInstance()
-    val items by vm.items.collectAsState()
+    val notifications by vm.items.collectAsState()
     val isLoading by vm.isLoading.collectAsState()
     val listState = rememberLazyListState()
 
@@ -70,13 +70,13 @@ fun NotificationsPage(
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
-            if (items.isEmpty()) {
+            if (notifications.isEmpty()) {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     if (isLoading) CircularProgressIndicator() else Text("暂无通知", color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
             } else {
                 LazyColumn(state = listState, modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(items, key = { it.id }) { item ->
+                    items(notifications, key = { it.id }) { item ->
                         NotificationCard(item, ActionCallback(0, item, vm), onFriendRequestsClick, onMembershipClick, onBrandListClick, onUserClick)
                     }
                 }

@@ -18,7 +18,7 @@ internal class VisitorStatsItem(
      */
     @Composable
     fun LazyItemScope.Content() {
-        visitorStatsCard(
+        VisitorStatsCard(
             stats = stats.value!!,
             modifier = Modifier.padding(top = 16.dp)
         )

@@ -56,7 +56,7 @@ class VisitorsListItemContent(
                         // The row index goes to the free-user limit check as well as to the row,
                         // so reordering the list changes which rows that check sees.
                         visitors.value.forEachIndexed { index, visitor ->
-                                visitorRowView(
+                                VisitorRowView(
                                         visitor = visitor,
                                         index = index,
                                         isCompact = isCompact,

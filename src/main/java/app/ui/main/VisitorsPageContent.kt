@@ -61,8 +61,8 @@ private class VisitorsPageContent(
                 }
             }
             when (selectedTab.value) {
-                0 -> visitorsListView(visitorsViewModel, enabled, onBack, onTabSelected)
-                1 -> profileViewsListView(profileViewModel, enabled, onBack, onTabSelected)
+                0 -> VisitorsListView(visitorsViewModel, enabled, onBack, onTabSelected)
+                1 -> ProfileViewsListView(profileViewModel, enabled, onBack, onTabSelected)
             }
         }
     }
