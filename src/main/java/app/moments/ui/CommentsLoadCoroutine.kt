@@ -5,7 +5,7 @@ import com.weather.react.ui.moments.CommentsViewModel
 /**
  * 评论加载协程
  */
-private class CommentsLoadCoroutine(
+class CommentsLoadCoroutine(
     private val viewModel: CommentsViewModel,
     private val loadMore: Boolean
 ) {
@@ -26,7 +26,7 @@ private class CommentsLoadCoroutine(
      */
     private suspend fun loadFirstPage() {
         val uiState = viewModel._uiState
-        uiState.value = uiState.value.copy(isLoading = true, error = null)
+        uiState.value = uiState.value.copy(isLoading = true, errorMessage = null)
         viewModel.page = 1
 
         val result = viewModel.repository.getComments(viewModel.momentId, 1)
@@ -40,7 +40,7 @@ private class CommentsLoadCoroutine(
                 )
             },
             onFailure = { e ->
-                uiState.value = uiState.value.copy(isLoading = false, error = e.message ?: "加载失败")
+                uiState.value = uiState.value.copy(isLoading = false, errorMessage = e.message ?: "加载失败")
             }
         )
     }

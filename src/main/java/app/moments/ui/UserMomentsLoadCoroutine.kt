@@ -18,7 +18,7 @@ class UserMomentsLoadCoroutine(
         when (mode) {
             0 -> { // first page
                 // Clears any earlier error before reloading.
-                viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true, error = null)
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = true, errorMessage = null)
                 // Reset so later next-page loads continue from page 2. This mode replaces the
                 // moment list, while mode 1 appends to it.
                 viewModel.page = 1
@@ -35,7 +35,7 @@ class UserMomentsLoadCoroutine(
                         viewModel.mutableState.value =
                             viewModel.mutableState.value.copy(
                                 isLoading = false,
-                                error = error.message ?: "加载失败"
+                                errorMessage = error.message ?: "加载失败"
                             )
                     }
             }

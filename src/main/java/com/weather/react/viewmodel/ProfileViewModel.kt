@@ -26,7 +26,7 @@ class ProfileViewModel private constructor() : ViewModel() {
 
     private val profileApi = ProfileRepository.getInstance()
 
-    private val _state = MutableStateFlow(ProfileUiState(false, null, null, false))
+    val _state = MutableStateFlow(ProfileUiState(false, null, null, false))
     val state: StateFlow<ProfileUiState> = _state.asStateFlow()
     
     /**
@@ -45,7 +45,7 @@ class ProfileViewModel private constructor() : ViewModel() {
     fun loadProfile(forceRefresh: Boolean) {
         // Either flag blocks a new load, so a forced refresh requested during a running load is
         // dropped, not queued.
-        if (state.value.isLoading || state.value.refreshing) {
+        if (state.value.isLoading || state.value.isRefreshing) {
             println("ProfileViewModel: 已在加载中，跳过重复请求")
             return
         }

@@ -18,7 +18,7 @@ class CommentsViewModel(
 ) : ViewModel() {
   val momentId: String
   val repository: MomentRepository2
-  val _state: MutableStateFlow<CommentsUiState>
+  val _uiState: MutableStateFlow<CommentsUiState>
   val state: StateFlow<CommentsUiState>
   /**
    * Page counter, starting at 1.
@@ -27,17 +27,15 @@ class CommentsViewModel(
   init {
     this.momentId = momentId
     this.repository = MomentRepository2.getInstance()
-    this._state = MutableStateFlow(CommentsUiState(emptyList(), 0, false, false, false, false, null))
-    this.state = _state
+    this._uiState = MutableStateFlow(CommentsUiState(emptyList(), 0, false, false, false, false, null))
+    this.state = _uiState
     this.page = 1
   }
   fun loadComments() {
     // Ignored while a load is running so the same page is not fetched twice at once.
-    if (_state.value.isLoading) {
+    if (_uiState.value.isLoading) {
       return
     }
-    viewModelScope.launch(
-      block = CommentsLoadCoroutine(this, null, 0),
-    )
+    viewModelScope.launch { CommentsLoadCoroutine(this@CommentsViewModel, false).run() }
   }
 }

@@ -1,6 +1,6 @@
 package com.weather.react.ui.moments
 
-import app.ui.actions.ViewModelLoader
+import app.ui.actions.loadMoment as fetchMoment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,22 +12,20 @@ class MomentDetailViewModel(
   momentId: String
 ) : ViewModel() {
   val momentId: String
-  val _state: MutableStateFlow<MomentDetailUiState>
+  val mutableState: MutableStateFlow<MomentDetailUiState>
   val state: StateFlow<MomentDetailUiState>
   init {
     this.momentId = momentId
-    this._state = MutableStateFlow(MomentDetailUiState(null, false, null))
-    this.state = _state
-    // Loading starts on construction; _state must be assigned first because loadMoment reads
+    this.mutableState = MutableStateFlow(MomentDetailUiState(null, false, null))
+    this.state = mutableState
+    // Loading starts on construction; mutableState must be assigned first because loadMoment reads
     // isLoading from it.
     loadMoment()
   }
   fun loadMoment() {
-    if (_state.value.isLoading) {
+    if (mutableState.value.isLoading) {
       return
     }
-    viewModelScope.launch(
-      block = ViewModelLoader(this, null, 6),
-    )
+    viewModelScope.launch { fetchMoment() }
   }
 }

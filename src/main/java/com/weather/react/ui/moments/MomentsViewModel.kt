@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.moments.ui.MomentsLoadCoroutine
-import moments.MomentsUiState
+import app.moments.ui.MomentsUiState
 import app.moment.SocialRequestRunner
 
 class MomentsViewModel : ViewModel() {
   val repository: SocialRequestRunner
-  val _state: MutableStateFlow<MomentsUiState>
+  val mutableState: MutableStateFlow<MomentsUiState>
   val state: StateFlow<MomentsUiState>
   /**
    * Page counter starting at 1; this class has no reset path for it.
@@ -19,17 +19,15 @@ class MomentsViewModel : ViewModel() {
   var page: Int
   init {
     this.repository = SocialRequestRunner.getInstance()
-    this._state = MutableStateFlow(MomentsUiState(emptyList(), false, false, true, null))
-    this.state = _state
+    this.mutableState = MutableStateFlow(MomentsUiState(emptyList(), false, false, true, null))
+    this.state = mutableState
     this.page = 1
   }
   fun loadMoments() {
     // Returns early while a load is running, so repeated calls never overlap.
-    if (_state.value.isLoading) {
+    if (mutableState.value.isLoading) {
       return
     }
-    viewModelScope.launch(
-      block = MomentsLoadCoroutine(this, null, 0),
-    )
+    viewModelScope.launch { MomentsLoadCoroutine(0, this@MomentsViewModel).run() }
   }
 }

@@ -17,28 +17,24 @@ class UserMomentsViewModel(
    */
   val userId: String
   val repository: SocialRequestRunner
-  val _state: MutableStateFlow<UserMomentsUiState>
+  val mutableState: MutableStateFlow<UserMomentsUiState>
   val state: StateFlow<UserMomentsUiState>
   var page: Int
   init {
     this.userId = userId
     this.repository = SocialRequestRunner.getInstance()
-    this._state = MutableStateFlow(UserMomentsUiState(emptyList(), "", false, false, true, null))
-    this.state = _state
+    this.mutableState = MutableStateFlow(UserMomentsUiState(emptyList(), "", false, false, true, null))
+    this.state = mutableState
     this.page = 1
     // Construction starts two coroutines: this task, then the first page load through
     // loadUserMoments.
-    viewModelScope.launch(
-      block = UserMomentsLoadCoroutine(this, null, 2),
-    )
+    viewModelScope.launch { UserMomentsLoadCoroutine(2, this@UserMomentsViewModel)() }
     loadUserMoments()
   }
   fun loadUserMoments() {
-    if (_state.value.isLoading) {
+    if (mutableState.value.isLoading) {
       return
     }
-    viewModelScope.launch(
-      block = UserMomentsLoadCoroutine(this, null, 0),
-    )
+    viewModelScope.launch { UserMomentsLoadCoroutine(0, this@UserMomentsViewModel)() }
   }
 }
