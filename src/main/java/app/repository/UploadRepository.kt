@@ -1,11 +1,11 @@
 package app.repository
 
+import app.core.ErrorMessageParser
 import android.graphics.Bitmap
 import app.common.SliderSection
 import app.media.AppConstants
-import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import http.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -30,7 +30,7 @@ class UploadRepository {
             // A reply counts as success only when the flag is set and data is non-null. A success
             // flag with null data becomes a failure.
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 // Only a null message falls back to the default text. An empty or blank server
                 // message is passed through unchanged.
@@ -39,7 +39,7 @@ class UploadRepository {
         } catch (error: Exception) {
             // This catches any Exception from compression, part creation or the call, and wraps it
             // with a formatted message.
-            Result.failure(Exception(formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -54,12 +54,12 @@ class UploadRepository {
             val part = SliderSection.createImagePart("photo_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadImage(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -72,13 +72,13 @@ class UploadRepository {
             val part = SliderSection.createImagePart("chat_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadMessagePhoto(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 // A blank server message falls back to the default text
                 Result.failure(Exception(response.message?.takeIf { it.isNotBlank() } ?: "聊天图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -91,12 +91,12 @@ class UploadRepository {
             val part = SliderSection.createImagePart("moment_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadMomentPhoto(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
@@ -109,17 +109,20 @@ class UploadRepository {
             val part = SliderSection.createImagePart("report_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadReportPhoto(part)
             if (response.success && response.data != null) {
-                Result.success(response.data)
+                Result.success(response.data.url)
             } else {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
         } catch (error: Exception) {
-            Result.failure(Exception(formatException("网络请求失败", error)))
+            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }
     }
 
     companion object {
         @Volatile
         private var instance: UploadRepository? = null
+
+        fun getInstance(): UploadRepository =
+            instance ?: synchronized(this) { instance ?: UploadRepository().also { instance = it } }
     }
 }

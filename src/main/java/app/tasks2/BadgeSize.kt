@@ -1,7 +1,4 @@
 package app.tasks2
 
-/** Sizes of the membership badge: Normal is the larger one and the default. */
-enum class BadgeSize {
-    Normal,
-    Small
-}
+// Size of the membership badge: Normal 6dp/9sp, Small 4dp/7sp.
+enum class BadgeSize { Normal, Small }

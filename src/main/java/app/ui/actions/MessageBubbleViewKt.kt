@@ -1,4 +1,5 @@
 @file:JvmName("MessageBubbleViewKt")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.ui.actions
 
@@ -49,6 +50,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -89,7 +91,7 @@ import com.weather.react.data.model.Message
 import com.weather.react.data.model.MessagePhoto
 import com.weather.react.viewmodel.ChatDetailViewModel
 import app.region.ChatThemeColors
-import app.util.formatDateTime
+import app.tls.MediaUtils.formatDateTime
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 import kotlin.math.max
@@ -922,7 +924,7 @@ fun messageBubbleView(
 // MARK: - Photos Grid View
 
 @Composable
-fun photoStackCard(
+private fun photoStackCard(
     photo: MessagePhoto,
     sent: Boolean,
     width: Dp,
@@ -1052,7 +1054,7 @@ fun photosGridView(
  * Photos are shown as a swipeable, fanned stack of cards, with dots marking the current one.
  */
 @Composable
-fun photosSwiperStackView(
+private fun photosSwiperStackView(
     list: List<MessagePhoto>,
     sent: Boolean,
     onPhotoTap: (Int) -> Unit,
@@ -1198,7 +1200,7 @@ fun photosSwiperStackView(
  * Returns "" for a missing column (index -1), an SQL NULL, or a null string, so callers only need
  * to handle "".
  */
-private fun getCursorString(cursor: Cursor, columnName: String): String {
+internal fun getCursorString(cursor: Cursor, columnName: String): String {
     val index = cursor.getColumnIndex(columnName)
     if (index >= 0 && !cursor.isNull(index)) {
         val value = cursor.getString(index)
@@ -1229,4 +1231,8 @@ private fun bubbleShape(sent: Boolean, radius: Dp): RoundedCornerShape {
         bottomEnd = if (sent) 0.dp else radius,
         bottomStart = if (sent) radius else 0.dp
     )
+}
+
+fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
