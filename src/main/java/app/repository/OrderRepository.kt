@@ -3,6 +3,9 @@ package app.repository
 import app.core.ErrorMessageParser
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.MembershipPurchase
+import com.weather.react.data.model.Order
+import com.weather.react.data.model.Pagination
 
 /**
  * 订单仓库
@@ -21,7 +24,7 @@ class OrderRepository {
     private val apiService: ApiService = RetrofitClient.apiService
 
     /** 获取会员购买记录 */
-    suspend fun fetchMembershipsPage(page: Int, pageSize: Int): Result<Pair<*, *>> {
+    suspend fun fetchMembershipsPage(page: Int, pageSize: Int): Result<Pair<List<MembershipPurchase>, Pagination>> {
         // There is no withContext here, so the request runs on whatever dispatcher the caller
         // uses.
         return try {
@@ -41,7 +44,7 @@ class OrderRepository {
     }
 
     /** 获取订单列表 */
-    suspend fun fetchOrders(page: Int, pageSize: Int): Result<Pair<*, *>> {
+    suspend fun fetchOrders(page: Int, pageSize: Int): Result<Pair<List<Order>, Pagination>> {
         return try {
             val response = apiService.getOrders(page, pageSize)
             if (response.success && response.data != null) {

@@ -20,7 +20,7 @@ class BlockedUsersLoadLambda(
                 val response = result.getOrNull()!!
                 viewModel.blockedUsersState.value = viewModel.blockedUsersState.value.copy(
                     isLoading = false,
-                    blockedUsers = response.first,
+                    blockedUsers = response.first.orEmpty(),
                     pagination = response.second,
                 )
             }
@@ -45,7 +45,7 @@ class BlockedUsersLoadLambda(
             if (result.isSuccess) {
                 val response = result.getOrNull()!!
                 viewModel.blockedUsersState.value = viewModel.blockedUsersState.value.copy(
-                    blockedUsers = viewModel.blockedUsersState.value.blockedUsers + response.first,
+                    blockedUsers = viewModel.blockedUsersState.value.blockedUsers + response.first.orEmpty(),
                     pagination = response.second,
                     isLoadingMore = false,
                 )

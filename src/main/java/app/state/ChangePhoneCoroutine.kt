@@ -37,7 +37,7 @@ class ChangePhoneCoroutine(
                     // at once.
                     viewModel.sendCodeJob?.cancel()
                     viewModel.sendCodeJob = viewModel.viewModelScope.launch {
-                        CountdownTask(0, viewModel).run()
+                        CountdownTask(0, 60, viewModel)()
                     }
                 }
                 result.exceptionOrNull()?.let {
@@ -51,7 +51,7 @@ class ChangePhoneCoroutine(
                     uiState.value = uiState.value.copy(isLoading = false, newCountdown = 60)
                     viewModel.verifyJob?.cancel()
                     viewModel.verifyJob = viewModel.viewModelScope.launch {
-                        CountdownTask(1, viewModel).run()
+                        CountdownTask(1, 60, viewModel)()
                     }
                 }
                 result.exceptionOrNull()?.let {

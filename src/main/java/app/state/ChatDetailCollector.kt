@@ -44,9 +44,7 @@ internal class ChatDetailCollector(
                         s.value = s.value + msg
                         msg.content
                         if (viewModel.isLoadingMore) {
-                            viewModel.viewModelScope.launch(
-                                block = app.state.ChatDetailSuspendLambda(viewModel, null, 2)
-                            )
+                            viewModel.viewModelScope.launch { ChatDetailSuspendLambda(2, viewModel).run() }
                         }
                     }
                 }

@@ -44,11 +44,11 @@ class UserProfileLoader constructor(private val viewModel: UserProfileViewModel)
                 isFavorited = profile.isFavorited,
                 isBlocked = profile.isBlocked,
                 isBlockedBy = profile.isBlockedBy,
-                isInvisible = isInvisible,
+                isInvisibleTo = isInvisible,
                 friendshipStatus = friendshipStatus,
                 isFriend = isFriend,
-                isSelf = isSelf,
-                momentsCount = profile.momentsCount,
+                isOwnProfile = isSelf,
+                momentCount = profile.momentsCount,
                 errorMessage = null
             )
         } catch (e: Exception) {

@@ -8,15 +8,15 @@ import com.weather.react.data.model.Profile
  * together.
  */
 data class UserProfileUiState(
-    val isLoading: Boolean,
-    val profile: Profile?,
-    val isFavorited: Boolean,
-    val isBlocked: Boolean,
-    val isBlockedBy: Boolean,
-    val isInvisibleTo: Boolean,
-    val friendshipStatus: FriendshipStatus?,
-    val isFriend: Boolean,
-    val isOwnProfile: Boolean,
-    val momentCount: Int,
-    val errorMessage: String?,
+    val isLoading: Boolean = false,
+    val profile: Profile? = null,
+    val isFavorited: Boolean = false,
+    val isBlocked: Boolean = false,
+    val isBlockedBy: Boolean = false,
+    val isInvisibleTo: Boolean = false,
+    val friendshipStatus: FriendshipStatus? = null,
+    val isFriend: Boolean = false,
+    val isOwnProfile: Boolean = false,
+    val momentCount: Int = 0,
+    val errorMessage: String? = null,
 )
