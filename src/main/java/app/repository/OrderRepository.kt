@@ -1,6 +1,6 @@
 package app.repository
 
-import app.core.ErrorMessageParser
+import app.util.formatException
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipPurchase
@@ -39,7 +39,7 @@ class OrderRepository {
         } catch (e: Exception) {
             // The caller sees only the formatted text, because the original exception is not
             // attached as the cause.
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(formatException("网络请求失败", e)))
         }
     }
 
@@ -53,7 +53,7 @@ class OrderRepository {
                 Result.failure(Exception(response.message ?: "获取订单列表失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(formatException("网络请求失败", e)))
         }
     }
 }
