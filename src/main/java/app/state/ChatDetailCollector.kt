@@ -44,7 +44,9 @@ internal class ChatDetailCollector(
                         s.value = s.value + msg
                         msg.content
                         if (viewModel.isLoadingMore) {
-                            viewModel.viewModelScope.launch { ChatDetailSuspendLambda(2, viewModel).run() }
+                            viewModel.viewModelScope.launch(
+                                block = app.state.ChatDetailSuspendLambda(viewModel, 2)
+                            )
                         }
                     }
                 }

@@ -14,11 +14,11 @@ import com.weather.react.viewmodel.ConversationsViewModel
 import com.weather.react.viewmodel.ProfileViewModel
 import ui.friends.StateResetAction
 
-private class MainTabContent(
+internal class MainTabContent(
 	private val navController: NavHostController,
 	private val conversationsViewModel: ConversationsViewModel,
 	private val profileViewModel: ProfileViewModel,
-	private val selectedTab: MutableState<LabelItem>,
+	private val selectedTab: MutableState<Int>,
 	private val menuExpanded: MutableState<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -28,8 +28,8 @@ private class MainTabContent(
 		Box(modifier = Modifier.fillMaxSize().padding(p1), contentAlignment = Alignment.TopStart) {
 			// Callbacks are remembered inside each branch, so they leave composition when the tab
 			// changes and are rebuilt on return.
-			when (selectedTab.value) {
-				LabelItem.Nearby -> {
+			when (LabelItem.entries[selectedTab.value]) {
+				LabelItem.NEARBY -> {
 					// Keyed on navController, so callbacks are rebuilt only when a different
 					// controller is passed in.
 					val onOpenChat = remember(navController) {
@@ -44,16 +44,12 @@ private class MainTabContent(
 					// Arguments are positional. A changed parameter order in NearbyPage can still
 					// compile and route the wrong callback or null.
 					NearbyPage(
-						null,
-						onOpenChat,
-						onOpenFriends,
-						onOpenProfile,
-						null,
-						null,
-						null
+						onNavigate = onOpenChat,
+						onBack = onOpenFriends,
+						onMessage = onOpenProfile,
 					)
 				}
-				LabelItem.Messages -> {
+				LabelItem.MESSAGES -> {
 					val onOpenChat = remember(navController) {
 						NavigateAction(navController, 3)
 					}
@@ -77,16 +73,16 @@ private class MainTabContent(
 						onDone
 					)
 				}
-				LabelItem.Visitors -> {
+				LabelItem.VISITORS -> {
 					val onOpenProfile = remember(navController) {
 						NavigateAction(navController, 5)
 					}
 					val onOpenNearby = remember(navController) {
 						RouteNavigationLambda(navController, 2)
 					}
-					visitorsPage(onOpenProfile, onOpenNearby)
+					VisitorsPage(onOpenProfile, onOpenNearby)
 				}
-				LabelItem.Profile -> {
+				LabelItem.PROFILE -> {
 					val onEditProfile = remember(navController) {
 						NavigateAction(navController, 6)
 					}

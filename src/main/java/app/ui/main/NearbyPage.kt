@@ -1,6 +1,7 @@
 package app.ui.main
 
 import android.Manifest
+import android.widget.Toast
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -159,16 +160,16 @@ fun NearbyPage(
 
 
     // 筛选相关状态
-    val ageMin = filters.ageMin
-    val ageMax = filters.ageMax
+    val ageMin = filters.minAge
+    val ageMax = filters.maxAge
     // Keyed on both bounds. With no bounds the label is just "年龄". With one bound the other falls
     // back to 18 or 80: ageMin 25 and no ageMax gives "25-80岁".
     val ageLabel = remember(ageMin, ageMax) {
-        if (filters.ageMin == null && filters.ageMax == null) {
+        if (filters.minAge == null && filters.maxAge == null) {
             "年龄"
         } else {
-            val min = filters.ageMin ?: 18
-            val max = filters.ageMax ?: 80
+            val min = filters.minAge ?: 18
+            val max = filters.maxAge ?: 80
             "${min}-${max}岁"
         }
     }
@@ -498,7 +499,7 @@ fun NearbyPage(
                         IconButton(
                             onClick = {
                                 if (rationaleShown) {
-                                    onMessage("需要位置权限才能查看附近的人")
+                                    Toast.makeText(context, "需要位置权限才能查看附近的人", Toast.LENGTH_SHORT).show()
                                 }
                                 rationaleShown = true
                                 permissionLauncher.launch(
@@ -530,7 +531,8 @@ fun NearbyPage(
                     gridState = gridState,
                     isActive = isActive,
                     maxPages = maxPages,
-                    onBack = onBack
+                    onBack = onBack,
+                    onProfileClick = onMessage
                 )
             }
         }
@@ -557,7 +559,7 @@ fun NearbyPage(
         // The effect enters and leaves composition with the sheet. Each time the sheet opens,
         // membership status is refreshed once.
         LaunchedEffect(Unit) {
-            membershipService.refreshStatus()
+            membershipService.load()
         }
         ModalBottomSheet(
             onDismissRequest = { isMembershipModalOpen = false },
