@@ -63,7 +63,7 @@ class ChangePhoneCoroutine(
                 val result = viewModel.changePhoneRepository.verifyChangePhoneCode(uiState.value.currentPhone, uiState.value.currentCode, "verify_current")
                 if (result.getOrNull() != null) {
                     // Passing the current-phone check moves the flow on to step 2.
-                    uiState.value = uiState.value.copy(step = 2, isLoading = false)
+                    uiState.value = uiState.value.copy(currentStep = 2, isLoading = false)
                 }
                 result.exceptionOrNull()?.let {
                     uiState.value = uiState.value.copy(isLoading = false, error = it.message)
