@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.weather.react.data.model.AltaTro
+import com.weather.react.data.model.SubmitAltaTroRequest
 import com.weather.react.services.MembershipService
 import com.weather.react.services.PhotoService
 import com.weather.react.services.SponsorBrandService
@@ -51,7 +52,7 @@ fun MyBrandScreen(
     membershipService: MembershipService = MembershipService.getInstance(),
     photoService: PhotoService = PhotoService.getInstance(),
     onBack: () -> Unit,
-    onSubmit: (AltaTroSubmitRequest) -> AltaTro? = { null },
+    onSubmit: (SubmitAltaTroRequest) -> AltaTro? = { null },
     onRefresh: () -> Unit,
 ) {
     val brand by brandService.submitResult.collectAsState()

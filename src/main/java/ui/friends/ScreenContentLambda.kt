@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.weather.react.data.model.FriendRequest
-import com.weather.react.data.model.Notification
+import com.weather.react.data.model.NotificationItem
 import com.weather.react.ui.friends.FriendRequestsViewModel
 import com.weather.react.viewmodel.NotificationsViewModel
 import app.ui.actions.ListItemContent
@@ -87,7 +87,7 @@ class ScreenContentLambda(
  * always last.
  */
 class NotificationsListContent(
-    private val notifications: State<List<Notification>>,
+    private val notifications: State<List<NotificationItem>>,
     private val viewModel: NotificationsViewModel,
     private val onPrimaryAction: () -> Unit,
     private val onSecondaryAction: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.core.ToastManager
 import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.MembershipRewardItem
+import com.weather.react.data.model.MembershipRewardRecord
 
 /**
  * Loads membership rewards into caller-owned Compose states. On failure the previous list is kept
@@ -14,7 +14,7 @@ import com.weather.react.data.model.MembershipRewardItem
 class RewardsLoader(
     private val context: Context,
     private val loadingState: MutableState<Boolean>,
-    private val rewardsState: MutableState<List<MembershipRewardItem>>
+    private val rewardsState: MutableState<List<MembershipRewardRecord>>
 ) {
     suspend fun load() {
         loadingState.value = true

@@ -78,7 +78,7 @@ class LikeMomentAction(
             newLikes.add(0, MomentUser(
                 id = uid,
                 nickname = AppConstants.currentUserNickname ?: "我",
-                avatarUrl = AppConstants.currentUserAvatar
+                avatar = AppConstants.currentUserAvatar
             ))
         }
     }

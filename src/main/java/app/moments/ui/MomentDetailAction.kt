@@ -37,7 +37,7 @@ class MomentDetailAction(
                         // entry for the same id.
                         currentLikes.add(0, MomentUser(
                             id = currentUserId,
-                            name = AppConstants.currentUserName ?: "我",
+                            nickname = AppConstants.currentUserName ?: "我",
                             avatar = AppConstants.currentUserAvatar
                         ))
                     }
