@@ -1,6 +1,5 @@
 package app.repository
 
-import app.core.ErrorMessageParser
 import android.content.Context
 import app.storage.TokenStore
 import com.weather.react.data.api.ApiService
@@ -28,7 +27,7 @@ class AuthRepository(context: Context) {
             else Result.failure(Exception(response.message))
         } catch (e: Exception) {
             // Any thrown exception becomes a failed Result, so these methods never throw.
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -45,7 +44,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -60,7 +59,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -74,7 +73,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -87,7 +86,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
