@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import app.feed.FeedFilter
 import app.ui.overlay.OverlayView
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.weather.react.viewmodel.ProfileViewModel
 
 /**
