@@ -117,6 +117,10 @@ class PushManager(private val context: Context) {
 
     companion object {
         @Volatile
-        private var instance: PushManager? = null
+        var instance: PushManager? = null
+
+        fun getInstance(context: Context): PushManager = instance ?: synchronized(this) {
+            instance ?: PushManager(context.applicationContext).also { instance = it }
+        }
     }
 }
