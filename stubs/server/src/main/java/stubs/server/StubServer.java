@@ -74,7 +74,7 @@ public final class StubServer implements Closeable {
     @Override
     public void close() throws IOException {
         synchronized (this) {
-            for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.cancel();
+            for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.close(1001, null);
             sockets.clear();
         }
         web.shutdown();
@@ -84,7 +84,7 @@ public final class StubServer implements Closeable {
 
     /** Forgets all state (users, chats, orders...) and drops open sockets; the port stays. */
     public synchronized void reset() {
-        for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.cancel();
+        for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.close(1001, null);
         sockets.clear();
         routes.clear();
         api = new Api(this);
@@ -292,7 +292,7 @@ public final class StubServer implements Closeable {
             public void onOpen(WebSocket ws, Response response) {
                 synchronized (StubServer.this) {
                     Api.User u = api.users.get(userId);
-                    if (u == null) { ws.cancel(); return; }
+                    if (u == null) { ws.close(1001, null); return; }
                     sockets.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(ws);
                     u.lastActiveAt = System.currentTimeMillis();
                 }
