@@ -90,6 +90,7 @@ final class Api {
 
     static final class Message {
         String id, conversationId, senderId, receiverId, type, content, status = "sent";
+        String receiverContent; // a notice worded for the receiver
         long sentAt, readAt, revokedAt, flashReadAt, flashExpireAt;
         List<String> photoIds = new ArrayList<>(); Double lat, lon; String address;
         boolean revoked;

@@ -72,9 +72,11 @@ final class Chat {
             case "flash_image" -> "[闪照]";
             case "flash_text" -> "[闪文]";
             case "location" -> "[位置]";
-            default -> x.content;
+            default -> text(x, me);
         };
     }
+
+    static String text(Message x, String viewer) { return x.receiverContent != null && x.receiverId.equals(viewer) ? x.receiverContent : x.content; }
 
     static String revokedText(Message x, String me) { return x.senderId.equals(me) ? "你撤回了一条消息" : "对方撤回了一条消息"; }
 
@@ -99,7 +101,7 @@ final class Chat {
 
     Map<String, Object> json(Message x, String viewer) {
         boolean mine = x.senderId.equals(viewer);
-        String content = x.content;
+        String content = text(x, viewer);
         List<Map<String, Object>> photos = new ArrayList<>();
         for (String id : x.photoIds) {
             Upload p = a.uploads.get(id);
@@ -120,7 +122,7 @@ final class Chat {
                 "photos", photos, "location", x.lat == null ? null : m("latitude", x.lat, "longitude", x.lon, "address", x.address),
                 "status", x.status, "moderationStatus", "approved", "sentAt", iso(x.sentAt), "createdAt", iso(x.sentAt), "readAt", iso(x.readAt),
                 "isMine", mine, "isSentByMe", mine, "isSending", false, "isFailed", false,
-                "isFlashRead", x.flashReadAt > 0, "isFlashTextConsumed", consumed, "flashTextReadAt", iso(x.flashReadAt),
+                "isFlashRead", x.flashReadAt > 0, "isFlashTextConsumed", consumed, "flashTextReadAt", x.type.equals("flash_text") ? iso(x.flashReadAt) : null,
                 "isPhotoExpired", expired, "photoExpiredMessage", expired ? "闪照已过期" : null, "flashExpireAt", iso(x.flashExpireAt));
         return out;
     }
@@ -268,7 +270,8 @@ final class Chat {
             Map<String, Object> notice = m("conversationId", c.id, "messageId", x.id, "screenshotById", r.user.id, "screenshotAt", iso(now));
             a.s.push(x.senderId, "flash_screenshot", notice);
             Message sys = new Message();
-            addWith(c, r.user.id, "system", a.nickname(r.user) + " 截屏了你的闪照", sys);
+            sys.receiverContent = a.nickname(r.user) + " 截屏了你的闪照";
+            addWith(c, r.user.id, "system", "你截屏了对方的闪照", sys);
             return notice;
         });
     }
@@ -276,7 +279,7 @@ final class Chat {
     /** Adds a message whose extra fields (photos, location) are already set on x. */
     Message addWith(Conversation c, String sender, String type, String content, Message x) {
         Message made = new Message();
-        made.photoIds = x.photoIds; made.lat = x.lat; made.lon = x.lon; made.address = x.address;
+        made.photoIds = x.photoIds; made.lat = x.lat; made.lon = x.lon; made.address = x.address; made.receiverContent = x.receiverContent;
         made.id = a.newId("m");
         made.conversationId = c.id;
         made.senderId = sender;
