@@ -5,6 +5,12 @@
  * friends, orders and the rest in memory. Plumbing is okhttp's MockWebServer with a Dispatcher.
  * SMS is a plain stand-in: the server makes each code and hands it out only through smsCode().
  * Orders stay unpaid until a test calls markOrderPaid(). Routes are in Api.java.
+ * Socket (any path, ?token=<access token>): answers {"type":"heartbeat"} with "pong" and pushes
+ * {"type","data","timestamp"} with type new_message / message_edited / message_revoked (data: the
+ * Message as the receiver sees it), messages_read (conversationId, readerId), notification
+ * (a NotificationItem), flash_screenshot, connected.
+ * Start alone: main(port), e.g. mvn -o -q -f stubs/server compile exec:java
+ * -Dexec.mainClass=stubs.server.StubServer -Dexec.args=8080 (SMS codes are printed).
  */
 package stubs.server;
 
