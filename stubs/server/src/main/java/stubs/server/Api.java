@@ -586,7 +586,8 @@ final class Api {
     final List<Map<String, Object>> visits = new ArrayList<>(); // {visitorId, targetId, at, source}
 
     void recordVisit(User viewer, User target, String source) {
-        if (viewer.incognito && isMember(viewer)) return;
+        // incognito visits, full invisibility and invisibility to this user leave no trace
+        if (viewer.incognito && isMember(viewer) || viewer.invisible || viewer.invisibleSpecific && viewer.invisibleTo.containsKey(target.id)) return;
         visits.add(m("visitorId", viewer.id, "targetId", target.id, "at", System.currentTimeMillis(), "source", source == null ? "profile" : source));
     }
 
