@@ -3,7 +3,7 @@ package app.core
 import com.google.gson.Gson
 import com.weather.react.data.model.ApiResponse
 
-import retrofit2.HttpException as ApiException
+import retrofit2.HttpException
 
 /**
  * 错误消息解析工具
@@ -21,7 +21,7 @@ object ErrorMessageParser {
         // Precedence: message parsed from the body, then errorMessage, then defaultMessage. For
         // other exceptions it is message, then defaultMessage.
         return when (exception) {
-            is ApiException -> {
+            is HttpException -> {
                 // 尝试从响应体中提取错误消息
                 parseApiExceptionMessage(exception) ?: exception.message() ?: defaultMessage
             }
@@ -32,7 +32,7 @@ object ErrorMessageParser {
     /**
      * 尝试从 ApiException 的响应体中提取错误消息
      */
-    private fun parseApiExceptionMessage(exception: ApiException): String? {
+    private fun parseApiExceptionMessage(exception: HttpException): String? {
         return try {
             // A null or empty body skips parsing and falls back to errorMessage.
             val responseString = exception.response()?.errorBody()?.string()

@@ -13,7 +13,7 @@ import app.push.BlockedUserItem
 import app.push.OpenIdHolder
 import app.shared.SharedState
 import app.util.Diagnostics
-import app.util3.IdSupplier
+import app.oaid.OaidReader as IdSupplier
 import com.amap.api.col._3l.c1_2
 import com.amap.api.col._3l.o8
 import com.amap.api.col._3l.s0_2
@@ -262,8 +262,6 @@ object PushConfigHelper {
             }
         }
     }
-
-    fun formatException(defaultMessage: String, e: Exception): String = e.toErrorMessage(defaultMessage)
 
     fun Exception.toErrorMessage(defaultMessage: String): String {
         return ErrorMessageParser.getErrorMessage(defaultMessage, this)
