@@ -6,7 +6,6 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import okio.Buffer;
 
 import java.time.LocalDate;
@@ -14,7 +13,6 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -646,12 +644,8 @@ final class Api {
 
     void recordAdView(String userId, boolean granted) { Membership.adView(this, other(userId), granted); }
 
-    static <T> List<T> sorted(java.util.Collection<T> c, Comparator<T> cmp) { List<T> l = new ArrayList<>(c); l.sort(cmp); return l; }
-
     static Set<String> csv(String v) {
         if (v == null || v.isBlank()) return Collections.emptySet();
         return Arrays.stream(v.split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toCollection(LinkedHashSet::new));
     }
-
-    static JsonPrimitive jp(String v) { return new JsonPrimitive(v); }
 }
