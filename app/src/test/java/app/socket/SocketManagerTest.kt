@@ -37,7 +37,11 @@ class SocketManagerTest {
         withTimeout(15_000) { manager.stateFlow.first(match) }
 
     @After
-    fun close() { SocketManager.disconnect(SocketManager.getInstance(context)) }
+    fun close() {
+        SocketManager.disconnect(SocketManager.getInstance(context))
+        // Let the server see the close before the rule resets it (its reset cancels open sockets).
+        Thread.sleep(1000)
+    }
 
     @Test
     fun connectsWithTokenDeliversMessagesAndReconnectsAfterDrop(): Unit = runBlocking(Dispatchers.IO) {
