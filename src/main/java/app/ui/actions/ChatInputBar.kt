@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -87,9 +88,12 @@ fun ChatInputBar(
     val uploadRepository = remember { UploadRepository.getInstance() }
 
     var isUploading by remember { mutableStateOf(false) }
-    var sheetVisible by remember { mutableStateOf(false) }
-    var flashEnabled by remember { mutableStateOf(false) }
-    var cameraImageUri by remember { mutableStateOf<Uri?>(null) }
+    val sheetVisibleState = remember { mutableStateOf(false) }
+    var sheetVisible by sheetVisibleState
+    val flashEnabledState = remember { mutableStateOf(false) }
+    var flashEnabled by flashEnabledState
+    val cameraImageUriState = remember { mutableStateOf<Uri?>(null) }
+    var cameraImageUri by cameraImageUriState
 
     // 在 IO 线程中从 Uri 读取图片
     suspend fun loadBitmap(uri: Uri): Bitmap = withContext(Dispatchers.IO) {
@@ -383,23 +387,22 @@ fun ChatInputBar(
             onDismissRequest = { sheetVisible = false }
         ) {
             ChatSheetContent(
-                tokenStore = tokenStore,
-                coroutineScope = coroutineScope,
-                multiImageLauncher = multiImageLauncher,
-                imageLauncher = imageLauncher,
-                context = context,
-                cameraLauncher = cameraLauncher,
-                cameraPermissionLauncher = cameraPermissionLauncher,
-                onSelectLocation = onSelectLocation,
-                flashGalleryLauncher = flashGalleryLauncher,
-                flashPickerLauncher = flashPickerLauncher,
-                onImagesSelected = onSendImages,
-                onFlashImageSelected = onSendFlashImage,
-                flashEnabled = flashEnabled,
-                setFlashEnabled = { flashEnabled = it },
-                setSheetVisible = { sheetVisible = it },
-                setCameraUri = { cameraImageUri = it }
-            )
+                tokenStore,
+                coroutineScope,
+                multiImageLauncher,
+                imageLauncher,
+                context,
+                cameraLauncher,
+                cameraPermissionLauncher,
+                onSelectLocation,
+                flashGalleryLauncher,
+                flashPickerLauncher,
+                onSendImages,
+                onSendFlashImage,
+                flashEnabledState,
+                sheetVisibleState,
+                cameraImageUriState,
+            )(this)
         }
     }
 }
@@ -408,7 +411,7 @@ fun ChatInputBar(
  * Returns null on any failure. getUriForFile throws when the authority or path is not configured
  * for a FileProvider. The authority must match "<package>.fileprovider".
  */
-private fun createCameraImageUri(context: Context): Uri? {
+internal fun createCameraImageUri(context: Context): Uri? {
     return try {
         // 使用 App 专用缓存目录，不需要外部存储权限
         val cacheDir = File(context.cacheDir, "images")
@@ -428,4 +431,11 @@ private fun createCameraImageUri(context: Context): Uri? {
     } catch (e: Exception) {
         null
     }
+}
+
+// Setters and getters of the bar's `by remember` flags, for callbacks outside this file.
+fun isFlashEnabled(state: MutableState<Boolean>): Boolean = state.value
+
+fun setSheetVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
 }
