@@ -19,7 +19,7 @@ class LoadNotificationsTask(private val viewModel: NotificationsViewModel) {
 
                 viewModel._items.value = viewModel._items.value + newItems
                 viewModel._unreadCount.value = response.data.unreadCount
-                viewModel._isLoading.value = response.data.pagination.hasMore
+                viewModel._hasMore.value = response.data.pagination.hasMore
 
                 viewModel._notifications.value = NotificationsUiState.Success
             } else {

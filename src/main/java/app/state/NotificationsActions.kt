@@ -16,16 +16,16 @@ internal class NotificationsActions(
                 0 -> {
                     val res = viewModel.apiService.getUnreadCount()
                     if (res.success && res.data != null) {
-                        viewModel.mutableUnreadCount.value = res.data.count
+                        viewModel._unreadCount.value = res.data.count
                     }
                 }
                 else -> {
                     val res = viewModel.apiService.markAllNotificationsAsRead()
                     if (res.success) {
-                        val items = viewModel.mutableItems
+                        val items = viewModel._items
                         // Local items and the count change only after the server reports success.
                         items.value = items.value.map { it.copy(isRead = true) }
-                        viewModel.mutableUnreadCount.value = 0
+                        viewModel._unreadCount.value = 0
                     }
                 }
             }

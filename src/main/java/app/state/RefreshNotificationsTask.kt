@@ -34,7 +34,7 @@ class RefreshNotificationsTask(
                 }
 
                 viewModel._unreadCount.value = response.data.unreadCount
-                viewModel._isLoading.value = response.data.pagination.hasMore
+                viewModel._hasMore.value = response.data.pagination.hasMore
 
                 notifications.value = NotificationsUiState.Success
             } else {

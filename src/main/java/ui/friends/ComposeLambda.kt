@@ -63,7 +63,7 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                 val navState = remember { mutableStateOf(true) }
                 // The Unit key runs this effect once while this body stays in composition.
                 LaunchedEffect(Unit) { activity.loadSystemStatus(authState, locationPermState) }
-                val authFlow = activity.authViewModel.deferredValue.collectAsState()
+                val authFlow = activity.authViewModel.isLoggedIn.collectAsState()
                 val membershipService = remember { MembershipService.lock.load() }
                 // Keyed on the auth value, so this effect is cancelled and restarted whenever it
                 // changes; the value must be a Boolean or the cast throws.

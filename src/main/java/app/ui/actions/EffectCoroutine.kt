@@ -150,7 +150,7 @@ class EffectCoroutine(
                 val listState = target as State<NotificationsUiState>
                 if (shouldLoadMore.value && listState.value !is NotificationsLoading) {
                     val viewModel = tertiary as NotificationsViewModel
-                    if (viewModel.hasMore.value && viewModel.uiState.value !is NotificationsLoading) {
+                    if (viewModel.hasMore.value && viewModel.notifications.value !is NotificationsLoading) {
                         viewModel.viewModelScope.launch {
                             viewModel.loadMoreNotifications()
                         }

@@ -116,7 +116,7 @@ class ViewModelActionLambda(
             15 -> {
                 val activity = target as MainActivity
                 // Logged-out users get no refresh at all. The four steps only run together.
-                if (activity.authViewModel.authUiState.isLoggedIn.value) {
+                if (activity.authViewModel.isLoggedIn.value) {
                     activity.profileViewModel.value.loadProfile(forceRefresh = true)
                     activity.profilePhotoManager.refresh()
                     activity.logAppState("active")

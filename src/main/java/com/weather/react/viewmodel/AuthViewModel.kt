@@ -11,23 +11,34 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository.AuthRepository
+import app.state.AuthStateCodeSent
 import app.state.Idle
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import app.state.SuccessResult
 
 @StabilityInferred(parameters = 0)
 class AuthViewModel(application: Application) : AndroidViewModel(application) {
-    private val authRepository = AuthRepository(application)
-    private val authStateFlow = MutableStateFlow<Any>(Idle)
+    val authRepository = AuthRepository(application)
+    val authStateFlow = MutableStateFlow<Any>(Idle)
     val authState: StateFlow<Any> = authStateFlow.asStateFlow()
 
-    private val bindingState = MutableStateFlow(false)
+    val bindingState = MutableStateFlow(false)
     val binding: StateFlow<Boolean> = bindingState.asStateFlow()
+
+    /** True while an access token is stored. */
+    val isLoggedIn: StateFlow<Boolean> = authRepository.store.tokensFlow()
+        .map { !it.isNullOrEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val errorMessageState = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = errorMessageState.asStateFlow()
 
     init {
         viewModelScope.launch {
             // A stored user is published as SuccessResult at start. With none, authState stays
             // Idle.
-            authRepository.currentUser()?.let { user -> authStateFlow.value = SuccessResult(user) }
+            authRepository.store.readTokensOnce()?.takeIf { it.isNotEmpty() }?.let { token -> authStateFlow.value = SuccessResult(token) }
         }
     }
 
@@ -44,10 +55,27 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun sendCode(phone: String) {
+    fun requestSmsCode(phone: String) {
         viewModelScope.launch {
-            authRepository.sendCode(phone)
+            authRepository.sendSmsCode(phone)
+                .onSuccess { authStateFlow.value = AuthStateCodeSent }
+                .onFailure { errorMessageState.value = it.message }
         }
+    }
+
+    fun clearErrorMessage() {
+        errorMessageState.value = null
+    }
+
+    fun resetLoginState() {
+        authStateFlow.value = Idle
+    }
+
+    /** Drops the stored tokens and returns to Idle (AuthViewModelCoroutine's logout branch). */
+    suspend fun logout() {
+        authRepository.store.clearTokens()
+        bindingState.value = false
+        authStateFlow.value = Idle
     }
 
     /**

@@ -3,6 +3,7 @@ package com.weather.react.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.NotificationsUiState
+import app.state.LoadNotificationsTask
 import app.state.RefreshNotificationsTask
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.NotificationItem
@@ -18,33 +19,57 @@ import kotlinx.coroutines.launch
 class NotificationsViewModel : ViewModel() {
 
     companion object {
+        @JvmField
         var instance: NotificationsViewModel? = null
+
+        @JvmStatic
+        fun getInstance(): NotificationsViewModel =
+            instance ?: synchronized(this) { instance ?: NotificationsViewModel().also { instance = it } }
     }
 
-    private val apiService = RetrofitClient.apiService
+    val apiService = RetrofitClient.apiService
     
-    private val _notifications = MutableStateFlow<NotificationsUiState>(NotificationsUiState.Idle)
+    val _notifications = MutableStateFlow<NotificationsUiState>(NotificationsUiState.Idle)
     val notifications: StateFlow<NotificationsUiState> = _notifications.asStateFlow()
 
-    private val _items = MutableStateFlow<List<NotificationItem>>(emptyList())
+    val _items = MutableStateFlow<List<NotificationItem>>(emptyList())
     val items: StateFlow<List<NotificationItem>> = _items.asStateFlow()
 
-    private val _unreadCount = MutableStateFlow(0)
+    val _unreadCount = MutableStateFlow(0)
     val unreadCount: StateFlow<Int> = _unreadCount.asStateFlow()
     
-    private val _isLoading = MutableStateFlow(false)
+    val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    val _hasMore = MutableStateFlow(true)
+    val hasMore: StateFlow<Boolean> = _hasMore.asStateFlow()
 
     /**
      * Page numbering starts at 1, with 20 items per page.
      */
-    private var page = 1
-    private val pageSize = 20
+    var page = 1
+    val pageSize = 20
 
-    fun loadNotifications(isRefresh: Boolean) {
+    fun loadNotifications(resetPage: Boolean = true) {
         viewModelScope.launch {
             // The task receives this view model and the refresh flag, and runs in viewModelScope.
-            RefreshNotificationsTask(isRefresh, this@NotificationsViewModel).execute()
+            RefreshNotificationsTask(resetPage, this@NotificationsViewModel)()
+        }
+    }
+
+    fun refresh() = loadNotifications(true)
+
+    suspend fun loadMoreNotifications() = LoadNotificationsTask(this)()
+
+    /** Marks one notification read on the server, then locally. */
+    suspend fun markAsRead(id: String) {
+        try {
+            if (apiService.markNotificationAsRead(id).success) {
+                _items.value = _items.value.map { if (it.id == id && !it.isRead) it.copy(isRead = true) else it }
+                _unreadCount.value = maxOf(0, _unreadCount.value - 1)
+            }
+        } catch (e: Exception) {
+            e.message
         }
     }
 }
