@@ -1,3 +1,5 @@
+@file:JvmName("AuthScreens")
+
 package app.login
 
 import android.app.Activity
@@ -35,7 +37,11 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.region.Regions
 import app.region.ThemeColors
-import app.state.AuthState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.state.AuthStateCodeSent
+import app.state.ErrorState
+import app.state.SuccessResult
 import com.weather.react.viewmodel.AuthViewModel
 import kotlinx.coroutines.delay
 
@@ -110,14 +116,14 @@ fun LoginPage(
         // Runs only when authState changes, so each state is handled once rather than on every
         // recomposition.
         when (val state = authState) {
-            is AuthState.Success -> onLoginSuccess()
-            is AuthState.CodeSent -> {
+            is SuccessResult<*> -> onLoginSuccess()
+            is AuthStateCodeSent -> {
                 showRegisterDialog = false
                 // Closes register mode and starts a 60-second wait during which the main button is
                 // disabled.
                 coolDownTimer = 60
             }
-            is AuthState.Error -> Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
+            is ErrorState -> Toast.makeText(context, state.message, Toast.LENGTH_SHORT).show()
             else -> Unit
         }
     }
@@ -147,7 +153,7 @@ fun LoginPage(
         LaunchedEffect(pendingResetEmail) {
             // The effect is keyed on this value, so it fires once per confirmed address.
             pendingResetEmail?.let {
-                authViewModel.resetPassword(it)
+                authViewModel.requestSmsCode(it)
                 // Clearing back to null lets a later confirmation of the same address change the
                 // key and send again.
                 pendingResetEmail = null
@@ -193,9 +199,9 @@ fun LoginPage(
                     if (showRegisterDialog) {
                         // confirmPassword is passed only in register mode, the only mode where its
                         // field is shown. Its text persists across mode toggles.
-                        authViewModel.register(email, password, confirmPassword, selectedCountry)
+                        authViewModel.register(email, password)
                     } else {
-                        authViewModel.login(email, password, selectedCountry)
+                        authViewModel.login(email, password)
                     }
                 },
                 enabled = coolDownTimer == 0,
@@ -277,5 +283,39 @@ fun LoginPage(
             onAgree = { showWelcomeDialog = false },
             onDisagree = { (context as? Activity)?.finish() }
         )
+    }
+}
+
+// Readers and writers of the login page's flag states, as the lambdas call them.
+fun isFirstFlagSet(state: MutableState<*>) = state.value as Boolean
+fun isSecondFlagSet(state: MutableState<*>) = state.value as Boolean
+fun isAgreementAccepted(state: MutableState<*>) = state.value as Boolean
+fun isRegisterMode(state: MutableState<*>) = state.value as Boolean
+fun setFlag(state: MutableState<Any?>, value: Boolean) { state.value = value }
+fun setStateFlag(state: MutableState<Any?>, value: Boolean) { state.value = value }
+
+/** Resend: the countdown starts at 60 as soon as the code is requested. */
+fun sendCodeWithCountdown(viewModel: AuthViewModel, phone: MutableState<String>, countdown: MutableIntState) {
+    viewModel.requestSmsCode(phone.value)
+    countdown.intValue = 60
+}
+
+/** First step: the code is requested only once the agreement is accepted. */
+fun performAppLogin(
+    viewModel: AuthViewModel, phone: MutableState<String>, agreed: MutableState<Boolean>,
+    sendingState: MutableState<Boolean>, resendState: MutableState<Boolean>,
+) {
+    if (isAgreementAccepted(agreed)) viewModel.requestSmsCode(phone.value)
+}
+
+/** Code step: needs a code and the accepted agreement; register mode registers, else logs in. */
+fun performCodeLogin(
+    viewModel: AuthViewModel, phone: MutableState<String>, code: MutableState<String>,
+    agreed: MutableState<Boolean>, registerMode: MutableState<Boolean>,
+    sendingState: MutableState<Boolean>? = null, resendState: MutableState<Boolean>? = null,
+) {
+    if (code.value.isNotEmpty() && isAgreementAccepted(agreed)) {
+        if (isRegisterMode(registerMode)) viewModel.register(phone.value, code.value)
+        else viewModel.login(phone.value, code.value)
     }
 }

@@ -43,8 +43,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.auth.WechatLoginButton
-import app.state.AuthState
+import app.auth.ActionHandler
+import app.auth.WechatSignInButton
+import app.core.ToastManager
+import app.state.AuthLoading
+import app.state.AuthStateCodeSent
+import app.state.SuccessResult
+import app.region.Regions
 import app.region.ThemeColors
 import app.ui.actions.RowButtonContent
 import com.weather.react.viewmodel.AuthViewModel
@@ -84,7 +89,7 @@ fun LoginPage(
     LaunchedEffect(Unit) {
         authViewModel.errorMessage.collect { errorMsg ->
             errorMsg?.let {
-                ToastUtil.showError(context, it)
+                ToastManager.showError(context, it)
                 authViewModel.clearErrorMessage()
             }
         }
@@ -94,23 +99,21 @@ fun LoginPage(
     // twice in a row does not show the toast or navigate again.
     LaunchedEffect(loginState) {
         when (loginState) {
-            is AuthState.BaseInfoSuccess -> {
-                ToastUtil.showSuccess(context, "登录成功")
+            is SuccessResult<*> -> {
+                ToastManager.showSuccess(context, "登录成功")
                 // Popping up to the graph id inclusively empties the whole back stack, so Back
                 // from the moment list cannot return here. launchSingleTop stops a second copy of
                 // the destination if success arrives twice.
-                navController.navigate(Routes.MOMENT_LIST) {
+                navController.navigate("main") {
                     popUpTo(navController.graph.id) { inclusive = true }
                     launchSingleTop = true
                 }
             }
-            is AuthState.CodeSent -> ToastUtil.showSuccess(context, "验证码已发送")
-            is AuthState.RegisterSuccess -> {
-                ToastUtil.showSuccess(context, "注册成功")
-                // After registering, the page drops back to the phone-only login step rather than
-                // staying in code entry.
-                isCodeLogin.value = false
-                isRegisterMode.value = false
+            is AuthStateCodeSent -> {
+                ToastManager.showSuccess(context, "验证码已发送")
+                // The sent code moves the page to code entry and starts the resend countdown.
+                isCodeLogin.value = true
+                countdownSeconds.intValue = 60
             }
             else -> {}
         }
@@ -130,8 +133,8 @@ fun LoginPage(
     }
 
     MaterialTheme(
-        colorScheme = loginColorScheme(),
-        typography = loginTypography()
+        colorScheme = MaterialTheme.colorScheme,
+        typography = MaterialTheme.typography
     ) {
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 20.dp),
@@ -187,12 +190,10 @@ fun LoginPage(
                             imeAction = if (isCodeLogin.value) ImeAction.Next else ImeAction.Done
                         ),
                         singleLine = true,
-                        enabled = loginState !is AuthState.AuthLoading,
+                        enabled = loginState !is AuthLoading,
                         placeholder = AuthPlaceholders.phonePlaceholder,
                         leadingIcon = {
-                            CountryCodeSelector { expanded ->
-                                countrySelectorExpanded.value = expanded
-                            }
+                            CountryCodeSelector(remember { mutableStateOf(Regions.DEFAULT_COUNTRY) })
                         },
                         shape = RoundedCornerShape(12.dp)
                     )
@@ -235,20 +236,20 @@ fun LoginPage(
                             keyboardActions = KeyboardActions(
                                 onDone = {
                                     keyboardController?.hide()
-                                    AuthScreens.performCodeLogin(authViewModel, phoneNumber, inputCode, agreed, isRegisterMode)
+                                    performCodeLogin(authViewModel, phoneNumber, inputCode, agreed, isRegisterMode)
                                 }
                             ),
                             singleLine = true,
-                            enabled = loginState !is AuthState.AuthLoading,
+                            enabled = loginState !is AuthLoading,
                             placeholder = AuthPlaceholders.codePlaceholder,
                             trailingIcon = {
                                 Button(
                                     onClick = {
-                                        AuthScreens.sendCodeWithCountdown(authViewModel, phoneNumber, countdownSeconds)
+                                        sendCodeWithCountdown(authViewModel, phoneNumber, countdownSeconds)
                                     },
                                     enabled = phoneNumber.value.length == 11 &&
                                             countdownSeconds.intValue == 0 &&
-                                            loginState !is AuthState.AuthLoading,
+                                            loginState !is AuthLoading,
                                     shape = RoundedCornerShape(12.dp)
                                 ) {
                                     SendCodeButtonLabel(loginState, countdownSeconds)
@@ -264,14 +265,14 @@ fun LoginPage(
                 if (isCodeLogin.value) {
                     Button(
                         onClick = {
-                            AuthScreens.performCodeLogin(authViewModel, phoneNumber, inputCode, agreed, isRegisterMode, sendingState, resendState)
+                            performCodeLogin(authViewModel, phoneNumber, inputCode, agreed, isRegisterMode, sendingState, resendState)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp),
                         shape = RoundedCornerShape(12.dp),
-                        enabled = inputCode.value.isNotEmpty() && loginState !is AuthState.AuthLoading,
-                        content = {RegisterLoginButtonLabel(isRegisterMode, loginState) }
+                        enabled = inputCode.value.isNotEmpty() && loginState !is AuthLoading,
+                        content = {RegisterLoginButtonLabel(loginState, isRegisterMode) }
                     )
                 } else {
                     // The first step uses the same gate as the send-code button, so a running
@@ -279,7 +280,7 @@ fun LoginPage(
                     // reflect the countdown.
                     Button(
                         onClick = {
-                            AuthScreens.performAppLogin(authViewModel, phoneNumber, agreed, sendingState, resendState)
+                            performAppLogin(authViewModel, phoneNumber, agreed, sendingState, resendState)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -287,7 +288,7 @@ fun LoginPage(
                         shape = RoundedCornerShape(12.dp),
                         enabled = phoneNumber.value.length == 11 &&
                                 countdownSeconds.intValue == 0 &&
-                                loginState !is AuthState.AuthLoading,
+                                loginState !is AuthLoading,
                         content = {SendCodeButtonLabel(loginState, countdownSeconds) }
 
                     )
@@ -323,7 +324,7 @@ fun LoginPage(
                             )
 
                             TextButton(
-                                onClick = { ClauseViewer.openUserAgreement(context) },
+                                onClick = { ActionHandler(context, 13)() },
                                 contentPadding = PaddingValues(horizontal = 4.dp),
                                 content = AuthPlaceholders.registerButtonContent
                             )
@@ -335,7 +336,7 @@ fun LoginPage(
                             )
 
                             TextButton(
-                                onClick = { ClauseViewer.openPrivacyPolicy(context) },
+                                onClick = { ActionHandler(context, 12)() },
                                 contentPadding = PaddingValues(horizontal = 4.dp),
                                 content = AuthPlaceholders.loginButtonContent
                             )
@@ -361,7 +362,7 @@ fun LoginPage(
                         authViewModel.resetLoginState()
                     },
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    content = {RowButtonContent(isRegisterMode) }
+                    content = RowButtonContent(2, isRegisterMode)
                 )
             }
 
@@ -393,12 +394,13 @@ fun LoginPage(
 
                     // The button receives the current agreement value. Its callback copies one
                     // flag into both sending and resend state.
-                    WechatLoginButton(
-                        agreed = agreed.value,
-                        onAgreedChange = {
-                            sendingState.value = it
-                            resendState.value = it
-                        }
+                    WechatSignInButton(
+                        enabled = agreed.value,
+                        onNeedAgreeTerms = {
+                            sendingState.value = true
+                            resendState.value = true
+                        },
+                        authViewModel = authViewModel
                     )
                 }
             }

@@ -8,10 +8,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.state.AuthLoading
 import app.state.AuthState
 
 /**
@@ -19,11 +19,11 @@ import app.state.AuthState
  */
 @Composable
 fun RowScope.RegisterLoginButtonLabel(
-    uiState: State<AuthState>,
+    uiState: AuthState,
     registerMode: MutableState<Boolean>
 ) {
     // Only during Loading, a spinner and an 8 dp gap come before the label.
-    if (uiState.value is AuthState.Loading) {
+    if (uiState is AuthLoading) {
         CircularProgressIndicator(
             modifier = Modifier.size(20.dp),
             color = MaterialTheme.colorScheme.onPrimary,

@@ -8,10 +8,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.state.AuthLoading
 import app.state.AuthState
 
 /**
@@ -19,10 +19,10 @@ import app.state.AuthState
  */
 @Composable
 fun RowScope.SendCodeButtonLabel(
-    uiState: State<AuthState>,
+    uiState: AuthState,
     countdownSeconds: MutableIntState
 ) {
-    if (uiState.value is AuthState.Loading) {
+    if (uiState is AuthLoading) {
         CircularProgressIndicator(
             modifier = Modifier.size(20.dp),
             color = MaterialTheme.colorScheme.onPrimary,

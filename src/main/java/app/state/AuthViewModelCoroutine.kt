@@ -1,11 +1,8 @@
 package app.state
 
 import com.weather.react.viewmodel.AuthViewModel
-import flow.FlowCollectorAdapter
-import flow.TokenCollector
 import kotlinx.coroutines.CoroutineScope
 import app.storage.TokenStore
-import app.storage.TokenStoreProvider
 
 class AuthViewModelCoroutine(
     val viewModel: AuthViewModel,
@@ -21,7 +18,7 @@ class AuthViewModelCoroutine(
                 )
                 // collect does not return while the store keeps emitting, so this branch stays
                 // suspended until its scope is cancelled.
-                dataStore.data.collect(FlowCollectorAdapter(TokenCollector(viewModel, 2), 3))
+                dataStore.data.collect { viewModel.bindingState.value = it[TokenStore.accessTokenKey] != null }
             }
 
             // Clears the stored tokens and resets the auth state
