@@ -22,7 +22,7 @@ import com.weather.react.R
  */
 class WechatSignInButtonContent(
     private val loadingState: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(_this: RowScope) {
         // Both branches start with a 20dp leading element and an 8dp gap, so the text keeps the

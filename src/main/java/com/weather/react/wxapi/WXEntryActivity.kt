@@ -44,7 +44,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             val code = resp.code
             val state = resp.state
             val errCode = resp.errCode
-            val authState = WxAuthHelper.authState
+            val authState = WxAuthHelper.authStateFlow
             // The code is masked, so the log shows only whether one arrived.
             println("🟢 微信授权回调: code=${code?.let { "***" }}, state=$state, errCode=$errCode")
 

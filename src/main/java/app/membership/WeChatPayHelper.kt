@@ -1,0 +1,14 @@
+package app.membership
+
+import android.content.Context
+import app.core.PayResult2
+import com.tencent.mm.opensdk.openapi.IWXAPI
+
+/** WeChat Pay hand-off: the API handle and the callback WXPayEntryActivity answers once. */
+object WeChatPayHelper {
+    var api: IWXAPI? = null
+
+    var payCallback: ((PayResult2) -> Unit)? = null
+
+    fun isWeChatInstalled(context: Context): Boolean = api?.isWXAppInstalled == true
+}
