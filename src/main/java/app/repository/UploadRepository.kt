@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.common.SliderSection
 import app.media.AppConstants
 import com.weather.react.data.api.RetrofitClient
-import http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**

@@ -21,45 +21,45 @@ import app.repository.UploadRepository
  */
 @StabilityInferred(parameters = 0)
 class OnboardingViewModel : ViewModel() {
-    private val profileRepository = UploadRepository()
-    private val settingsRepository = ProfileRepository(1)
-    private val notificationRepository = SystemConfigRepository()
+    val profileRepository = UploadRepository()
+    val settingsRepository = ProfileRepository(1)
+    val notificationRepository = SystemConfigRepository()
 
-    private val avatarState = MutableStateFlow(OnboardingStep.AVATAR)
+    val avatarState = MutableStateFlow(OnboardingStep.AVATAR)
     val avatar: StateFlow<OnboardingStep> = avatarState
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
-    private val nicknameState = MutableStateFlow(false)
+    val nicknameState = MutableStateFlow(false)
     val nickname: StateFlow<Boolean> = nicknameState
-    private val birthdayState = MutableStateFlow<String?>(null)
+    val birthdayState = MutableStateFlow<String?>(null)
     val birthday: StateFlow<String?> = birthdayState
-    private val genderState = MutableStateFlow<String?>(null)
+    val genderState = MutableStateFlow<String?>(null)
     val gender: StateFlow<String?> = genderState
-    private val configState = MutableStateFlow(ConfigOptions())
+    val configState = MutableStateFlow(ConfigOptions())
     val config: StateFlow<ConfigOptions> = configState
-    private val cityState = MutableStateFlow<String?>(null)
+    val cityState = MutableStateFlow<String?>(null)
     val city: StateFlow<String?> = cityState
-    private val districtState = MutableStateFlow<String?>(null)
+    val districtState = MutableStateFlow<String?>(null)
     val district: StateFlow<String?> = districtState
-    private val bioState = MutableStateFlow("")
+    val bioState = MutableStateFlow("")
     val bio: StateFlow<String> = bioState
-    private val interestsState = MutableStateFlow<String?>(null)
+    val interestsState = MutableStateFlow<String?>(null)
     val interests: StateFlow<String?> = interestsState
-    private val tagsState = MutableStateFlow<String?>(null)
+    val tagsState = MutableStateFlow<String?>(null)
     val tags: StateFlow<String?> = tagsState
-    private val photoState = MutableStateFlow<Uri?>(null)
+    val photoState = MutableStateFlow<Uri?>(null)
     val photo: StateFlow<Uri?> = photoState
-    private val coverState = MutableStateFlow<Uri?>(null)
+    val coverState = MutableStateFlow<Uri?>(null)
     val cover: StateFlow<Uri?> = coverState
-    private val emailState = MutableStateFlow<String?>(null)
+    val emailState = MutableStateFlow<String?>(null)
     val email: StateFlow<String?> = emailState
-    private val phoneState = MutableStateFlow<String?>(null)
+    val phoneState = MutableStateFlow<String?>(null)
     val phone: StateFlow<String?> = phoneState
-    private val selectedIdsState = MutableStateFlow(emptySet<String>())
+    val selectedIdsState = MutableStateFlow(emptySet<String>())
     val selectedIds: StateFlow<Set<String>> = selectedIdsState
-    private val optionsState = MutableStateFlow(emptySet<String>())
+    val optionsState = MutableStateFlow(emptySet<String>())
     val options: StateFlow<Set<String>> = optionsState
-    private val doneState = MutableStateFlow(false)
+    val doneState = MutableStateFlow(false)
     val done: StateFlow<Boolean> = doneState
 
     /**
@@ -90,9 +90,9 @@ class OnboardingViewModel : ViewModel() {
         viewModelScope.launch {
             // Both a thrown error and a null data payload leave config at default ConfigOptions(),
             // never at a partial value.
-            runCatching { notificationRepository.fetchConfig() }
-                .onSuccess { response ->
-                    configState.value = response.data ?: ConfigOptions()
+            runCatching { notificationRepository.fetchConfigOptions().getOrThrow() }
+                .onSuccess { data ->
+                    configState.value = data as? ConfigOptions ?: ConfigOptions()
                 }
                 .onFailure {
                     // Same default as the initial value, so a failed fetch looks like no config
