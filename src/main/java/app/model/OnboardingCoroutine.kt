@@ -1,5 +1,6 @@
 package app.model
 
+import com.weather.react.data.model.ConfigOptions
 import com.weather.react.ui.onboarding.OnboardingViewModel
 import com.weather.react.viewmodel.ProfileViewModel
 
@@ -11,7 +12,7 @@ suspend fun loadConfig(viewModel: OnboardingViewModel) {
     
     settingsRepo.fetchConfigOptions()
         .onSuccess { options ->
-            viewModel.configState.value = options
+            viewModel.configState.value = options as ConfigOptions
         }
 }
 
@@ -26,28 +27,28 @@ suspend fun submitProfile(viewModel: OnboardingViewModel) {
     val settingsRepo = viewModel.settingsRepository
     val bioContent = viewModel.bioState.value
     
-    // Empty photo id lists are sent as null rather than as empty lists.
+    // Empty chip lists are sent as null rather than as empty lists.
     settingsRepo.searchUsers(
-        nickname = viewModel.cityState.value,
-        bio = bioContent,
-        avatar = null,
-        interestTags = viewModel.interestsState.value,
-        bioPrivacy = viewModel.tagsState.value,
-        avatarPrivacy = viewModel.photoState.value,
-        nicknamePrivacy = null,
-        genderPrivacy = null,
-        locationPrivacy = null,
-        interestTagsPrivacy = null,
-        cover = viewModel.coverState.value,
-        email = viewModel.emailState.value,
-        phone = viewModel.phoneState.value,
-        addPhotos = viewModel.selectedIdsState.value.toList().takeIf { it.isNotEmpty() },
-        delPhotos = viewModel.optionsState.value.toList().takeIf { it.isNotEmpty() },
-        latitude = null,
-        longitude = null,
-        detailAddress = null,
-        shortAddress = null,
-        countryCode = null
+        mbtiType = null,
+        nickname = bioContent,
+        bio = null,
+        height = null,
+        weight = null,
+        age = null,
+        occupation = null,
+        school = null,
+        company = null,
+        hometown = null,
+        interest = null,
+        hobby = null,
+        motto = null,
+        interestTags = viewModel.selectedIdsState.value.toList().takeIf { it.isNotEmpty() },
+        personalityTags = null,
+        lifestyleTags = null,
+        preferences = viewModel.optionsState.value.toList().takeIf { it.isNotEmpty() },
+        photoIds = null,
+        isPublic = null,
+        allowRecommendation = null
     ).onSuccess {
         // The profile is reloaded before loadingState is set to true.
         ProfileViewModel.Companion.getInstance().loadProfile(true)

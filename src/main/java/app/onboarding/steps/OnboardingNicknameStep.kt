@@ -41,7 +41,7 @@ import com.weather.react.ui.onboarding.OnboardingViewModel
 fun nicknameStep(viewModel: OnboardingViewModel, modifier: Modifier = Modifier) {
     // Reading .value of this state below ties the field, the error flag and the supporting text to
     // the same nickname, so all three recompose on each change.
-    val nicknameState = viewModel.nickName.collectAsState()
+    val nicknameState = viewModel.bio.collectAsState()
 
     // Scrolls so the field and hints stay reachable on short screens or when the keyboard covers
     // part of the screen. The horizontal padding sits inside the scroll area.
@@ -92,7 +92,7 @@ fun nicknameStep(viewModel: OnboardingViewModel, modifier: Modifier = Modifier) 
         // viewModel, so the same instance survives recompositions.
         OutlinedTextField(
             value = nicknameState.value,
-            onValueChange = remember(viewModel) { UnlikeContinuation(viewModel, 7) },
+            onValueChange = remember(viewModel) { OnboardingInputHandler(viewModel, 7) },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp),
             label = AuthPlaceholders.nicknameLabel,
             supportingText = { MarkReadContinuation(nicknameState) },

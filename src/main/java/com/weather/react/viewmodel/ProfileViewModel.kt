@@ -22,6 +22,10 @@ class ProfileViewModel private constructor() : ViewModel() {
         // Singleton instance shared across the app.
         @Volatile
         private var instance: ProfileViewModel? = null
+
+        @JvmStatic
+        fun getInstance(): ProfileViewModel =
+            instance ?: synchronized(this) { instance ?: ProfileViewModel().also { instance = it } }
     }
 
     private val profileApi = ProfileRepository.getInstance()

@@ -16,7 +16,7 @@ data class DetectionResult(
      * hasFace is checked first, so it yields BodyWithFace even when hasBody is false; the counts
      * are never read.
      */
-    fun getStatus(): DetectionStatus {
+    val status: DetectionStatus get() {
         return when {
             hasFace -> DetectionStatus.BodyWithFace
             hasBody -> DetectionStatus.BodyWithoutFace

@@ -9,7 +9,7 @@ enum class DetectionStatus {
      * ARGB with full alpha. Long, because values like 0xFFF44336 exceed Int.MAX_VALUE; callers
      * needing an Int must convert.
      */
-    fun getColorHex(): Long {
+    val colorHex: Long get() {
         return when (this) {
             NoBody -> 0xFFF44336
             BodyWithoutFace -> 0xFFFF9800
@@ -17,7 +17,7 @@ enum class DetectionStatus {
         }
     }
 
-    fun getIcon(): String {
+    val icon: String get() {
         return when (this) {
             NoBody -> "✗"
             BodyWithoutFace -> "!"
@@ -25,7 +25,7 @@ enum class DetectionStatus {
         }
     }
 
-    fun getMessage(): String {
+    val message: String get() {
         return when (this) {
             NoBody -> "不符合要求，建议使用真人照片"
             BodyWithoutFace -> "建议选择有脸部的照片"

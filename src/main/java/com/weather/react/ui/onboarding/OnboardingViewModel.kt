@@ -1,10 +1,14 @@
 package com.weather.react.ui.onboarding
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.weather.react.data.model.ConfigOptions
+import com.weather.react.data.model.DetectionResult
 import app.model.OnboardingStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,24 +37,24 @@ class OnboardingViewModel : ViewModel() {
     val nickname: StateFlow<Boolean> = nicknameState
     val birthdayState = MutableStateFlow<String?>(null)
     val birthday: StateFlow<String?> = birthdayState
-    val genderState = MutableStateFlow<String?>(null)
-    val gender: StateFlow<String?> = genderState
+    val genderState = MutableStateFlow<DetectionResult?>(null)
+    val gender: StateFlow<DetectionResult?> = genderState
     val configState = MutableStateFlow(ConfigOptions())
     val config: StateFlow<ConfigOptions> = configState
     val cityState = MutableStateFlow<String?>(null)
     val city: StateFlow<String?> = cityState
-    val districtState = MutableStateFlow<String?>(null)
-    val district: StateFlow<String?> = districtState
+    val districtState = MutableStateFlow<Bitmap?>(null)
+    val district: StateFlow<Bitmap?> = districtState
     val bioState = MutableStateFlow("")
     val bio: StateFlow<String> = bioState
-    val interestsState = MutableStateFlow<String?>(null)
-    val interests: StateFlow<String?> = interestsState
-    val tagsState = MutableStateFlow<String?>(null)
-    val tags: StateFlow<String?> = tagsState
-    val photoState = MutableStateFlow<Uri?>(null)
-    val photo: StateFlow<Uri?> = photoState
-    val coverState = MutableStateFlow<Uri?>(null)
-    val cover: StateFlow<Uri?> = coverState
+    val interestsState = MutableStateFlow<Int?>(null)
+    val interests: StateFlow<Int?> = interestsState
+    val tagsState = MutableStateFlow<Int?>(null)
+    val tags: StateFlow<Int?> = tagsState
+    val photoState = MutableStateFlow<Int?>(null)
+    val photo: StateFlow<Int?> = photoState
+    val coverState = MutableStateFlow<String?>(null)
+    val cover: StateFlow<String?> = coverState
     val emailState = MutableStateFlow<String?>(null)
     val email: StateFlow<String?> = emailState
     val phoneState = MutableStateFlow<String?>(null)
@@ -99,6 +103,28 @@ class OnboardingViewModel : ViewModel() {
                     // was ever loaded.
                     configState.value = ConfigOptions()
                 }
+        }
+    }
+
+    /**
+     * Uploads the cropped avatar: nickname is the uploading flag, district the preview, city the
+     * stored URL; a failure goes to birthday, the screen's error text.
+     */
+    fun uploadAvatar(context: Context, uri: Uri) {
+        viewModelScope.launch {
+            nicknameState.value = true
+            val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            if (bitmap == null) {
+                birthdayState.value = "图片读取失败"
+            } else {
+                profileRepository.uploadAvatar(bitmap)
+                    .onSuccess { url ->
+                        districtState.value = bitmap
+                        cityState.value = url
+                    }
+                    .onFailure { birthdayState.value = it.message ?: "头像上传失败" }
+            }
+            nicknameState.value = false
         }
     }
 }
