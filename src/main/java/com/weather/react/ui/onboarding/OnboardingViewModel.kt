@@ -1,10 +1,14 @@
 package com.weather.react.ui.onboarding
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.weather.react.data.model.ConfigOptions
+import com.weather.react.data.model.DetectionResult
 import app.model.OnboardingStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,45 +25,45 @@ import app.repository.UploadRepository
  */
 @StabilityInferred(parameters = 0)
 class OnboardingViewModel : ViewModel() {
-    private val profileRepository = UploadRepository()
-    private val settingsRepository = ProfileRepository(1)
-    private val notificationRepository = SystemConfigRepository()
+    val profileRepository = UploadRepository()
+    val settingsRepository = ProfileRepository(1)
+    val notificationRepository = SystemConfigRepository()
 
-    private val avatarState = MutableStateFlow(OnboardingStep.AVATAR)
+    val avatarState = MutableStateFlow(OnboardingStep.AVATAR)
     val avatar: StateFlow<OnboardingStep> = avatarState
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
-    private val nicknameState = MutableStateFlow(false)
+    val nicknameState = MutableStateFlow(false)
     val nickname: StateFlow<Boolean> = nicknameState
-    private val birthdayState = MutableStateFlow<String?>(null)
+    val birthdayState = MutableStateFlow<String?>(null)
     val birthday: StateFlow<String?> = birthdayState
-    private val genderState = MutableStateFlow<String?>(null)
-    val gender: StateFlow<String?> = genderState
-    private val configState = MutableStateFlow(ConfigOptions())
+    val genderState = MutableStateFlow<DetectionResult?>(null)
+    val gender: StateFlow<DetectionResult?> = genderState
+    val configState = MutableStateFlow(ConfigOptions())
     val config: StateFlow<ConfigOptions> = configState
-    private val cityState = MutableStateFlow<String?>(null)
+    val cityState = MutableStateFlow<String?>(null)
     val city: StateFlow<String?> = cityState
-    private val districtState = MutableStateFlow<String?>(null)
-    val district: StateFlow<String?> = districtState
-    private val bioState = MutableStateFlow("")
+    val districtState = MutableStateFlow<Bitmap?>(null)
+    val district: StateFlow<Bitmap?> = districtState
+    val bioState = MutableStateFlow("")
     val bio: StateFlow<String> = bioState
-    private val interestsState = MutableStateFlow<String?>(null)
-    val interests: StateFlow<String?> = interestsState
-    private val tagsState = MutableStateFlow<String?>(null)
-    val tags: StateFlow<String?> = tagsState
-    private val photoState = MutableStateFlow<Uri?>(null)
-    val photo: StateFlow<Uri?> = photoState
-    private val coverState = MutableStateFlow<Uri?>(null)
-    val cover: StateFlow<Uri?> = coverState
-    private val emailState = MutableStateFlow<String?>(null)
+    val interestsState = MutableStateFlow<Int?>(null)
+    val interests: StateFlow<Int?> = interestsState
+    val tagsState = MutableStateFlow<Int?>(null)
+    val tags: StateFlow<Int?> = tagsState
+    val photoState = MutableStateFlow<Int?>(null)
+    val photo: StateFlow<Int?> = photoState
+    val coverState = MutableStateFlow<String?>(null)
+    val cover: StateFlow<String?> = coverState
+    val emailState = MutableStateFlow<String?>(null)
     val email: StateFlow<String?> = emailState
-    private val phoneState = MutableStateFlow<String?>(null)
+    val phoneState = MutableStateFlow<String?>(null)
     val phone: StateFlow<String?> = phoneState
-    private val selectedIdsState = MutableStateFlow(emptySet<String>())
+    val selectedIdsState = MutableStateFlow(emptySet<String>())
     val selectedIds: StateFlow<Set<String>> = selectedIdsState
-    private val optionsState = MutableStateFlow(emptySet<String>())
+    val optionsState = MutableStateFlow(emptySet<String>())
     val options: StateFlow<Set<String>> = optionsState
-    private val doneState = MutableStateFlow(false)
+    val doneState = MutableStateFlow(false)
     val done: StateFlow<Boolean> = doneState
 
     /**
@@ -90,15 +94,37 @@ class OnboardingViewModel : ViewModel() {
         viewModelScope.launch {
             // Both a thrown error and a null data payload leave config at default ConfigOptions(),
             // never at a partial value.
-            runCatching { notificationRepository.fetchConfig() }
-                .onSuccess { response ->
-                    configState.value = response.data ?: ConfigOptions()
+            runCatching { notificationRepository.fetchConfigOptions().getOrThrow() }
+                .onSuccess { data ->
+                    configState.value = data as? ConfigOptions ?: ConfigOptions()
                 }
                 .onFailure {
                     // Same default as the initial value, so a failed fetch looks like no config
                     // was ever loaded.
                     configState.value = ConfigOptions()
                 }
+        }
+    }
+
+    /**
+     * Uploads the cropped avatar: nickname is the uploading flag, district the preview, city the
+     * stored URL; a failure goes to birthday, the screen's error text.
+     */
+    fun uploadAvatar(context: Context, uri: Uri) {
+        viewModelScope.launch {
+            nicknameState.value = true
+            val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            if (bitmap == null) {
+                birthdayState.value = "图片读取失败"
+            } else {
+                profileRepository.uploadAvatar(bitmap)
+                    .onSuccess { url ->
+                        districtState.value = bitmap
+                        cityState.value = url
+                    }
+                    .onFailure { birthdayState.value = it.message ?: "头像上传失败" }
+            }
+            nicknameState.value = false
         }
     }
 }
