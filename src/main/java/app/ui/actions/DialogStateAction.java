@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Lambda: manages dialog open/close state
-public final class DialogStateAction implements Function0<Unit> {
+public final class DialogStateAction implements Function0 {
 
     /**
      * Mode 0 checks, modes 1 and 2 clear, and any other value confirms.
@@ -26,7 +26,7 @@ public final class DialogStateAction implements Function0<Unit> {
     }
 
     @Override
-    public final Unit invoke() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 // Returns a Boolean, not Unit. It is true only when the flag is false, detail is

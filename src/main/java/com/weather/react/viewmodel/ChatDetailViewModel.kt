@@ -17,7 +17,8 @@ import app.state.ChatDetailCollector
 import app.state.ChatDetailSuspendLambda
 import app.storage.ChatCache
 import app.ui.actions.ChatDetailSendLambda
-import app.ui.main.ViewModelFlowCollector
+import app.core.ErrorMessageParser
+import com.weather.react.data.model.SendMessageRequest
 import com.weather.react.data.model.ConversationDetail
 import com.weather.react.data.model.MessagePhoto
 import java.util.concurrent.atomic.AtomicReference
@@ -99,8 +100,26 @@ class ChatDetailViewModel(
     // Sent as a one-time flash text when the input bar's flash switch is on.
     suspend fun submitNumericMessage(text: String) = ChatDetailSendLambda(this, text, 4).invoke(viewModelScope)
 
-    suspend fun sendPhotoMessages(photoIds: List<*>) =
-        ViewModelFlowCollector(6, this, photoIds.map { it.toString() }).emit(tokenManager.tokenFlow().first())
+    // The same send as ViewModelFlowCollector's last branch, which waits on the moments screens.
+    suspend fun sendPhotoMessages(photoIds: List<*>) {
+        val token = tokenManager.tokenFlow().first()
+        if (token.isNullOrEmpty()) {
+            sendingState.value = false
+            errorState.value = "未登录"
+            return
+        }
+        try {
+            val response = apiService.sendMessage(conversationId, "Bearer $token", SendMessageRequest("image", "", photoIds.map { it.toString() }))
+            if (response.success && response.data != null) {
+                messagesState.value = messagesState.value + toMessage(response.data)
+            } else {
+                errorState.value = response.message
+            }
+        } catch (e: Exception) {
+            errorState.value = ErrorMessageParser.getErrorMessage("发送失败", e)
+        }
+        sendingState.value = false
+    }
 
     // A single photo from the flash-photo action goes out as a flash image.
     suspend fun sendPhotoMessage(photoId: String) = ChatDetailSendLambda(this, photoId, 3).invoke(viewModelScope)
