@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Handles a picked location, with latitude and longitude as Double and the address as String.
  */
-public final class SendLocationAction implements Function3, Function0<Unit> {
+public final class SendLocationAction implements Function3<Object, Object, Object, Unit>, Function0<Unit> {
 
   public final MutableState sending;
   
@@ -61,12 +61,12 @@ public final class SendLocationAction implements Function3, Function0<Unit> {
   }
 
   @Override
-  public final Object invoke(Object latitude, Object longitude, Object address) {
+  public final Unit invoke(Object latitude, Object longitude, Object address) {
     double lat = (Double) latitude;
     double lng = (Double) longitude;
     String addr = (String) address;
     ChatDetailViewModel viewModel = this.viewModel;
-    MutableStateFlow sendingState = viewModel.sendingState;
+    MutableStateFlow sendingState = viewModel.getSendingState();
     // Starts sending only when no send is already in progress.
     if (!((Boolean) sendingState.getValue()).booleanValue()) {
       // Marked before launching, so a second call sees the send in progress.

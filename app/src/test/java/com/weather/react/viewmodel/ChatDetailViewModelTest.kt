@@ -1,0 +1,196 @@
+package com.weather.react.viewmodel
+
+import android.content.Context
+import android.location.Location
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import app.socket.Connected
+import app.storage.TokenStore
+import app.ui.actions.ChatDetailSendLambda
+import app.ui.actions.ChatInputHandler
+import app.ui.actions.ChatPhotoLambda
+import app.ui.actions.MyLocationListener
+import app.ui.actions.SendLocationAction
+import com.amap.api.maps.MapView
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.AuthData
+import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.data.model.Message
+import com.weather.react.data.model.RegisterRequest
+import com.weather.react.data.model.SendMessageRequest
+import com.weather.react.data.model.SendSmsCodeRequest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StubServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class ChatDetailViewModelTest {
+    @get:Rule val stub = StubServerRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store = TokenStore.getInstance(context)
+    private val api = RetrofitClient.apiService
+    private lateinit var me: AuthData
+    private lateinit var other: AuthData
+    private lateinit var conversationId: String
+
+    private fun register(phone: String): AuthData = runBlocking {
+        api.sendSmsCode(SendSmsCodeRequest(phone))
+        api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+    }
+
+    @Before
+    fun signInAndOpenChat() = runBlocking {
+        other = register("13900000002")
+        me = register("13900000001")
+        signIn(me)
+        conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
+    }
+
+    private fun signIn(user: AuthData) = runBlocking {
+        store.saveTokens(user.accessToken, user.refreshToken, user.user.id, user.user.phone)
+    }
+
+    private fun otherSends(type: String, content: String) = runBlocking {
+        api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest(type, content)).data!!
+    }
+
+    private fun otherSees(): List<Message> = runBlocking {
+        api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun openChat() = ChatDetailViewModel(conversationId, api, store, context).also { vm ->
+        await("messages loaded") { !vm.loading.value && vm.currentMessage.value != null }
+    }
+
+    private fun awaitSocket(vm: ChatDetailViewModel) = await("socket connected") { vm.chatStore.stateHolder.value == Connected }
+
+    private fun ChatDetailViewModel.last() = messages.value.last()
+
+    @Test
+    fun openConversationShowsItsMessages() {
+        otherSends("text", "你好")
+        val vm = openChat()
+        assertEquals(other.user.id, vm.currentMessage.value!!.participant.id)
+        assertEquals(listOf("你好"), vm.messages.value.map { it.content })
+        assertFalse(vm.last().isSentByMe)
+    }
+
+    @Test
+    fun textIsSentOnlyWhenNotBlankAndShowsDelivered() {
+        val vm = openChat()
+        val input = mutableStateOf("")
+        val sent = mutableStateOf(false)
+        val send = ChatInputHandler(vm, input, sent)
+        send("  ", false)
+        assertFalse(sent.value)
+        assertTrue(otherSees().isEmpty())
+
+        input.value = "在吗"
+        send(input.value, false)
+        assertEquals("", input.value)
+        await("text sent") { vm.messages.value.any { it.content == "在吗" && it.isSentByMe } }
+        assertFalse(vm.sending.value)
+        // the other side reads it: the socket's read receipt marks it read here
+        awaitSocket(vm)
+        runBlocking { api.markConversationAsRead(conversationId, "Bearer ${other.accessToken}") }
+        await("read receipt") { vm.last().status == "read" }
+    }
+
+    @Test
+    fun photoIsUploadedAndSent() {
+        val vm = openChat()
+        val part = MultipartBody.Part.createFormData("file", "a.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
+        val photoId = runBlocking { api.uploadMessagePhoto(part).data!!.photoId }
+        ChatPhotoLambda(vm, mutableStateOf(false), 0)(listOf(photoId))
+        await("photo sent") { vm.messages.value.any { it.type == "image" } }
+        assertEquals(1, vm.last().photos!!.size)
+        assertEquals("image", otherSees().last().type)
+    }
+
+    @Test
+    fun flashPhotoOpensOnce() {
+        val part = MultipartBody.Part.createFormData("file", "f.jpg", byteArrayOf(4, 5).toRequestBody("image/jpeg".toMediaType()))
+        signIn(other)
+        val photo = runBlocking {
+            val id = api.uploadMessagePhoto(part).data!!.photoId
+            api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("flash_image", "", listOf(id))).data!!
+        }
+        signIn(me)
+        val vm = openChat()
+        val message = vm.messages.value.single { it.id == photo.id }
+        var opened = 0
+        vm.openFlashPhoto(message, message.photos!!.single()) { _, seconds -> opened++; assertTrue(seconds in 1..5) }
+        await("flash photo opened") { opened == 1 && vm.last().isFlashRead == true }
+        // a screenshot is reported to the sender and ends the photo
+        vm.reportFlashPhotoScreenshot(context, message)
+        await("screenshot notice") { otherSees().any { it.type == "system" } }
+        vm.openFlashPhoto(message, message.photos!!.single()) { _, _ -> opened++ }
+        await("second open refused") { vm.error.value != null }
+        assertEquals(1, opened)
+    }
+
+    @Test
+    fun sentMessageIsRevoked() {
+        val vm = openChat()
+        runBlocking { vm.submitTextMessage("说错了") }
+        await("sent") { vm.messages.value.isNotEmpty() }
+        vm.revokeMessage(vm.last().id)
+        await("revoked") { vm.last().isRevoked == true }
+        assertEquals("system", vm.last().type)
+        assertEquals("对方撤回了一条消息", otherSees().last().content)
+    }
+
+    @Test
+    fun messageOverSocketArrivesAndIsMarkedRead() {
+        val vm = openChat()
+        // on screen: what the chat screen's effect starts
+        vm.viewModelScope.launch(block = ChatDetailSendLambda(vm, conversationId, 0))
+        awaitSocket(vm)
+        val sent = otherSends("text", "刚到")
+        await("arrived") { vm.messages.value.any { it.id == sent.id } }
+        await("marked read") { otherSees().single { it.id == sent.id }.status == "read" }
+    }
+
+    @Test
+    fun locationPickedInThePickerIsSent() {
+        val vm = openChat()
+        val picked = mutableStateOf<Any?>(null)
+        val address = mutableStateOf<Any?>(null)
+        // the picker's map reports the device's fix
+        MyLocationListener(MapView(context).apply { onCreate(null) }.map, picked, address).onMyLocationChange(
+            Location("gps").apply { latitude = 31.23; longitude = 121.47 }
+        )
+        var closed = false
+        val sent = mutableStateOf(false)
+        SendLocationAction(picked, SendLocationAction(vm, sent), { closed = true }, address).invoke()
+        assertTrue(closed && sent.value)
+        await("location sent") { vm.messages.value.any { it.type == "location" } }
+        assertEquals(31.23, vm.last().location!!.latitude, 1e-6)
+        assertEquals(121.47, otherSees().last().location!!.longitude, 1e-6)
+    }
+}
