@@ -1,6 +1,5 @@
 package app.repository
 
-import app.membership.PushConfigHelper
 import android.content.Context
 import app.storage.TokenStore
 import com.weather.react.data.api.ApiService
@@ -14,6 +13,7 @@ import com.weather.react.data.model.WechatBindPhoneRequest
 import com.weather.react.data.model.WechatBindRequest
 import com.weather.react.data.model.WechatLoginData
 import com.weather.react.data.model.WechatLoginRequest
+import app.util.formatException
 
 class AuthRepository(context: Context) {
 
@@ -27,7 +27,7 @@ class AuthRepository(context: Context) {
             else Result.failure(Exception(response.message))
         } catch (e: Exception) {
             // Any thrown exception becomes a failed Result, so these methods never throw.
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -44,7 +44,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -59,7 +59,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -73,7 +73,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 
@@ -86,7 +86,7 @@ class AuthRepository(context: Context) {
                 Result.failure(Exception(response.message))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 

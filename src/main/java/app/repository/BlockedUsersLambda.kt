@@ -1,10 +1,10 @@
 package app.repository
 
-import app.membership.PushConfigHelper
 import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.BlockedUsersResponse
 import com.weather.react.data.model.Pagination
 import kotlinx.coroutines.CoroutineScope
+import app.util.formatException
 
 /**
  * 分页获取黑名单列表及分页信息。
@@ -29,7 +29,7 @@ class BlockedUsersLambda(
                 Result.failure(Exception(response.message ?: "获取黑名单失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(PushConfigHelper.formatException("网络请求失败", e)))
+            Result.failure(Exception(e.formatException("网络请求失败")))
         }
     }
 }

@@ -37,7 +37,7 @@ class ChangePhoneCoroutine(
                     // at once.
                     viewModel.sendCodeJob?.cancel()
                     viewModel.sendCodeJob = viewModel.viewModelScope.launch {
-                        CountdownTask(0, viewModel).run()
+                        CountdownTask(0, 60, viewModel)()
                     }
                 }
                 result.exceptionOrNull()?.let {
@@ -51,7 +51,7 @@ class ChangePhoneCoroutine(
                     uiState.value = uiState.value.copy(isLoading = false, newCountdown = 60)
                     viewModel.verifyJob?.cancel()
                     viewModel.verifyJob = viewModel.viewModelScope.launch {
-                        CountdownTask(1, viewModel).run()
+                        CountdownTask(1, 60, viewModel)()
                     }
                 }
                 result.exceptionOrNull()?.let {
@@ -63,7 +63,7 @@ class ChangePhoneCoroutine(
                 val result = viewModel.changePhoneRepository.verifyChangePhoneCode(uiState.value.currentPhone, uiState.value.currentCode, "verify_current")
                 if (result.getOrNull() != null) {
                     // Passing the current-phone check moves the flow on to step 2.
-                    uiState.value = uiState.value.copy(step = 2, isLoading = false)
+                    uiState.value = uiState.value.copy(currentStep = 2, isLoading = false)
                 }
                 result.exceptionOrNull()?.let {
                     uiState.value = uiState.value.copy(isLoading = false, error = it.message)

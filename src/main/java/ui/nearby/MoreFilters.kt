@@ -57,8 +57,8 @@ fun AppFilterChip(
         modifier = modifier,
         shape = CircleShape,
         colors = FilterChipDefaults.filterChipColors(
-            containerColor = ChatThemeColors.ThemeColors.background(),
-            selectedContainerColor = ChatThemeColors.ThemeColors.accent,
+            containerColor = ChatThemeColors.background(),
+            selectedContainerColor = ChatThemeColors.accent,
             selectedLabelColor = Color.White
         ),
         border = null
@@ -67,7 +67,7 @@ fun AppFilterChip(
 
 @Composable
 private fun appSliderColors(): SliderColors {
-    val accent = ChatThemeColors.ThemeColors.accent
+    val accent = ChatThemeColors.accent
     return SliderDefaults.colors(
         thumbColor = accent,
         activeTrackColor = accent,
@@ -78,7 +78,7 @@ private fun appSliderColors(): SliderColors {
 }
 
 @Composable
-private fun AppSlider(
+fun AppSlider(
     value: Float,
     onValueChange: (Float) -> Unit,
     onValueChangeFinished: () -> Unit,
@@ -99,7 +99,7 @@ private fun AppSlider(
 }
 
 @Composable
-private fun AppRangeSlider(
+fun AppRangeSlider(
     sliderValue: ClosedFloatingPointRange<Float>,
     onValueChange: (ClosedFloatingPointRange<Float>) -> Unit,
     valueRange: ClosedFloatingPointRange<Float>,
@@ -122,7 +122,7 @@ private fun AppRangeSlider(
  * passes checked = false.
  */
 @Composable
-private fun FilterSection(
+fun FilterSection(
     title: String,
     locked: Boolean = false,
     checked: Boolean = true,
@@ -150,7 +150,7 @@ private fun FilterSection(
         // title row.
         Card(
             modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp),
-            colors = CardDefaults.cardColors(containerColor = ChatThemeColors.ThemeColors.surface())
+            colors = CardDefaults.cardColors(containerColor = ChatThemeColors.surface())
         ) {
             content()
         }
@@ -343,7 +343,7 @@ fun MoreFiltersScreen(
                 hasFiltersChanged = hasFiltersChanged
             )
         },
-        containerColor = ChatThemeColors.ThemeColors.background(),
+        containerColor = ChatThemeColors.background(),
     ) { paddingValues ->
         MoreFiltersContent3(
             paddingValues = paddingValues,
