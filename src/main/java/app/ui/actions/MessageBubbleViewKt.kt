@@ -924,7 +924,7 @@ fun messageBubbleView(
 // MARK: - Photos Grid View
 
 @Composable
-fun photoStackCard(
+private fun photoStackCard(
     photo: MessagePhoto,
     sent: Boolean,
     width: Dp,
@@ -1054,7 +1054,7 @@ fun photosGridView(
  * Photos are shown as a swipeable, fanned stack of cards, with dots marking the current one.
  */
 @Composable
-fun photosSwiperStackView(
+private fun photosSwiperStackView(
     list: List<MessagePhoto>,
     sent: Boolean,
     onPhotoTap: (Int) -> Unit,
