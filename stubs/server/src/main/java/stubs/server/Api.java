@@ -6,7 +6,6 @@ package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import okio.Buffer;
 
 import java.time.LocalDate;
@@ -14,7 +13,6 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -90,6 +88,7 @@ final class Api {
 
     static final class Message {
         String id, conversationId, senderId, receiverId, type, content, status = "sent";
+        String receiverContent; // a notice worded for the receiver
         long sentAt, readAt, revokedAt, flashReadAt, flashExpireAt;
         List<String> photoIds = new ArrayList<>(); Double lat, lon; String address;
         boolean revoked;
@@ -585,7 +584,8 @@ final class Api {
     final List<Map<String, Object>> visits = new ArrayList<>(); // {visitorId, targetId, at, source}
 
     void recordVisit(User viewer, User target, String source) {
-        if (viewer.incognito && isMember(viewer)) return;
+        // incognito visits, full invisibility and invisibility to this user leave no trace
+        if (viewer.incognito && isMember(viewer) || viewer.invisible || viewer.invisibleSpecific && viewer.invisibleTo.containsKey(target.id)) return;
         visits.add(m("visitorId", viewer.id, "targetId", target.id, "at", System.currentTimeMillis(), "source", source == null ? "profile" : source));
     }
 
@@ -644,12 +644,8 @@ final class Api {
 
     void recordAdView(String userId, boolean granted) { Membership.adView(this, other(userId), granted); }
 
-    static <T> List<T> sorted(java.util.Collection<T> c, Comparator<T> cmp) { List<T> l = new ArrayList<>(c); l.sort(cmp); return l; }
-
     static Set<String> csv(String v) {
         if (v == null || v.isBlank()) return Collections.emptySet();
         return Arrays.stream(v.split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toCollection(LinkedHashSet::new));
     }
-
-    static JsonPrimitive jp(String v) { return new JsonPrimitive(v); }
 }

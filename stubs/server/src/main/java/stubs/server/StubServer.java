@@ -5,6 +5,12 @@
  * friends, orders and the rest in memory. Plumbing is okhttp's MockWebServer with a Dispatcher.
  * SMS is a plain stand-in: the server makes each code and hands it out only through smsCode().
  * Orders stay unpaid until a test calls markOrderPaid(). Routes are in Api.java.
+ * Socket (any path, ?token=<access token>): answers {"type":"heartbeat"} with "pong" and pushes
+ * {"type","data","timestamp"} with type new_message / message_edited / message_revoked (data: the
+ * Message as the receiver sees it), messages_read (conversationId, readerId), notification
+ * (a NotificationItem), flash_screenshot, connected.
+ * Start alone: main(port), e.g. mvn -o -q -f stubs/server compile exec:java
+ * -Dexec.mainClass=stubs.server.StubServer -Dexec.args=8080 (SMS codes are printed).
  */
 package stubs.server;
 
@@ -74,7 +80,7 @@ public final class StubServer implements Closeable {
     @Override
     public void close() throws IOException {
         synchronized (this) {
-            for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.cancel();
+            for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.close(1001, null);
             sockets.clear();
         }
         web.shutdown();
@@ -84,7 +90,7 @@ public final class StubServer implements Closeable {
 
     /** Forgets all state (users, chats, orders...) and drops open sockets; the port stays. */
     public synchronized void reset() {
-        for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.cancel();
+        for (List<WebSocket> list : sockets.values()) for (WebSocket ws : list) ws.close(1001, null);
         sockets.clear();
         routes.clear();
         api = new Api(this);
@@ -292,7 +298,7 @@ public final class StubServer implements Closeable {
             public void onOpen(WebSocket ws, Response response) {
                 synchronized (StubServer.this) {
                     Api.User u = api.users.get(userId);
-                    if (u == null) { ws.cancel(); return; }
+                    if (u == null) { ws.close(1001, null); return; }
                     sockets.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(ws);
                     u.lastActiveAt = System.currentTimeMillis();
                 }
