@@ -70,6 +70,7 @@ class PhoneChangeRepository {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: PhoneChangeRepository? = null
         val lock = Any()
 
