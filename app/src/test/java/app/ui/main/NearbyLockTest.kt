@@ -2,6 +2,7 @@ package app.ui.main
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import app.core.ToastManager
 import com.google.gson.Gson
 import com.weather.react.data.model.Profile
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** A locked nearby profile (past the free pages) prompts to join instead of opening the profile. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyLockTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent {} }
     private val profile = Gson().fromJson("""{"userId":"u7","nickname":"七"}""", Profile::class.java)
     private var joined = 0
     private var opened: String? = null
