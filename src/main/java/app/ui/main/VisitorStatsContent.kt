@@ -41,12 +41,12 @@ class VisitorStatsContent(
             ) {
                 // The order is today, yesterday, week, and each uses a distinct colour-scheme
                 // role.
-                VisitorStatsItem(label = "今日", color = MaterialTheme.colorScheme.primary, data = stats.today)
+                VisitorStatItem(title = "今日", count = stats.today, color = MaterialTheme.colorScheme.primary)
                 // The divider is 1 dp wide and 40 dp tall, in the muted colour.
                 Box(modifier = Modifier.height(40.dp).width(1.dp).background(mutedColor()))
-                VisitorStatsItem(label = "昨日", color = MaterialTheme.colorScheme.secondary, data = stats.yesterday)
+                VisitorStatItem(title = "昨日", count = stats.yesterday, color = MaterialTheme.colorScheme.secondary)
                 Box(modifier = Modifier.height(40.dp).width(1.dp).background(mutedColor()))
-                VisitorStatsItem(label = "本周", color = MaterialTheme.colorScheme.tertiary, data = stats.week)
+                VisitorStatItem(title = "本周", count = stats.week, color = MaterialTheme.colorScheme.tertiary)
             }
         }
     }
