@@ -48,12 +48,14 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.state.ListUiStateLoaded
 import coil.compose.AsyncImage
 import com.weather.react.data.model.ConversationItem
 import com.weather.react.ui.main.MessagesPageDisposable
 import com.weather.react.viewmodel.ConversationsViewModel
 import com.weather.react.viewmodel.NotificationsViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Messages tab: conversation list with pull-to-refresh and paging; a long press offers to propose
@@ -73,8 +75,7 @@ fun MessagesPage(
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
     val listState = rememberLazyListState()
     val pullToRefreshState = rememberPullToRefreshState()
-    @Suppress("UNCHECKED_CAST")
-    val conversations = viewModel.conversations.collectAsState() as State<List<ConversationItem>>
+    val conversations = viewModel.conversations.collectAsState()
     val connection = viewModel.connection.collectAsState()
     val isLoading = remember { derivedStateOf { connection.value is ListUiStateLoaded } }
     val hasMore = viewModel.refreshing.collectAsState()
@@ -107,7 +108,7 @@ fun MessagesPage(
             viewModel,
             pullToRefreshState,
             listState,
-            { viewModel.loadMore() },
+            { viewModel.viewModelScope.launch { viewModel.loadMoreConversations() } },
             conversations,
             isLoading,
             { onConversationClick(it.id) },

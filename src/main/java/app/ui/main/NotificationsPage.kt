@@ -36,8 +36,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.state.NotificationsActions
 import com.weather.react.data.model.NotificationItem
 import com.weather.react.viewmodel.NotificationsViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Notification list: a tap marks the item read, then opens what it is about (friend requests,
@@ -65,7 +68,7 @@ fun NotificationsPage(
             TopAppBar(
                 title = { Text("通知") },
                 navigationIcon = { IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
-                actions = { TextButton(onClick = { vm.markAllAsRead() }) { Text("全部已读") } },
+                actions = { TextButton(onClick = { vm.viewModelScope.launch { NotificationsActions(vm, 1).execute() } }) { Text("全部已读") } },
             )
         },
     ) { padding ->
