@@ -1,8 +1,11 @@
 package app.repository
 
-import app.core.ErrorMessageParser
+import app.util.formatException
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.MembershipPurchase
+import com.weather.react.data.model.Order
+import com.weather.react.data.model.Pagination
 
 /**
  * 订单仓库
@@ -21,7 +24,7 @@ class OrderRepository {
     private val apiService: ApiService = RetrofitClient.apiService
 
     /** 获取会员购买记录 */
-    suspend fun fetchMembershipsPage(page: Int, pageSize: Int): Result<Pair<*, *>> {
+    suspend fun fetchMembershipsPage(page: Int, pageSize: Int): Result<Pair<List<MembershipPurchase>, Pagination>> {
         // There is no withContext here, so the request runs on whatever dispatcher the caller
         // uses.
         return try {
@@ -36,12 +39,12 @@ class OrderRepository {
         } catch (e: Exception) {
             // The caller sees only the formatted text, because the original exception is not
             // attached as the cause.
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(formatException("网络请求失败", e)))
         }
     }
 
     /** 获取订单列表 */
-    suspend fun fetchOrders(page: Int, pageSize: Int): Result<Pair<*, *>> {
+    suspend fun fetchOrders(page: Int, pageSize: Int): Result<Pair<List<Order>, Pagination>> {
         return try {
             val response = apiService.getOrders(page, pageSize)
             if (response.success && response.data != null) {
@@ -50,7 +53,7 @@ class OrderRepository {
                 Result.failure(Exception(response.message ?: "获取订单列表失败"))
             }
         } catch (e: Exception) {
-            Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", e)))
+            Result.failure(Exception(formatException("网络请求失败", e)))
         }
     }
 }
