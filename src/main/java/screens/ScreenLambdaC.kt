@@ -38,7 +38,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
         vm.mutableState.emit(vm.mutableState.value.copy(isLoading = true, errorMessage = null))
         // vm.page advances only on success, so a failed load retries the same page next time. When
         // flag is true, page.first replaces the list instead of being appended.
-        SocialRequestRunner.getInstance().loadByPage(vm.page).fold(
+        SocialRequestRunner.getInstance().loadInteractions(vm.page).fold(
             onSuccess = { page ->
                 val newInteractions =
                     if (flag) {
@@ -49,7 +49,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
                 vm.mutableState.emit(
                     vm.mutableState.value.copy(
                         interactions = newInteractions,
-                        hasMore = page.second.hasMore,
+                        hasMore = page.second?.hasMore ?: false,
                         isLoading = false,
                     ),
                 )

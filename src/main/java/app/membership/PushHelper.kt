@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
-import app.common.AppConstants
+import user.AppConstants
 import app.common.AvatarDefaults
 import app.log.LogHelper
 import app.push.AcceptFriendRequestContinuation

@@ -3,9 +3,9 @@ package app.repository
 import app.core.ErrorMessageParser
 import android.graphics.Bitmap
 import app.common.SliderSection
-import app.media.AppConstants
+import user.AppConstants
 import com.weather.react.data.api.RetrofitClient
-import http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**

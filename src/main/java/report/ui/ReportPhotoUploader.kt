@@ -1,11 +1,11 @@
 package report.ui
 
 import android.graphics.Bitmap
-import app.util3.AppConstants
+import user.AppConstants
 import com.weather.react.data.api.RetrofitClient
-import http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import slider.SliderSection
+import app.common.SliderSection
 
 class ReportPhotoUploader(private val bitmap: Bitmap) {
 
@@ -18,7 +18,7 @@ class ReportPhotoUploader(private val bitmap: Bitmap) {
             val bytes = AppConstants.compressBitmap(1024, bitmap) ?: return null
             val requestBody = bytes.toRequestBody("image/jpeg".toMediaTypeOrNull())
             // The millisecond timestamp keeps file names distinct between uploads.
-            val multipart = SliderSection.createFormPart(
+            val multipart = SliderSection.createImagePart(
                 "report_${System.currentTimeMillis()}.jpg",
                 requestBody
             )

@@ -33,7 +33,7 @@ import app.membership.toApiTierType
 import app.moment.MomentRepository
 import app.payment.WeChatPayAction
 import app.rewards.RefreshMembershipAction
-import app.session.AppConstants
+import user.AppConstants
 import app.tasks.AlipayPayAction
 import app.core.AlipayHelper
 import app.core.ErrorMessageParser

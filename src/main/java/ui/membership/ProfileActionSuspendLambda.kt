@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.weather.react.AppConstants
+import user.AppConstants
 import app.core.ToastManager
 import app.moment.MomentRepository2
 import app.repository.UploadRepository

@@ -1,7 +1,7 @@
 package app.moments.ui
 
 import androidx.lifecycle.ViewModel
-import app.config.AppConstants
+import user.AppConstants
 import com.weather.react.data.model.MomentUser
 import com.weather.react.ui.moments.MomentsViewModel
 import com.weather.react.ui.moments.UserMomentsViewModel

@@ -43,7 +43,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.login.AppConstants
+import user.AppConstants
 import app.login.AvatarDefaults
 import com.weather.react.R
 import com.weather.react.data.model.Moment

@@ -1,7 +1,7 @@
 package app.moments.ui
 
 import androidx.lifecycle.viewModelScope
-import app.session.AppConstants
+import user.AppConstants
 import com.weather.react.data.model.MomentUser
 import com.weather.react.ui.moments.MomentDetailViewModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.ViewModel
-import app.common.AppConstants
+import user.AppConstants
 import app.ui.main.ActionCallback
 import com.weather.react.data.model.Moment
 import com.weather.react.data.model.MomentComment

@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.AppConstants
+import user.AppConstants
 import com.weather.react.data.model.Message
 import com.weather.react.data.model.MessagePhoto
 import com.weather.react.viewmodel.ChatDetailViewModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.icons.AppConstants
+import user.AppConstants
 import app.moments.ui.CommentCard
 import app.moments.ui.MomentsClickAction
 import app.ui.main.ActionCallback

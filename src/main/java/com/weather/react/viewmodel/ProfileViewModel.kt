@@ -2,7 +2,7 @@ package com.weather.react.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.moments.ui.ViewModelLoadTask
+import screens.ScreenLambdaC
 import app.repository.ProfileRepository
 import app.state.ProfileUiState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,10 +24,10 @@ class ProfileViewModel private constructor() : ViewModel() {
         private var instance: ProfileViewModel? = null
     }
 
-    private val profileApi = ProfileRepository.getInstance()
+    val profileApi = ProfileRepository.getInstance()
 
-    val _state = MutableStateFlow(ProfileUiState(false, null, null, false))
-    val state: StateFlow<ProfileUiState> = _state.asStateFlow()
+    val mutableState = MutableStateFlow(ProfileUiState(false, null, null, false))
+    val state: StateFlow<ProfileUiState> = mutableState.asStateFlow()
     
     /**
      * Initialises the ViewModel and starts loading the profile without forcing a refresh.
@@ -53,7 +53,7 @@ class ProfileViewModel private constructor() : ViewModel() {
         viewModelScope.launch {
             // The task receives this view model and runs in viewModelScope, so it stops when the
             // view model is cleared.
-            ViewModelLoadTask(forceRefresh, this@ProfileViewModel).execute()
+            ScreenLambdaC(3, this@ProfileViewModel, forceRefresh)()
         }
     }
 }

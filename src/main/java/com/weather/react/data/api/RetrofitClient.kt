@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  */
 object RetrofitClient {
 
-    private val baseUrl: String = System.getProperty("dokki.api.url", "https://api.service.example/")
+    val baseUrl: String = System.getProperty("dokki.api.url", "https://api.service.example/")
 
     private fun store(): TokenStore? = TokenStore.instance
 

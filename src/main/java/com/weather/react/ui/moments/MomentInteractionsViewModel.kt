@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.moments.ui.MomentInteractionsUiState
-import app.moments.ui.ViewModelLoadTask
+import screens.ScreenLambdaC
 import app.moment.SocialRequestRunner
 
 class MomentInteractionsViewModel : ViewModel() {
   val repository: SocialRequestRunner
-  val _state: MutableStateFlow<MomentInteractionsUiState>
+  val mutableState: MutableStateFlow<MomentInteractionsUiState>
   val state: StateFlow<MomentInteractionsUiState>
   var page: Int
   init {
     this.repository = SocialRequestRunner.getInstance()
-    this._state = MutableStateFlow(MomentInteractionsUiState(emptyList(), false, true, null))
-    this.state = _state
+    this.mutableState = MutableStateFlow(MomentInteractionsUiState(emptyList(), false, true, null))
+    this.state = mutableState
     this.page = 1
   }
   fun refresh(forceRefresh: Boolean) {
@@ -25,17 +25,15 @@ class MomentInteractionsViewModel : ViewModel() {
     // during a load.
     if (forceRefresh) {
       page = 1
-      _state.value = _state.value.copy(interactions = emptyList(), hasMore = true)
+      mutableState.value = mutableState.value.copy(interactions = emptyList(), hasMore = true)
     }
-    if (_state.value.isLoading) {
+    if (mutableState.value.isLoading) {
       return
     }
     // Stops once hasMore is false; a forced refresh sets it back to true so the first page
     // reloads.
-    if (_state.value.hasMore) {
-      viewModelScope.launch(
-        block = ViewModelLoadTask(this, forceRefresh, null, 0),
-      )
+    if (mutableState.value.hasMore) {
+      viewModelScope.launch { ScreenLambdaC(0, this@MomentInteractionsViewModel, forceRefresh)() }
     }
   }
 }
