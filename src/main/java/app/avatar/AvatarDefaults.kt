@@ -2,11 +2,19 @@ package app.avatar
 
 import com.weather.react.R
 
-// Avatar shown when a user has none (coil loads the drawable id) and when loading one fails.
+/** Images shown for a user who has no avatar, and while or when an image fails to load. */
 object AvatarDefaults {
-    fun fallbackAvatar(): Any = R.drawable.ic_avatar_default
+    /** Image model (a drawable id) for a missing avatar. */
+    fun defaultAvatar(): Int = R.drawable.ic_avatar_default
+    fun defaultImage(): Int = defaultAvatar()
+    fun fallbackAvatar(): Int = defaultAvatar()
+
+    /** Drawable shown while an image loads. */
     fun placeholderRes(): Int = R.drawable.ic_avatar_default
-    fun defaultAvatar(): Any = R.drawable.ic_avatar_default
-    fun defaultErrorRes(): Int = R.drawable.icon_error
-    fun errorDrawable(): Int = R.drawable.icon_error
+
+    /** Drawable shown when an image fails to load. */
+    fun errorImageRes(): Int = R.drawable.icon_error
+    fun errorDrawable(): Int = errorImageRes()
+    fun errorImage(): Int = errorImageRes()
+    fun defaultErrorRes(): Int = errorImageRes()
 }

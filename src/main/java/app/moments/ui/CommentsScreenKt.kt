@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.AvatarDefaults
+import app.avatar.AvatarDefaults
 import app.region.ThemeColors
 import com.weather.react.R
 import com.weather.react.data.model.MomentComment

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * UserMomentsScreen.kt 中 item {} 的加载指示器内容。
  */
-object LoadingItemContent : @Composable LazyItemScope.() -> Unit {
+object LoadingItemContent : @Composable (LazyItemScope) -> Unit {
     /**
      * This can be a singleton because it captures no state, so one instance serves every loading
      * item.

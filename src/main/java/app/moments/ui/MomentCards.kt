@@ -44,7 +44,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import user.AppConstants
-import app.login.AvatarDefaults
+import app.avatar.AvatarDefaults
 import com.weather.react.R
 import com.weather.react.data.model.Moment
 import com.weather.react.data.model.MomentComment

@@ -28,7 +28,7 @@ class MomentDetailItem(
     private val onAction: (Int) -> Unit,
     private val onPhotoClick: (List<String>, Int) -> Unit,
     private val onReport: (String, String, Boolean) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Throws if no moment is loaded, so this item may only be composed once momentState holds

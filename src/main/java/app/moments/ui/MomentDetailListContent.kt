@@ -27,7 +27,7 @@ class MomentDetailListContent(
     private val onCommentClick: (Moment) -> Unit,
     private val onLikeClick: (Int?, Moment) -> Unit,
     private val content: @Composable (Moment) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Implementing LazyListScope.() -> Unit lets an instance be passed directly as LazyColumn
      * content.

@@ -35,7 +35,7 @@ class MomentsPullRefreshContent(
     private val replyText: MutableState<String>,
     private val errorState: MutableState<String?>,
     private val selectedIndex: MutableIntState
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     /**
      * This is the BoxScope content of PullToRefreshBox, so the list fills the refresh container.
      */

@@ -30,4 +30,16 @@ class MomentsViewModel : ViewModel() {
     }
     viewModelScope.launch { MomentsLoadCoroutine(0, this@MomentsViewModel).run() }
   }
+  /** Reloads the first page. */
+  fun refresh() {
+    loadMoments()
+  }
+  /** Appends the next page while more remain and no load is running. */
+  fun loadMore() {
+    val current = mutableState.value
+    if (current.isLoading || current.isLoadingMore || !current.hasMore) {
+      return
+    }
+    viewModelScope.launch { MomentsLoadCoroutine(1, this@MomentsViewModel).run() }
+  }
 }
