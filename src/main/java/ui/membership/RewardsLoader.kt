@@ -3,9 +3,9 @@ package ui.membership
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.core.ToastManager
-import app.membership.PushConfigHelper
+import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.MembershipRewardItem
+import com.weather.react.data.model.MembershipRewardRecord
 
 /**
  * Loads membership rewards into caller-owned Compose states. On failure the previous list is kept
@@ -14,7 +14,7 @@ import com.weather.react.data.model.MembershipRewardItem
 class RewardsLoader(
     private val context: Context,
     private val loadingState: MutableState<Boolean>,
-    private val rewardsState: MutableState<List<MembershipRewardItem>>
+    private val rewardsState: MutableState<List<MembershipRewardRecord>>
 ) {
     suspend fun load() {
         loadingState.value = true
@@ -31,7 +31,7 @@ class RewardsLoader(
             }
         } catch (e: Exception) {
             ToastManager.showError(
-                context, PushConfigHelper.formatException("网络错误", e)
+                context, formatException("网络错误", e)
             )
         } finally {
             // Runs on success, on failure and on exception, so loading never stays stuck on.
