@@ -2,7 +2,7 @@ package app.repository
 
 import android.graphics.Bitmap
 import app.common.SliderSection
-import app.media.AppConstants
+import user.AppConstants
 import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
