@@ -114,7 +114,7 @@ class ActionRunnable(val target: Any, val caseIndex: Int) : Function0<Any?> {
             }
             12 -> {
                 val viewModel = this.target as BlockedUsersViewModel
-                val blockedUsersState = viewModel._blockedUsersState
+                val blockedUsersState = viewModel.blockedUsersState
                 val pagination = blockedUsersState.value.pagination
                 // Fetches the next page only when a first page has set pagination, more pages
                 // remain and no load-more is running. Cases 13 to 15 use the same guard.
@@ -125,7 +125,7 @@ class ActionRunnable(val target: Any, val caseIndex: Int) : Function0<Any?> {
             }
             13 -> {
                 val viewModel = this.target as MembershipPurchasesViewModel
-                val membershipState = viewModel._membershipState
+                val membershipState = viewModel.membershipState
                 val pagination = membershipState.value.pagination
                 if (pagination != null && pagination.hasMore && !membershipState.value.isLoadingMore) {
                     viewModel.viewModelScope.launch { viewModel.fetchNextPage() }
@@ -134,7 +134,7 @@ class ActionRunnable(val target: Any, val caseIndex: Int) : Function0<Any?> {
             }
             14 -> {
                 val viewModel = this.target as MyReportsViewModel
-                val reportsState = viewModel._reportsState
+                val reportsState = viewModel.uiStateFlow
                 val pagination = reportsState.value.pagination
                 if (pagination != null && pagination.hasMore && !reportsState.value.isLoadingMore) {
                     viewModel.viewModelScope.launch { viewModel.fetchNextPage() }
@@ -143,7 +143,7 @@ class ActionRunnable(val target: Any, val caseIndex: Int) : Function0<Any?> {
             }
             15 -> {
                 val viewModel = this.target as OrdersViewModel
-                val state = viewModel._state
+                val state = viewModel.mutableState
                 val pagination = state.value.pagination
                 if (pagination != null && pagination.hasMore && !state.value.isLoadingMore) {
                     viewModel.viewModelScope.launch { viewModel.fetchNextPage() }

@@ -60,7 +60,7 @@ fun ChangePhoneScreen(
     userViewModel: UserViewModel = UserViewModel.getInstance(),
     changePhoneViewModel: ChangePhoneViewModel = viewModel()
 ) {
-    val userState by userViewModel.userStateFlow.collectAsState()
+    val userState by userViewModel.userState.collectAsState()
     val uiState by changePhoneViewModel.changePhone.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -88,7 +88,7 @@ fun ChangePhoneScreen(
             showSuccessMessage.value = true
             toastHelper.showSuccess("手机号更换成功！")
             // 刷新用户信息
-            userViewModel.loadUserInfo()
+            userViewModel.loadUser()
             onChangePhone()
         }
     }

@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import app.state.loadMoreReports
 import app.repository.ProfileRepository
 import app.state.MyReportsUiState
 
 @StabilityInferred(parameters = 0)
 class MyReportsViewModel : ViewModel() {
     // Shared instance, created lazily under the repository's lock
-    private val reportRepository: ProfileRepository =
+    val reportRepository: ProfileRepository =
         ProfileRepository.reportInstance ?: synchronized(ProfileRepository.reportLock) {
             // Checked again under reportLock, so two first callers cannot each create a
             // ProfileRepository(2).
@@ -21,10 +22,12 @@ class MyReportsViewModel : ViewModel() {
     /**
      * Starts with no reports and all flags false until loaded.
      */
-    private val reportsState = MutableStateFlow(
+    val uiStateFlow = MutableStateFlow(
         MyReportsUiState(false, emptyList(), null, null, false, null),
     )
-    val reports: StateFlow<MyReportsUiState> = reportsState.asStateFlow()
+    val reports: StateFlow<MyReportsUiState> = uiStateFlow.asStateFlow()
 
-    private var page = 1
+    var currentPage = 1
+
+    suspend fun fetchNextPage() = loadMoreReports()
 }

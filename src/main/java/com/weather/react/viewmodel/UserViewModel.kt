@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.UserFetcher
+import app.repository.ContextWorker
 import app.state.UserUiState
 import com.weather.react.data.model.User
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +50,10 @@ class UserViewModel private constructor() : ViewModel() {
         _userState.value = UserUiState()
     }
     
+    /** Deletes the account; on success the signed-in user is dropped. */
+    suspend fun deleteAccount(worker: ContextWorker): Result<Unit> =
+        worker.prepare().onSuccess { resetState() }
+
     fun updateUser(user: User) {
         _userState.value = _userState.value.copy(user = user)
     }
