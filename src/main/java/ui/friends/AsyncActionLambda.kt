@@ -81,7 +81,7 @@ class AsyncActionLambda(
 
     private suspend fun acceptFriendRequest() {
         val model = primary as FriendRequestsViewModel
-        val result = model.friendRepository.acceptFriendRequest(
+        val result = model.repository.acceptFriendRequest(
             secondary as String,
             tertiary as String,
             quaternary as String,
@@ -95,7 +95,7 @@ class AsyncActionLambda(
         if (error == null) {
             ToastManager.showSuccess(c, "已接受朋友申请")
             // The request list is reloaded only on success.
-            model.loadFriendRequests()
+            model.loadRequests()
         } else if (error is FriendLimitException) {
             val errorCode = error.errorCode
             // Other FriendLimitException codes produce no callback and no toast.
@@ -514,7 +514,7 @@ class AsyncActionLambda(
         if (result.isSuccess) {
             // The profile refresh runs only after a successful send.
             ToastManager.showSuccess(c, "申请发送成功\n成为朋友后，可以查看对方的近况")
-            model.refresh()
+            model.loadInitialState()
         } else {
             val error = result.exceptionOrNull()
             if (error is FriendLimitException) {

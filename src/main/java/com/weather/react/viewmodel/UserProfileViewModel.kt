@@ -4,24 +4,24 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.formatException
-import app.moment.MomentRepository
+import app.repository.FriendApiClient
+import app.state.UserProfileLoader
 import app.state.UserProfileUiState
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.BlockUserRequest
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.ToggleInvisibleToUserRequest
-import com.weather.react.data.model.User
+import com.weather.react.data.model.Profile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
-class UserProfileViewModel(private val userId: String) : ViewModel() {
+class UserProfileViewModel(val userId: String) : ViewModel() {
     
-    private val apiService = RetrofitClient.apiService
-    private val mc = MomentRepository.getInstance()
-    private val _uiState = MutableStateFlow(UserProfileUiState())
-    val uiState: StateFlow<UserProfileUiState> = _uiState
+    val apiService = RetrofitClient.apiService
+    private val mc = FriendApiClient(apiService)
+    val uiState = MutableStateFlow(UserProfileUiState())
     
     /**
      * Loading starts on construction; loadInitialState can be called again to reload both values.
@@ -31,37 +31,22 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
     }
 
     fun loadInitialState() {
-        viewModelScope.launch {
-            // isLoading is cleared on both paths; on failure the user field keeps its earlier
-            // value and only error is set.
-            loadUserProfile(userId)
-                .onSuccess { user ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, user = user)
-                }
-                .onFailure { e ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, error = e.message)
-                }
-            // Runs only after the profile call returns, in the same coroutine; a failed check
-            // leaves isInvisibleToUser at its current value and sets no error.
-            checkInvisible(userId).onSuccess { isInvisible ->
-                _uiState.value = _uiState.value.copy(isInvisibleToUser = isInvisible)
-            }
-        }
+        viewModelScope.launch { UserProfileLoader(this@UserProfileViewModel).load() }
     }
 
-    suspend fun updateSettings(
+    suspend fun sendFriendRequest(
         type: String,
         key: String,
         value: String
-    ) = this.mc.addComment(type, key, value)
+    ) = this.mc.sendFriendRequest(type, key, value)
 
 
-    suspend fun loadRelation(momentId: String) = mc.unlikeMoment(momentId)
+    suspend fun loadRelation(momentId: String) = mc.checkFriendship(momentId)
 
 
-    suspend fun fetchStatus(momentId: String) = this.mc.fetchMomentDetail(momentId)
+    suspend fun fetchStatus(momentId: String) = this.mc.checkFriendship(momentId)
     
-    private suspend fun loadUserProfile(userId: String): Result<User?> {
+    suspend fun loadUserProfile(userId: String): Result<Profile> {
         return try {
             val response = apiService.getUserProfile(userId)
             // A success flag with null data still counts as failure, using the server message or
@@ -78,7 +63,7 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
         }
     }
     
-    private suspend fun checkInvisible(userId: String): Result<Boolean> {
+    suspend fun checkInvisible(userId: String): Result<Boolean> {
         return try {
             val response = apiService.checkInvisibleToUser(userId)
             if (response.success && response.data != null) {
@@ -98,7 +83,7 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
                 val isFavorited = response.data.isFavorited
                 // State is written before the result returns, so collectors already see the new
                 // flag when the caller resumes.
-                _uiState.value = _uiState.value.copy(isFavorited = isFavorited)
+                uiState.value = uiState.value.copy(isFavorited = isFavorited)
                 Result.success(isFavorited)
             } else {
                 Result.failure(Exception(response.message ?: "操作失败"))
@@ -114,7 +99,7 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
             // this state whatever userId is passed.
             val response = apiService.blockUser(BlockUserRequest(userId, null, "profile"))
             if (response.success) {
-                _uiState.value = _uiState.value.copy(isBlocked = true)
+                uiState.value = uiState.value.copy(isBlocked = true)
                 Result.success(Unit)
             } else {
                 Result.failure(Exception(response.message ?: "拉黑失败"))
@@ -128,7 +113,7 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
         return try {
             val response = apiService.unblockUser(userId)
             if (response.success) {
-                _uiState.value = _uiState.value.copy(isBlocked = false)
+                uiState.value = uiState.value.copy(isBlocked = false)
                 Result.success(Unit)
             } else {
                 Result.failure(Exception(response.message ?: "取消拉黑失败"))
@@ -145,7 +130,7 @@ class UserProfileViewModel(private val userId: String) : ViewModel() {
                 // The new state follows the action argument, not the response: "add" gives true,
                 // any other action gives false.
                 val isInvisible = action == "add"
-                _uiState.value = _uiState.value.copy(isInvisibleToUser = isInvisible)
+                uiState.value = uiState.value.copy(isInvisibleTo = isInvisible)
                 Result.success(isInvisible)
             } else {
                 Result.failure(Exception(response.message ?: "操作失败"))

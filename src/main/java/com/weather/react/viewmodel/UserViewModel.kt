@@ -18,7 +18,7 @@ class UserViewModel private constructor() : ViewModel() {
     val userState = _userState.asStateFlow()
     
     companion object {
-        @Volatile var instance: UserViewModel? = null
+        @Volatile private var instance: UserViewModel? = null
         
         fun getInstance(): UserViewModel {
             // The second null check inside the lock stops two threads that both saw null from each

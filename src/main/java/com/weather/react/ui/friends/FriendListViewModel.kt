@@ -1,11 +1,11 @@
 package com.weather.react.ui.friends
 
-import app.ui.actions.ViewModelLoader
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.moment.MomentRepository
+import app.repository.FriendApiClient
+import com.weather.react.data.api.RetrofitClient
 import ui.friends.FriendListUiState
 
 /**
@@ -13,7 +13,7 @@ import ui.friends.FriendListUiState
  * is cleared.
  */
 public final class FriendListViewModel : ViewModel() {
-  public final val repository: MomentRepository = MomentRepository.Companion.getInstance()
+  public final val repository: FriendApiClient = FriendApiClient(RetrofitClient.apiService)
 
   public final val _state: MutableStateFlow<FriendListUiState> = MutableStateFlow(FriendListUiState(emptyList(), false, null))
 
@@ -25,6 +25,11 @@ public final class FriendListViewModel : ViewModel() {
     if (this._state.value.isLoading) {
       return;
     }
-    viewModelScope.launch(block = ViewModelLoader(this, null, 1));
+    _state.value = _state.value.copy(isLoading = true, errorMessage = null)
+    viewModelScope.launch {
+      repository.getFriends2(1, 100)
+        .onSuccess { _state.value = _state.value.copy(friends = it.first, isLoading = false) }
+        .onFailure { _state.value = _state.value.copy(isLoading = false, errorMessage = it.message ?: "加载失败") }
+    }
   }
 }
