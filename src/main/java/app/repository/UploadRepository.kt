@@ -4,6 +4,7 @@ import app.core.ErrorMessageParser
 import android.graphics.Bitmap
 import app.common.SliderSection
 import user.AppConstants
+import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
