@@ -1,7 +1,7 @@
 package ui.membership
 
 import app.core.ToastManager
-import app.membership.PushConfigHelper
+import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.SocialShareSubmitRequest
 import com.weather.react.data.model.UpdateInvisibleRequest
