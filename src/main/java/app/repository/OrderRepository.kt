@@ -3,6 +3,8 @@ package app.repository
 import app.core.ErrorMessageParser
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.Order
+import com.weather.react.data.model.Pagination
 
 /**
  * 订单仓库
@@ -41,7 +43,7 @@ class OrderRepository {
     }
 
     /** 获取订单列表 */
-    suspend fun fetchOrders(page: Int, pageSize: Int): Result<Pair<*, *>> {
+    suspend fun fetchOrders(page: Int, pageSize: Int): Result<Pair<List<Order>, Pagination>> {
         return try {
             val response = apiService.getOrders(page, pageSize)
             if (response.success && response.data != null) {

@@ -1,5 +1,6 @@
 package app.state
 
+import com.weather.react.data.model.Order
 import com.weather.react.data.model.Pagination
 
 /**
