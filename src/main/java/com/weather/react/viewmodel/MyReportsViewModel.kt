@@ -11,7 +11,7 @@ import app.state.MyReportsUiState
 @StabilityInferred(parameters = 0)
 class MyReportsViewModel : ViewModel() {
     // Shared instance, created lazily under the repository's lock
-    private val reportRepository: ProfileRepository =
+    val reportRepository: ProfileRepository =
         ProfileRepository.reportInstance ?: synchronized(ProfileRepository.reportLock) {
             // Checked again under reportLock, so two first callers cannot each create a
             // ProfileRepository(2).
@@ -21,10 +21,10 @@ class MyReportsViewModel : ViewModel() {
     /**
      * Starts with no reports and all flags false until loaded.
      */
-    private val reportsState = MutableStateFlow(
+    val uiStateFlow = MutableStateFlow(
         MyReportsUiState(false, emptyList(), null, null, false, null),
     )
-    val reports: StateFlow<MyReportsUiState> = reportsState.asStateFlow()
+    val reports: StateFlow<MyReportsUiState> = uiStateFlow.asStateFlow()
 
-    private var page = 1
+    var currentPage = 1
 }
