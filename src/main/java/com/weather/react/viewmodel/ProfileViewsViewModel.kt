@@ -20,25 +20,28 @@ import kotlinx.coroutines.launch
  * the current user's profile.
  */
 class ProfileViewsViewModel() : ViewModel() {
-    private val _state = MutableStateFlow<LoadingResult>(LoadingResult.Idle)
-    val state: StateFlow<LoadingResult> = _state.asStateFlow()
+    val mutableState = MutableStateFlow<LoadingResult>(LoadingResult.Idle)
+    val state: StateFlow<LoadingResult> = mutableState.asStateFlow()
     
-    private val _views = MutableStateFlow<List<InboxItem>>(emptyList())
-    val views: StateFlow<List<InboxItem>> = _views.asStateFlow()
+    val mutableViews = MutableStateFlow<List<InboxItem>>(emptyList())
+    val views: StateFlow<List<InboxItem>> = mutableViews.asStateFlow()
     
-    private val _stats = MutableStateFlow<VisitorStats?>(null)
-    val stats: StateFlow<VisitorStats?> = _stats.asStateFlow()
+    val mutableStats = MutableStateFlow<VisitorStats?>(null)
+    val stats: StateFlow<VisitorStats?> = mutableStats.asStateFlow()
     
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    val mutableHasMore = MutableStateFlow(true)
+    val hasMore: StateFlow<Boolean> = mutableHasMore.asStateFlow()
     
-    private var page = 1
-    private val pageSize = 20
+    var page = 1
+    val pageSize = 20
     /**
      * Set only by the Context constructor; an instance made with the no-arg constructor must not
      * touch storage, or it throws on first access.
      */
-    private lateinit var storage: ChatCache
+    lateinit var storage: ChatCache
     
     constructor(context: Context) : this() {
         storage = ChatCache.getInstance(context)
@@ -50,17 +53,18 @@ class ProfileViewsViewModel() : ViewModel() {
                 // list.
                 val typeToken = VisitorsPayloadTypeToken().type
                 val parsed = storage.gson.fromJson<VisitorsPayload>(rawJson, typeToken)
-                (parsed?.items ?: emptyList()) to parsed?.stats
+                @Suppress("UNCHECKED_CAST")
+                (parsed?.items as List<InboxItem>? ?: emptyList()) to parsed?.stats
             }.getOrElse { emptyList<InboxItem>() to null }
         } ?: (emptyList<InboxItem>() to null)
         
         // An empty or unreadable cache leaves the state idle, so the screen does not show an empty
         // result as a success.
         if (cachedList.isNotEmpty()) {
-            _views.value = cachedList
-            _stats.value = cachedStats
+            mutableViews.value = cachedList
+            mutableStats.value = cachedStats
             // Cached data is marked success so it shows before any network load.
-            _state.value = LoadingResult.Success
+            mutableState.value = LoadingResult.Success
         }
     }
     
@@ -68,12 +72,14 @@ class ProfileViewsViewModel() : ViewModel() {
         // A refresh always restarts from the first page.
         page = 1
         // Set before launching, so the UI shows loading even before the loader starts.
-        _state.value = LoadingResult.Loading
+        mutableState.value = LoadingResult.Loading
         
         viewModelScope.launch {
-            ProfileViewsLoader(this@ProfileViewsViewModel).execute()
+            ProfileViewsLoader(this@ProfileViewsViewModel, 1).load()
         }
     }
+
+    suspend fun loadProfileViews() = ProfileViewsLoader(this, 0).load()
     
     companion object {
         @Volatile
