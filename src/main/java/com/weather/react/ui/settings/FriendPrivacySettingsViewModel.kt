@@ -9,11 +9,10 @@ import app.ui.settings.FriendPrivacySettingsUiState
 @StabilityInferred(parameters = 0)
 class FriendPrivacySettingsViewModel() : ViewModel() {
     /**
-     * Arguments are positional: null, true, false, in the order FriendPrivacySettingsUiState
-     * declares its fields.
+     * Starts allowing friend requests, not loading, with no error.
      */
-    private val settingsState = MutableStateFlow(FriendPrivacySettingsUiState(null, true, false))
+    val settingsState = MutableStateFlow(FriendPrivacySettingsUiState(allowAddFriend = true, isLoading = false, errorMessage = null))
     val settings: StateFlow<FriendPrivacySettingsUiState> = settingsState
 
-    private var initialized = true
+    var initialized = true
 }
