@@ -136,11 +136,11 @@ fun OnboardingContainerScreen(
     viewModel: OnboardingViewModel = viewModel()
 ) {
     // Each collectAsState recomposes this screen when its flow emits.
-    val currentStep by viewModel.currentStep.collectAsState()
-    val isLoading by viewModel.isLoading.collectAsState()
-    val formState by viewModel.profileFormState.collectAsState()
+    val currentStep by viewModel.avatar.collectAsState()
+    val isLoading by viewModel.loading.collectAsState()
+    val formState by viewModel.birthday.collectAsState()
     val canProceed by viewModel.canProceed.collectAsState()
-    val progress by viewModel.progress.collectAsState()
+    val progress by viewModel.nickname.collectAsState()
     
     // 监听完成状态
     LaunchedEffect(isLoading) {

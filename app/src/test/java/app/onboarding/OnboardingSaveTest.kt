@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.model.OnboardingStep
-import app.model.submitProfile
 import app.onboarding.steps.OnboardingInputHandler
 import app.repository.AuthRepository
 import com.weather.react.data.api.RetrofitClient
@@ -59,8 +58,14 @@ class OnboardingSaveTest {
         // The nickname field drops symbols such as "!".
         OnboardingInputHandler(vm, 7)("小明!!")
         assertEquals("小明", vm.bio.value)
-        runBlocking { submitProfile(vm) }
-        assertTrue(vm.loading.value)
+        // Each step goes on in turn; after the last one the profile is submitted.
+        repeat(OnboardingStep.entries.size) { vm.nextStep() }
+        val done = System.currentTimeMillis() + 10_000
+        while (!vm.loading.value) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < done) { "profile not submitted: ${vm.birthday.value}" }
+            Thread.sleep(10)
+        }
 
         val profile = runBlocking { RetrofitClient.apiService.getCurrentUserProfile() }.data!!
         assertEquals("小明", profile.nickname)

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.weather.react.data.model.ConfigOptions
 import com.weather.react.data.model.DetectionResult
 import app.model.OnboardingStep
+import app.model.submitProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -126,5 +127,25 @@ class OnboardingViewModel : ViewModel() {
             }
             nicknameState.value = false
         }
+    }
+
+    /** The step's own condition for going on: an uploaded avatar, a non-blank nickname. */
+    val canProceed: StateFlow<Boolean> = combine(avatar, city, bio) { step, avatarUrl, nickname ->
+        when (step) {
+            OnboardingStep.AVATAR -> avatarUrl != null
+            OnboardingStep.NICKNAME -> nickname.isNotBlank()
+            else -> true
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Moves to the next step; after the last one the profile is submitted. */
+    fun nextStep() {
+        val next = OnboardingStep.entries.getOrNull(avatarState.value.ordinal + 1)
+        if (next != null) avatarState.value = next
+        else viewModelScope.launch { submitProfile(this@OnboardingViewModel) }
+    }
+
+    fun clearError() {
+        birthdayState.value = null
     }
 }
