@@ -63,14 +63,14 @@ internal class ActionCallback(
                 val moment = argument as Moment
                 // The toggle runs in the view model's scope, so it outlives the click and is
                 // cancelled only when that view model is cleared.
-                momentsViewModel.viewModelScope.launch { momentsViewModel.toggleLike(moment.id) }
+                momentsViewModel.viewModelScope.launch { app.moments.ui.LikeMomentAction(momentsViewModel, moment.id).invoke() }
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val userMomentsViewModel = target as UserMomentsViewModel
                 @Suppress("UNCHECKED_CAST")
                 val moment = argument as Moment
-                userMomentsViewModel.viewModelScope.launch { userMomentsViewModel.toggleLike(moment.id) }
+                userMomentsViewModel.viewModelScope.launch { app.moments.ui.LikeMomentAction(userMomentsViewModel, moment.id).invoke() }
             }
             5 -> {
                 @Suppress("UNCHECKED_CAST")
