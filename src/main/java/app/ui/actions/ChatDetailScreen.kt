@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.runtime.DisposableEffectResult
+import com.weather.react.ui.chat.ChatDetailOnDispose
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.region.ThemeColors
@@ -61,7 +61,7 @@ fun ChatDetailScreen(
     // On screen: reload, mark read, announce; on leave: ChatDetailOnDispose.
     DisposableEffect(conversationId) {
         viewModel.viewModelScope.launch(block = ChatDetailSendLambda(viewModel, conversationId, 0))
-        ComposeCallbackLambda(0, viewModel, scope, context.applicationContext, conversationId).invoke(this) as DisposableEffectResult
+        ChatDetailOnDispose(viewModel, scope, context.applicationContext, conversationId)
     }
 
     if (reportRequested.value) {

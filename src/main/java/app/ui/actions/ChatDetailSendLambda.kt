@@ -5,7 +5,7 @@ import ads.DidAppearEvent
 import ads.FlowChannels
 import app.state.ChatActionCollector
 import app.state.ChatDetailSuspendLambda
-import app.membership.PushConfigHelper
+import app.util.formatException
 import com.weather.react.viewmodel.ChatDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -51,7 +51,7 @@ class ChatDetailSendLambda(
                 try {
                     ChatActionCollector(viewModel, targetId, 1).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
-                    viewModel.errorState.value = PushConfigHelper.formatException("撤回失败", e)
+                    viewModel.errorState.value = formatException("撤回失败", e)
                 }
             }
             3 -> {
@@ -60,7 +60,7 @@ class ChatDetailSendLambda(
                 } catch (e: Exception) {
                     // Cases 3, 4 and the default share one failure path. The message is shown with
                     // the 发送失败 prefix and sendingState gets false.
-                    viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
+                    viewModel.errorState.value = formatException("发送失败", e)
                     viewModel.sendingState.value = false
                 }
             }
@@ -68,7 +68,7 @@ class ChatDetailSendLambda(
                 try {
                     ChatActionCollector(viewModel, targetId, 3).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
-                    viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
+                    viewModel.errorState.value = formatException("发送失败", e)
                     viewModel.sendingState.value = false
                 }
             }
@@ -76,7 +76,7 @@ class ChatDetailSendLambda(
                 try {
                     ChatActionCollector(viewModel, targetId, 4).emit(viewModel.tokenManager.tokenFlow().first())
                 } catch (e: Exception) {
-                    viewModel.errorState.value = PushConfigHelper.formatException("发送失败", e)
+                    viewModel.errorState.value = formatException("发送失败", e)
                     viewModel.sendingState.value = false
                 }
             }

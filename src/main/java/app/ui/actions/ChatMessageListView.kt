@@ -13,7 +13,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.icons.AppConstants
+import app.storage.PreferencesMapFlow
+import app.storage.TokenStore
 import com.weather.react.data.model.Message
 import com.weather.react.data.model.MessagePhoto
 import com.weather.react.viewmodel.ChatDetailViewModel
@@ -34,6 +35,10 @@ fun ChatMessageListView(
     val messages by viewModel.messages.collectAsState()
     val detail by viewModel.currentMessage.collectAsState()
     val onRead = remember(viewModel) { MessageClickHandler(viewModel) }
+    // The signed-in user's id as the token store keeps it.
+    val currentUserId by remember(viewModel) {
+        PreferencesMapFlow(TokenStore.storeProvider.getDataStore2(viewModel.tokenManager.context).data, 2)
+    }.collectAsState(null)
     LaunchedEffect(messages.size) {
         if (messages.isNotEmpty()) listState.animateScrollToItem(messages.size)
     }
@@ -48,7 +53,7 @@ fun ChatMessageListView(
             messageBubbleView(
                 message,
                 detail?.participant,
-                AppConstants.currentUserId ?: "",
+                currentUserId ?: "",
                 viewModel,
                 onItemClick,
                 onSend,

@@ -17,7 +17,7 @@ import app.state.ChatDetailCollector
 import app.state.ChatDetailSuspendLambda
 import app.storage.ChatCache
 import app.ui.actions.ChatDetailSendLambda
-import app.core.ErrorMessageParser
+import app.util.formatException
 import com.weather.react.data.model.SendMessageRequest
 import com.weather.react.data.model.ConversationDetail
 import com.weather.react.data.model.MessagePhoto
@@ -116,7 +116,7 @@ class ChatDetailViewModel(
                 errorState.value = response.message
             }
         } catch (e: Exception) {
-            errorState.value = ErrorMessageParser.getErrorMessage("发送失败", e)
+            errorState.value = formatException("发送失败", e)
         }
         sendingState.value = false
     }
