@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.socket.Connected
+import app.socket.SocketManager
 import app.storage.TokenStore
 import app.ui.actions.ChatDetailSendLambda
 import app.ui.actions.ChatInputHandler
@@ -44,7 +45,7 @@ class ChatDetailViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store = TokenStore.getInstance(context)
-    private val api = RetrofitClient.apiService
+    private val api get() = RetrofitClient.apiService
     private lateinit var me: AuthData
     private lateinit var other: AuthData
     private lateinit var conversationId: String
@@ -60,6 +61,8 @@ class ChatDetailViewModelTest {
         me = register("13900000001")
         signIn(me)
         conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
+        // the socket of an earlier test was dropped with the server's state
+        SocketManager.disconnect(SocketManager.getInstance(context))
     }
 
     private fun signIn(user: AuthData) = runBlocking {
@@ -171,7 +174,10 @@ class ChatDetailViewModelTest {
         // on screen: what the chat screen's effect starts
         vm.viewModelScope.launch(block = ChatDetailSendLambda(vm, conversationId, 0))
         awaitSocket(vm)
-        val sent = otherSends("text", "刚到")
+        // the server pushes only once it has registered this socket: "delivered" says it did
+        var sent = otherSends("text", "刚到")
+        repeat(100) { if (sent.status != "delivered") { Thread.sleep(20); sent = otherSends("text", "刚到") } }
+        assertEquals("delivered", sent.status)
         await("arrived") { vm.messages.value.any { it.id == sent.id } }
         await("marked read") { otherSees().single { it.id == sent.id }.status == "read" }
     }
