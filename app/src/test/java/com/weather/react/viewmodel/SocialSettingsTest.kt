@@ -1,0 +1,142 @@
+package com.weather.react.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.repository.ContextWorker
+import app.repository.FriendApiClient
+import app.repository.PhoneChangeRepository
+import app.state.BlockedUsersLoadLambda
+import app.storage.TokenStore
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.AuthData
+import com.weather.react.data.model.FriendRequest
+import com.weather.react.data.model.RegisterRequest
+import com.weather.react.data.model.SendSmsCodeRequest
+import com.weather.react.ui.friends.FriendListViewModel
+import com.weather.react.ui.friends.FriendRequestsViewModel
+import com.weather.react.ui.settings.FriendPrivacySettingsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StubServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class SocialSettingsTest {
+    @get:Rule
+    val stub = StubServerRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val api get() = RetrofitClient.apiService
+
+    /** Signs [phone] up and makes it the signed-in user; returns its id. */
+    private suspend fun signIn(phone: String): String {
+        api.sendSmsCode(SendSmsCodeRequest(phone))
+        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+        tokens[auth.user.id] = auth
+        return use(auth.user.id)
+    }
+
+    private val tokens = HashMap<String, AuthData>()
+
+    private suspend fun use(id: String): String {
+        val auth = tokens.getValue(id)
+        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+        return id
+    }
+
+    /** Runs the main looper until [done] holds (view-model launches resume there). */
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun blockFromProfileListThenUnblock() = runBlocking {
+        val other = signIn("13800000002")
+        signIn("13800000001")
+        val profile = UserProfileViewModel(other)
+        assertTrue(profile.blockUser(other).isSuccess)
+        val blocked = BlockedUsersViewModel()
+        BlockedUsersLoadLambda(0, blocked)()
+        assertEquals(listOf(other), blocked.blockedUsers.value.blockedUsers.map { it.id })
+        assertTrue(profile.unblockUser(other).isSuccess)
+        BlockedUsersLoadLambda(0, blocked)()
+        assertTrue(blocked.blockedUsers.value.blockedUsers.isEmpty())
+    }
+
+    @Test
+    fun openProfileFavoriteAndStartChat() = runBlocking {
+        val other = signIn("13800000002")
+        signIn("13800000001")
+        val profile = UserProfileViewModel(other)
+        awaitUntil { profile.uiState.value.profile != null }
+        assertEquals(other, profile.uiState.value.profile!!.userId)
+        assertTrue(profile.toggleFavorite(other).getOrThrow())
+        assertTrue(profile.uiState.value.isFavorited)
+        assertTrue(profile.createConversation(other).getOrThrow().isNotEmpty())
+    }
+
+    @Test
+    fun friendRequestAcceptedThenRemark() = runBlocking {
+        val bob = signIn("13800000002")
+        val alice = signIn("13800000001")
+        assertTrue(UserProfileViewModel(bob).sendFriendRequest(bob, "hi", "profile").isSuccess)
+        use(bob)
+        val requests = FriendRequestsViewModel()
+        requests.loadRequests()
+        awaitUntil { requests.state.value.requests.isNotEmpty() }
+        val request = requests.state.value.requests.first() as FriendRequest
+        assertEquals(alice, request.fromUserId)
+        assertTrue(FriendApiClient(api).acceptFriendRequest(request.id, "", bob, alice).isSuccess)
+        val friends = FriendListViewModel()
+        friends.loadFriends()
+        awaitUntil { friends.state.value.friends.isNotEmpty() }
+        val friend = friends.state.value.friends.single()
+        assertEquals(alice, friend.friendId)
+        assertTrue(friends.repository.updateFriendRemark(friend.id, "同事").isSuccess)
+        friends.loadFriends()
+        awaitUntil { friends.state.value.friends.single().remark == "同事" }
+    }
+
+    @Test
+    fun toggleFriendPrivacy() = runBlocking {
+        signIn("13800000001")
+        val privacy = FriendPrivacySettingsViewModel()
+        privacy.updateFriendPrivacy(false, context)
+        assertFalse(privacy.settings.value.allowAddFriend)
+        val reloaded = FriendPrivacySettingsViewModel()
+        reloaded.loadSettings()
+        awaitUntil { !reloaded.settings.value.isLoading }
+        assertFalse(reloaded.settings.value.allowAddFriend)
+    }
+
+    @Test
+    fun changePhoneInTwoVerifiedSteps() = runBlocking {
+        signIn("13800000001")
+        val repo = PhoneChangeRepository.getInstance()
+        assertTrue(repo.sendChangePhoneCode("13800000001", "verify_current").isSuccess)
+        val code = stub.server.smsCode("13800000001")
+        assertTrue(repo.verifyChangePhoneCode("13800000001", if (code == "000000") "111111" else "000000", "verify_current").isFailure)
+        assertTrue(repo.verifyChangePhoneCode("13800000001", code, "verify_current").isSuccess)
+        assertTrue(repo.sendChangePhoneCode("13900000009", "verify_new").isSuccess)
+        assertTrue(repo.changePhone("13900000009", stub.server.smsCode("13900000009")).isSuccess)
+        assertEquals("13900000009", api.getCurrentUser().data!!.phone)
+    }
+
+    @Test
+    fun deleteAccount() = runBlocking {
+        signIn("13800000001")
+        assertTrue(UserViewModel.getInstance().deleteAccount(ContextWorker.getInstance(context)).isSuccess)
+        assertEquals(null, stub.server.userIdByPhone("13800000001"))
+    }
+}
