@@ -67,7 +67,7 @@ suspend fun saveProfile(
         ToastManager.showSuccess(context, "保存成功")
         // Refreshes the profile before onSuccess runs. With a null view model, the refresh is
         // skipped.
-        profileViewModel?.loadProfile(silent = true)
+        profileViewModel?.loadProfile(forceRefresh = true)
         onSuccess()
     }.onFailure { error ->
         ToastManager.showError(context, error.message ?: "保存失败")

@@ -6,6 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.repository.ContextWorker
 import app.repository.FriendApiClient
 import app.repository.PhoneChangeRepository
+import app.repository.ProfileRepository
+import androidx.compose.runtime.mutableStateOf
+import ui.profile.edit.saveProfile
 import app.state.BlockedUsersLoadLambda
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
@@ -138,5 +141,21 @@ class SocialSettingsTest {
         signIn("13800000001")
         assertTrue(UserViewModel.getInstance().deleteAccount(ContextWorker.getInstance(context)).isSuccess)
         assertEquals(null, stub.server.userIdByPhone("13800000001"))
+    }
+
+    @Test
+    fun editNicknameAndBioAreSaved() = runBlocking {
+        val me = signIn("13800000001")
+        val saved = mutableStateOf(false)
+        fun <T> st(v: T) = mutableStateOf(v)
+        saveProfile(
+            ProfileRepository.getInstance(), st("INTJ"), st("  小明 "), st("爱爬山"), st(175), st(65), st(28),
+            st(""), st(""), st(""), st(""), st(""), st(""), st(""), st(emptySet()), st(emptySet()),
+            st(emptySet()), st(emptySet()), st(emptyList()), st(true), st(true), st(true), context, null,
+        ) { saved.value = true }
+        assertTrue(saved.value)
+        val profile = api.getUserProfile(me).data!!
+        assertEquals("小明", profile.nickname)
+        assertEquals("爱爬山", profile.bio)
     }
 }
