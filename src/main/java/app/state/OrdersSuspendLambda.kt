@@ -10,7 +10,7 @@ class OrdersSuspendLambda(
         when (caseId) {
             0 -> {
                 run {
-                    viewModel._state.value = (viewModel._state.value.copy(isLoadingMore = true))
+                    viewModel.mutableState.value = (viewModel.mutableState.value.copy(isLoadingMore = true))
                     // The page counter is advanced before the request. On failure it is stepped
                     // back, so a retry asks for the same page. For example, 3 becomes 4, and a
                     // failure returns it to 3.
@@ -19,28 +19,28 @@ class OrdersSuspendLambda(
                     if (result.isSuccess) {
                         val (list, pagination) = result.getOrThrow()
                         // New results are appended to the orders already shown.
-                        viewModel._state.value = (viewModel._state.value.copy(orders = viewModel._state.value.orders + list, pagination = pagination, isLoadingMore = false))
+                        viewModel.mutableState.value = (viewModel.mutableState.value.copy(orders = viewModel.mutableState.value.orders + list, pagination = pagination, isLoadingMore = false))
                     }
                     // A Result holds either a value or an exception, so only one of these branches
                     // runs.
                     result.exceptionOrNull()?.let { e ->
-                        viewModel._state.value = (viewModel._state.value.copy(isLoadingMore = false, error = e.message))
+                        viewModel.mutableState.value = (viewModel.mutableState.value.copy(isLoadingMore = false, error = e.message))
                         viewModel.page--
                     }
                 }
             }
             else -> {
                 run {
-                    viewModel._state.value = (viewModel._state.value.copy(isLoading = true, error = null))
+                    viewModel.mutableState.value = (viewModel.mutableState.value.copy(isLoading = true, error = null))
                     // A refresh restarts at page 1 and replaces the list instead of appending.
                     viewModel.page = 1
                     val result = viewModel.orderApi.fetchOrders(page = 1, pageSize = 20)
                     if (result.isSuccess) {
                         val (list, pagination) = result.getOrThrow()
-                        viewModel._state.value = (viewModel._state.value.copy(orders = list, pagination = pagination, isLoading = false))
+                        viewModel.mutableState.value = (viewModel.mutableState.value.copy(orders = list, pagination = pagination, isLoading = false))
                     }
                     result.exceptionOrNull()?.let { e ->
-                        viewModel._state.value = (viewModel._state.value.copy(isLoading = false, error = e.message))
+                        viewModel.mutableState.value = (viewModel.mutableState.value.copy(isLoading = false, error = e.message))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.state
 
-import app.core.ErrorMessageParser
+import app.util.formatException
 import com.weather.react.viewmodel.UserProfileViewModel
 
 class UserProfileLoader constructor(private val viewModel: UserProfileViewModel) {
@@ -44,15 +44,15 @@ class UserProfileLoader constructor(private val viewModel: UserProfileViewModel)
                 isFavorited = profile.isFavorited,
                 isBlocked = profile.isBlocked,
                 isBlockedBy = profile.isBlockedBy,
-                isInvisible = isInvisible,
+                isInvisibleTo = isInvisible,
                 friendshipStatus = friendshipStatus,
                 isFriend = isFriend,
-                isSelf = isSelf,
-                momentsCount = profile.momentsCount,
+                isOwnProfile = isSelf,
+                momentCount = profile.momentsCount,
                 errorMessage = null
             )
         } catch (e: Exception) {
-            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, errorMessage = ErrorMessageParser.getErrorMessage("加载失败", e))
+            viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = false, errorMessage = formatException("加载失败", e))
         }
     }
 }
