@@ -87,7 +87,7 @@ class MainActivity : ComponentActivity() {
 
     /** Keeps [unreadCount] and its badge text [unreadPrefix] ("99+" past 99) at the server's unread total. */
     suspend fun observeUnreadCount(unreadCount: MutableState<Int>, unreadPrefix: MutableState<String>) {
-        NotificationBadge.getInstance(this).totalUnread.collect { total ->
+        NotificationBadge.getInstance(this).unreadCount.collect { total ->
             unreadCount.value = total
             unreadPrefix.value = if (total > 99) "99+" else total.toString()
         }
