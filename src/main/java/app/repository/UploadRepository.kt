@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import app.common.SliderSection
 import app.media.AppConstants
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.ChatPhotoUploadResponse
 import http.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -63,7 +64,7 @@ class UploadRepository {
         }
     }
 
-    suspend fun uploadMessagePhoto(bitmap: Bitmap): Result<String> {
+    suspend fun uploadMessagePhoto(bitmap: Bitmap): Result<ChatPhotoUploadResponse> {
         return try {
             val requestBody = AppConstants.compress(1024, bitmap)
                 ?.toRequestBody("image/jpeg".toMediaTypeOrNull())
@@ -72,7 +73,7 @@ class UploadRepository {
             val part = SliderSection.createImagePart("chat_${System.currentTimeMillis()}.jpg", requestBody)
             val response = apiService.uploadMessagePhoto(part)
             if (response.success && response.data != null) {
-                Result.success(response.data.url)
+                Result.success(response.data)
             } else {
                 // A blank server message falls back to the default text
                 Result.failure(Exception(response.message?.takeIf { it.isNotBlank() } ?: "聊天图片上传失败"))

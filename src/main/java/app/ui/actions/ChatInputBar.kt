@@ -106,7 +106,7 @@ fun ChatInputBar(
         // The network call runs on IO. The toast below runs after withContext returns, back on the
         // caller's context.
         val result = withContext(Dispatchers.IO) {
-            uploadRepository.uploadChatPhoto(bitmap)
+            uploadRepository.uploadMessagePhoto(bitmap)
         }
         val error = result.exceptionOrNull()
         if (error != null) {

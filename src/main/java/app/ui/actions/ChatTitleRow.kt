@@ -34,7 +34,7 @@ fun ChatTitleRow(nicknameState: State<ConversationDetail?>) {
         )
         // With no distance text, no tag is drawn.
         nicknameState.value?.participant?.distanceText?.let { distance ->
-            Tag(distance, null, false, ChipSize.Small, null, null)
+            Tag(distance, Modifier, false, ChipSize.Small, null, null)
         }
     }
 }
