@@ -174,12 +174,16 @@ class ChatDetailViewModelTest {
         // on screen: what the chat screen's effect starts
         vm.viewModelScope.launch(block = ChatDetailSendLambda(vm, conversationId, 0))
         awaitSocket(vm)
-        // the server pushes only once it has registered this socket: "delivered" says it did
-        var sent = otherSends("text", "刚到")
-        repeat(100) { if (sent.status != "delivered") { Thread.sleep(20); sent = otherSends("text", "刚到") } }
-        assertEquals("delivered", sent.status)
-        await("arrived") { vm.messages.value.any { it.id == sent.id } }
-        await("marked read") { otherSees().single { it.id == sent.id }.status == "read" }
+        await("reload done") { !vm.loading.value }
+        // the server pushes only to sockets it has registered: the other side writes until one arrives
+        var tries = 0
+        await("arrived") {
+            val got = vm.messages.value.any { !it.isSentByMe }
+            if (!got && tries++ % 20 == 0) otherSends("text", "刚到")
+            got
+        }
+        val arrived = vm.messages.value.first { !it.isSentByMe }
+        await("marked read") { otherSees().single { it.id == arrived.id }.status == "read" }
     }
 
     @Test
