@@ -9,7 +9,7 @@ import com.weather.react.data.model.AppConfigResponse
 import com.weather.react.data.model.MembershipStatusResponse
 import com.weather.react.data.model.Profile
 import com.weather.react.managers.AppConfigManager
-import ui.userprofile.session.SessionHolder
+import user.AppConstants
 
 /**
  * Performs the full chat-start permission tree for [profile] on behalf of the
@@ -47,7 +47,7 @@ internal suspend fun ProfileChatPermissionCheck(
     if (profile.allowOnlyAvatarContainsPersonMessage
         || profile.allowOnlyAvatarSelfDeclaredMessage
         || profile.allowOnlyHasPhotosMessage) {
-        val myId = SessionHolder.userId
+        val myId = AppConstants.userId
         // With no signed-in user id, the sender-claim checks are skipped and the flow goes on to
         // the membership gate.
         if (myId != null) {

@@ -1,0 +1,66 @@
+package ui.userprofile
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import app.storage.TokenStore
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.MembershipStatusResponse
+import com.weather.react.data.model.RegisterRequest
+import com.weather.react.data.model.SendSmsCodeRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.StubServerRule
+
+@RunWith(RobolectricTestRunner::class)
+class ChatGateTest {
+    @get:Rule
+    val stub = StubServerRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private suspend fun signIn(phone: String): String {
+        val api = RetrofitClient.apiService
+        api.sendSmsCode(SendSmsCodeRequest(phone))
+        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+        return auth.user.id
+    }
+
+    @Test
+    fun freeUserChatsOnlyWithinFreeDistanceAndNotWithMembersOnlyInbox() = runBlocking {
+        val other = signIn("13800000002")
+        signIn("13800000001")
+        val profile = RetrofitClient.apiService.getUserProfile(other).data!!
+        val free = mutableStateOf<MembershipStatusResponse?>(null)
+        var opened: String? = null
+        val loading = mutableStateOf(true)
+        val memberOnly = mutableStateOf(false)
+        suspend fun gate(p: com.weather.react.data.model.Profile) = ProfileChatPermissionCheck(
+            p, context, mutableStateOf(false), loading, free, mutableStateOf(false), mutableStateOf(false),
+            mutableStateOf(false), memberOnly, other, { opened = it }, {},
+        )
+
+        // 20 km away, beyond the default 5 km free distance: refused for a free user
+        gate(profile.copy(distance = 20000.0))
+        assertNull(opened)
+        assertFalse(loading.value)
+
+        // a members-only inbox refuses before distance is looked at
+        gate(profile.copy(distance = 1000.0, allowOnlyMemberMessage = true))
+        assertTrue(memberOnly.value)
+        assertNull(opened)
+
+        // within the free distance the conversation opens
+        gate(profile.copy(distance = 1000.0))
+        assertNotNull(opened)
+        assertEquals(opened, RetrofitClient.apiService.createConversation(com.weather.react.data.model.CreateConversationRequest(other)).data!!.id)
+    }
+}
