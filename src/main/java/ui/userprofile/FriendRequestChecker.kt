@@ -10,8 +10,8 @@ import com.weather.react.data.model.MembershipStatusResponse
 import com.weather.react.data.model.Profile
 
 import app.state.UserProfileUiState
-import session.SessionHolder
-import util.ToastUtils
+import user.AppConstants
+import app.core.ToastManager
 
 class FriendRequestChecker(
     private val profile: Profile,
@@ -28,13 +28,13 @@ class FriendRequestChecker(
     // Checks the current user's own profile against the viewed profile's friend request restrictions.
     suspend fun check() {
         // Only an explicit false stops here. A null friendship goes on to the checks below.
-        if (uiState.value.friendship?.canAddFriend == false) {
+        if (uiState.value.friendshipStatus?.canAddFriend == false) {
             friendRequestState.value = true
             return
         }
         // A missing membership response counts as not a member.
         val isMember = membershipState.value?.isActive ?: false
-        val currentUserId = SessionHolder.currentUserId
+        val currentUserId = AppConstants.currentUserId
         val hasFriendCriteria = profile.allowOnlyAvatarContainsPersonFriendRequest ||
             profile.allowOnlyAvatarSelfDeclaredFriendRequest ||
             profile.allowOnlyHasPhotosFriendRequest
@@ -69,11 +69,11 @@ class FriendRequestChecker(
                 }
             } else {
                 // On a failed or empty response only a toast is shown and no flag is set.
-                ToastUtils.showError(context, "获取用户信息失败")
+                ToastManager.showError(context, "获取用户信息失败")
                 return
             }
         } catch (e: Exception) {
-            ToastUtils.showError(context, "获取用户信息失败")
+            ToastManager.showError(context, "获取用户信息失败")
             return
         }
         finish(isMember)

@@ -63,4 +63,23 @@ class ChatGateTest {
         assertNotNull(opened)
         assertEquals(opened, RetrofitClient.apiService.createConversation(com.weather.react.data.model.CreateConversationRequest(other)).data!!.id)
     }
+
+    @Test
+    fun membersOnlyFriendRequestsRefuseAFreeUser() = runBlocking {
+        val other = signIn("13800000002")
+        signIn("13800000001")
+        val profile = RetrofitClient.apiService.getUserProfile(other).data!!
+        val memberOnly = mutableStateOf(false)
+        val sent = mutableStateOf(false)
+        suspend fun check(p: com.weather.react.data.model.Profile) = FriendRequestChecker(
+            p, context, mutableStateOf(app.state.UserProfileUiState()), mutableStateOf(false),
+            mutableStateOf<MembershipStatusResponse?>(null), mutableStateOf(false), mutableStateOf(false),
+            mutableStateOf(false), memberOnly, sent,
+        ).check()
+        check(profile.copy(allowOnlyMemberFriendRequest = true))
+        assertTrue(memberOnly.value)
+        assertFalse(sent.value)
+        check(profile)
+        assertTrue(sent.value)
+    }
 }
