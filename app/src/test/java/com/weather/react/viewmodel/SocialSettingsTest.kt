@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.repository.ContextWorker
 import app.repository.FriendApiClient
-import app.repository.PhoneChangeRepository
+import app.state.ChangePhoneCoroutine
 import app.repository.ProfileRepository
 import androidx.compose.runtime.mutableStateOf
 import ui.profile.edit.saveProfile
@@ -126,13 +126,23 @@ class SocialSettingsTest {
     @Test
     fun changePhoneInTwoVerifiedSteps() = runBlocking {
         signIn("13800000001")
-        val repo = PhoneChangeRepository.getInstance()
-        assertTrue(repo.sendChangePhoneCode("13800000001", "verify_current").isSuccess)
+        val vm = ChangePhoneViewModel()
+        val state = vm.changePhoneState
+        state.value = state.value.copy(currentPhone = "13800000001")
+        ChangePhoneCoroutine(1, vm).run()
         val code = stub.server.smsCode("13800000001")
-        assertTrue(repo.verifyChangePhoneCode("13800000001", if (code == "000000") "111111" else "000000", "verify_current").isFailure)
-        assertTrue(repo.verifyChangePhoneCode("13800000001", code, "verify_current").isSuccess)
-        assertTrue(repo.sendChangePhoneCode("13900000009", "verify_new").isSuccess)
-        assertTrue(repo.changePhone("13900000009", stub.server.smsCode("13900000009")).isSuccess)
+        state.value = state.value.copy(currentCode = if (code == "000000") "111111" else "000000")
+        ChangePhoneCoroutine(3, vm).run()
+        assertEquals(1, state.value.currentStep)
+        assertTrue(state.value.error != null)
+        state.value = state.value.copy(currentCode = code)
+        ChangePhoneCoroutine(3, vm).run()
+        assertEquals(2, state.value.currentStep)
+        state.value = state.value.copy(newPhone = "13900000009")
+        ChangePhoneCoroutine(2, vm).run()
+        state.value = state.value.copy(newCode = stub.server.smsCode("13900000009"))
+        ChangePhoneCoroutine(0, vm).run()
+        assertTrue(state.value.isSuccess)
         assertEquals("13900000009", api.getCurrentUser().data!!.phone)
     }
 
