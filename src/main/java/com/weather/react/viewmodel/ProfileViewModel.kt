@@ -2,7 +2,7 @@ package com.weather.react.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import screens.ScreenLambdaC
+import app.moments.ui.ViewModelLoadTask
 import app.repository.ProfileRepository
 import app.state.ProfileUiState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +57,7 @@ class ProfileViewModel private constructor() : ViewModel() {
         viewModelScope.launch {
             // The task receives this view model and runs in viewModelScope, so it stops when the
             // view model is cleared.
-            ScreenLambdaC(3, this@ProfileViewModel, forceRefresh)()
+            ViewModelLoadTask(forceRefresh, this@ProfileViewModel).execute()
         }
     }
 }
