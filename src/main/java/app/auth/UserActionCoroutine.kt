@@ -55,9 +55,9 @@ class UserActionCoroutine {
             } else {
                 // 第二步：确认绑定
                 val bindRequest = WechatBindPhoneRequest(
-                    openid = wechatInfo.openId,
-                    unionid = wechatInfo.unionId,
-                    phoneNumber = phone.value,
+                    openId = wechatInfo.openId,
+                    unionId = wechatInfo.unionId,
+                    phone = phone.value,
                     code = code.value,
                     nickname = wechatInfo.nickname,
                     avatar = wechatInfo.avatar
@@ -146,11 +146,11 @@ class UserActionCoroutine {
             if (errorMessage.contains("收藏数量已达上限")) {
                 favoriteLimitHint.value = errorMessage
                 // 检查会员状态，给出相应提示
-                val isMemberActive = membershipStatus.value?.isActive() == true
+                val isMemberActive = membershipStatus.value?.isActive == true
                 // A null membership status counts as not active, so the subscribe section is
                 // shown.
                 showSubscribeSection.value = !isMemberActive
-                showFavoriteDialog.setLoadingFlag(true)
+                setLoadingFlag(showFavoriteDialog, true)
             } else {
                 ToastManager.showError(context, errorMessage)
             }

@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.weather.react.data.model.WechatInfo
 import com.weather.react.viewmodel.AuthViewModel
 import app.region.ThemeColors
-import app.core.ActionScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * All state is held by the caller as MutableState. Writes here and in the called helpers are
@@ -40,7 +41,7 @@ import app.core.ActionScope
 class WechatBindPhoneSheetContent(
     private val screenHeight: Float,
     private val wechatInfo: WechatInfo,
-    private val navigator: ActionScope,
+    private val navigator: CoroutineScope,
     private val authViewModel: AuthViewModel,
     private val context: Context,
     private val onConfirm: () -> Unit,
@@ -49,7 +50,7 @@ class WechatBindPhoneSheetContent(
     private val codeVisibleState: MutableState<Boolean>,
     private val codeState: MutableState<String>,
     private val countdownState: MutableIntState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(_this: ColumnScope) {
         Column(
@@ -168,14 +169,8 @@ class WechatBindPhoneSheetContent(
                                             // The TextButton's enabled flag checks only the phone
                                             // length, so this loading check is the only thing that
                                             // stops a second send while a request is running.
-                                            startCountdownAndSendCode(
-                                                phone = phoneState.value,
-                                                scope = navigator,
-                                                authViewModel = authViewModel,
-                                                context = context,
-                                                countdownState = countdownState,
-                                                loadingState = loadingState
-                                            )
+                                            authViewModel.requestSmsCode(phoneState.value)
+                                            countdownState.intValue = 60
                                         }
                                     },
                                     enabled = phoneState.value.length == 11
@@ -203,21 +198,12 @@ class WechatBindPhoneSheetContent(
                         // One button serves both steps. It receives codeVisible, which the label
                         // below also uses, along with every state holder, so that this single call
                         // path can move the sheet between steps and reset its fields.
-                        confirmBindPhone(
-                            phone = phoneState.value,
-                            code = codeState.value,
-                            codeVisible = codeVisibleState.value,
-                            scope = navigator,
-                            authViewModel = authViewModel,
-                            wechatInfo = wechatInfo,
-                            context = context,
-                            onSuccess = onConfirm,
-                            loadingState = loadingState,
-                            codeVisibleState = codeVisibleState,
-                            phoneState = phoneState,
-                            codeState = codeState,
-                            countdownState = countdownState
-                        )
+                        navigator.launch {
+                            UserActionCoroutine().bindWechat(
+                                authViewModel, wechatInfo, context, onConfirm, loadingState,
+                                codeVisibleState, phoneState, codeState, countdownState
+                            )
+                        }
                     }
                 },
                 modifier = Modifier

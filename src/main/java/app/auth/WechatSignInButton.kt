@@ -1,6 +1,7 @@
 package app.auth
 
 import android.app.Activity
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -40,14 +41,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.region.ChatThemeColors
-import app.core.AuthResult
+import app.core.AuthError
+import app.core.AuthSuccess
+import app.core.BindIdle
+import app.core.ToastManager
 import app.core.WxAuthHelper
+import app.login.CountryCodeSelector
 import com.weather.react.R
 import com.weather.react.data.model.WechatInfo
 import com.weather.react.viewmodel.AuthViewModel
@@ -81,41 +87,39 @@ fun WechatSignInButton(
         // handled again. A change while loginWithWeChat is suspended cancels that call, and then
         // neither navigation nor the sheet happens.
         when (wxAuthState) {
-            is AuthResult.Success -> {
+            is AuthSuccess -> {
                 // The spinner is cleared as soon as the WeChat result arrives, before the server
                 // login below. The button is usable again while that request runs.
                 isLoading = false
                 // wxAuthState is a delegated property, so Kotlin can't smart-cast it and the
                 // explicit cast is needed. The same applies to the Failure branch.
-                val code = (wxAuthState as AuthResult.Success).code
+                val code = (wxAuthState as AuthSuccess).code
                 val result = authViewModel.loginWithWeChat(code)
-                if (result.isSuccess) {
-                    AppNavigator.navigateToHomeAndClearBackStack()
-                } else {
-                    // 登录失败时检查是否需要绑定手机号
-                    val isNeedBind = result.data?.isNeedBindPhone ?: false
-                    if (isNeedBind) {
-                        // 需要绑定手机号，显示绑定弹窗
-                        wechatInfo = result.data?.wechatInfo
-                        // The sheet is drawn only when wechatInfo is also non-null. If the result
-                        // asks for binding but carries no wechatInfo, nothing is shown.
-                        showBindPhoneSheet = true
-                    } else {
-                        // Used when login fails and no phone binding is requested. The server's
-                        // message is shown as is.
-                        AppToast.show(context, result.message)
-                    }
+                // A signed-in result needs nothing here: the login page navigates on SuccessResult.
+                // 登录失败时检查是否需要绑定手机号
+                val isNeedBind = result.getOrNull()?.needBindPhone ?: false
+                if (isNeedBind) {
+                    // 需要绑定手机号，显示绑定弹窗
+                    wechatInfo = result.getOrNull()?.wechatInfo
+                    // The sheet is drawn only when wechatInfo is also non-null. If the result
+                    // asks for binding but carries no wechatInfo, nothing is shown.
+                    showBindPhoneSheet = true
+                } else if (result.isFailure) {
+                    // The server's message is shown as is.
+                    ToastManager.showError(context, result.exceptionOrNull()?.message ?: "微信登录失败")
                 }
+                WxAuthHelper.resetState()
             }
-            is AuthResult.Failure -> {
+            is AuthError -> {
                 isLoading = false
-                AppToast.show(
+                ToastManager.showError(
                     context,
-                    (wxAuthState as AuthResult.Failure).message
+                    (wxAuthState as AuthError).message
                 )
+                WxAuthHelper.resetState()
             }
             // On cancel, only the loading state is reset and no message is shown.
-            AuthResult.Cancel -> {
+            BindIdle -> {
                 isLoading = false
             }
             else -> {}
@@ -162,7 +166,9 @@ fun WechatSignInButton(
                 )
             } else {
                 // 微信官方四色图标
-                WechatIcon(
+                Image(
+                    painter = painterResource(id = R.drawable.ic_wechat),
+                    contentDescription = null,
                     modifier = Modifier
                         .size(22.dp)
                         .offset(y = 2.dp)  // 微调上下位置
@@ -204,12 +210,12 @@ private fun loginWithWechat(context: android.content.Context) {
     // with a toast.
     val activity = context as? Activity
     if (activity == null) {
-        AppToast.showLong(context, "请在 Activity 上下文中调用")
+        ToastManager.showError(context, "请在 Activity 上下文中调用")
         return
     }
     // This returns nothing. The outcome arrives later through WxAuthHelper.authStateFlow and is
     // handled by the effect in WechatSignInButton.
-    WxAuthHelper.getInstance().login(activity)
+    ActionHandler(activity, 0)()
 }
 
 /**
@@ -235,7 +241,7 @@ fun WechatBindPhoneSheet(
     var isCounting by remember { mutableStateOf(false) }
     var countdown by remember { mutableIntStateOf(0) }
     var isBinding by remember { mutableStateOf(false) }
-    var selectedCode by remember { mutableStateOf(app.region.Regions.DEFAULT_COUNTRY) }
+    val selectedCode = remember { mutableStateOf(app.region.Regions.DEFAULT_COUNTRY) }
 
     // 倒计时
     LaunchedEffect(countdown) {
@@ -315,10 +321,7 @@ fun WechatBindPhoneSheet(
                 ) {
                     // The chosen code stays in this sheet's state and resets to the default each
                     // time the sheet is opened again.
-                    CountryCodeSelector(
-                        selectedCode = selectedCode,
-                        onCodeSelected = { selectedCode = it }
-                    )
+                    CountryCodeSelector(selectedCode)
                     OutlinedTextField(
                         value = phone,
                         onValueChange = { phone = it },
@@ -383,7 +386,7 @@ fun WechatBindPhoneSheet(
                                     // The selected country code is sent with the phone number
                                     // here. The bind call below receives only the bare phone
                                     // number.
-                                    authViewModel.sendSms(selectedCode, phone)
+                                    authViewModel.sendSms(selectedCode.value, phone)
                                     isCounting = false
                                 }
                             }
@@ -458,29 +461,19 @@ fun WechatBindPhoneSheet(
                                 val result = authViewModel.wechatBindWhenLogin(
                                     phone = phone,
                                     verifyCode = smsCode,
-                                    headimgurl = wechatInfo.headimgurl,
-                                    nickname = wechatInfo.nickname,
-                                    openid = wechatInfo.openid,
-                                    sex = wechatInfo.sex,
-                                    province = wechatInfo.province,
-                                    city = wechatInfo.city,
-                                    country = wechatInfo.country,
-                                    language = wechatInfo.language,
-                                    privilege = wechatInfo.privilege.takeIf { it.isNotEmpty() },
-                                    unionid = wechatInfo.unionid?.takeIf { it.isNotEmpty() }
+                                    wechatInfo = wechatInfo
                                 )
                                 if (result.isSuccess) {
-                                    AppToast.show(context, "登录成功")
-                                    // onDismiss clears the parent's sheet state before navigating
-                                    // away from this screen.
+                                    ToastManager.showSuccess(context, "登录成功")
+                                    // onDismiss clears the parent's sheet state; the login page
+                                    // then navigates away on SuccessResult.
                                     onDismiss()
-                                    AppNavigator.navigateToHomeAndClearBackStack()
                                 } else {
-                                    AppToast.show(context, result.message)
+                                    ToastManager.showError(context, result.exceptionOrNull()?.message ?: "绑定失败")
                                 }
                             }
                         } else {
-                            AppToast.show(context, "请输入手机号和验证码")
+                            ToastManager.show(context, "请输入手机号和验证码")
                         }
                     },
                     modifier = Modifier

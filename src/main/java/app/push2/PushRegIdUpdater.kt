@@ -29,9 +29,9 @@ class PushRegIdUpdater(private val kind: Int, private val context: Context, priv
                 // 获取 PushManager 实例并更新对应字段
                 val pm = PushManager.getInstance(context)
                 when (kind) {
-                    0 -> pm.dataState.value = registrationId
-                    1 -> pm.configTokenFlow.value = registrationId
-                    3 -> pm.badgeState.value = registrationId
+                    0 -> pm.pushState.value = registrationId
+                    1 -> pm.deviceTokenFlow.value = registrationId
+                    3 -> pm.registerIdFlow.value = registrationId
                 }
                 // 触发同步
                 pm.startSync()

@@ -8,6 +8,7 @@ import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.LoginRequest
 import com.weather.react.data.model.RegisterRequest
 import com.weather.react.data.model.SendSmsCodeRequest
+import com.weather.react.data.model.WechatBindData
 import com.weather.react.data.model.WechatBindPhoneData
 import com.weather.react.data.model.WechatBindPhoneRequest
 import com.weather.react.data.model.WechatBindRequest
@@ -77,7 +78,7 @@ class AuthRepository(context: Context) {
         }
     }
 
-    suspend fun bindWechat(request: WechatBindRequest): Result<Any> {
+    suspend fun bindWechat(request: WechatBindRequest): Result<WechatBindData> {
         return try {
             val response = api.bindWechat(request)
             if (response.success && response.data != null) {

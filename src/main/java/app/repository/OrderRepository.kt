@@ -3,6 +3,7 @@ package app.repository
 import app.core.ErrorMessageParser
 import com.weather.react.data.api.ApiService
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.MembershipPurchase
 import com.weather.react.data.model.Order
 import com.weather.react.data.model.Pagination
 
@@ -23,7 +24,7 @@ class OrderRepository {
     private val apiService: ApiService = RetrofitClient.apiService
 
     /** 获取会员购买记录 */
-    suspend fun fetchMembershipsPage(page: Int, pageSize: Int): Result<Pair<*, *>> {
+    suspend fun fetchMembershipsPage(page: Int, pageSize: Int): Result<Pair<List<MembershipPurchase>, Pagination>> {
         // There is no withContext here, so the request runs on whatever dispatcher the caller
         // uses.
         return try {

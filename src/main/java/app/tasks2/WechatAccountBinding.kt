@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 fun WechatAccountBinding(viewModel: UserViewModel) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val userState by viewModel.userStateFlow.collectAsState()
+    val userState by viewModel.userState.collectAsState()
     val authRepository = remember { AuthRepository(context) }
 
     var isBinding by remember { mutableStateOf(false) }
@@ -155,11 +155,11 @@ fun WechatAccountBinding(viewModel: UserViewModel) {
                         showUnbindDialog = false
                         isUnbinding = true
 
-                        val userId = viewModel.userStateFlow.value.user?.id ?: return@Button
-
                         coroutineScope.launch {
-                            // 安卓微信：通过 WxAuthHelper 发起登录
-                            WxAuthHelper.openAuth(context, "wechat_login")
+                            authRepository.unbindWechat()
+                                .onSuccess { viewModel.loadUser() }
+                                .onFailure { Toast.makeText(context, it.message ?: "解绑失败", Toast.LENGTH_SHORT).show() }
+                            isUnbinding = false
                         }
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent,
@@ -210,118 +210,17 @@ fun WechatAccountBindSheet(
     var showError by remember { mutableStateOf(false) }
 
     // 收集微信授权回调的 authCode
-    val wxAuthState by WxAuthHelper.authStateFlow.collectAsState()
+    val wxAuthState = WxAuthHelper.authStateFlow.collectAsState()
+    val isLoading = remember { mutableStateOf(false) }
 
     // 获取屏幕尺寸，用于动态调整卡片大小
     val configuration = LocalConfiguration.current
     val screenHeight = configuration.screenHeightDp.dp
 
-    // 当收到 authCode 时，处理授权回调
-    LaunchedEffect(wxAuthState) {
-        val result = wxAuthState
-        // The effect reruns each time WxAuthHelper.authStateFlow emits a new value. Only results
-        // tagged "wechat_login" are handled, the same action the bind button passes to openAuth;
-        // results with any other action are ignored.
-        if (result != null && result.action == "wechat_login") {
-            // 检查是否被取消
-            if (result.authCode == "cancelled") {
-                // The "cancelled" marker in authCode is checked before errorCode, so a cancelled
-                // result only shows the cancel toast, whatever error it carries.
-                onBindingStateChange(false)
-                Toast.makeText(context, "已取消授权", Toast.LENGTH_SHORT).show()
-                return@LaunchedEffect
-            }
-
-            // 检查是否有错误码
-            if (result.errorCode != null) {
-                // Each early exit clears the binding flag first, so the row's bind button is
-                // enabled again and shows its label instead of the spinner.
-                onBindingStateChange(false)
-                // errorCode is matched as a literal string. "已绑定" gets the same already-bound
-                // message as the login_success branch below.
-                when (result.errorCode) {
-                    "AUTH_FAILED" -> {
-                        Toast.makeText(context, "授权失败，请重试", Toast.LENGTH_LONG).show()
-                    }
-                    "AUTH_DENIED" -> {
-                        Toast.makeText(context, "授权被拒绝", Toast.LENGTH_SHORT).show()
-                    }
-                    "已绑定" -> {
-                        Toast.makeText(context, "该微信已绑定其他账号，请使用其他微信账号", Toast.LENGTH_LONG).show()
-                    }
-                    else -> {
-                        // 显示返回的错误信息
-                        val errorMsg = result.errorMessage ?: "绑定失败"
-                        Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show()
-                    }
-                }
-                return@LaunchedEffect
-            }
-
-            // 没有 authCode 视为取消
-            if (result.authCode == null) {
-                // This runs only after the errorCode check, so a result that has an error code but
-                // no authCode still shows its error message rather than a cancel.
-                onBindingStateChange(false)
-                Toast.makeText(context, "授权已取消", Toast.LENGTH_SHORT).show()
-                return@LaunchedEffect
-            }
-
-            // The flag stays on while the repository call runs and is cleared only by the failure
-            // branches.
-            onBindingStateChange(true)
-
-            // 使用 AuthRepository 的重试逻辑处理授权
-            authRepository.handleWechatAuthWithRetry(
-                authCode = result.authCode,
-                state = result.state ?: "",
-                source = "wechat_callback"
-            ) { response ->
-                // 处理响应
-                if (response.success) {
-                    // 根据返回的 action 判断结果
-                    when (response.userData?.action) {
-                        "register_success" -> {
-                            // 新用户，注册成功，保存 uuid
-                            response.userData?.uuid?.let { uuid ->
-                                launch {
-                                    // This runs only when the response carries a uuid. The uuid is
-                                    // stored before the data reload and before onSuccess closes
-                                    // the sheet.
-                                    viewModel.setUuid(uuid)
-                                    Toast.makeText(context, "绑定成功", Toast.LENGTH_LONG).show()
-                                    viewModel.loadInitialData()
-                                    // The binding flag is not cleared on this path. The row
-                                    // switches to the unbind button once the reloaded user has a
-                                    // non-empty wechatOpenId.
-                                    onSuccess()
-                                }
-                            }
-                        }
-                        "login_success" -> {
-                            // 该微信已绑定其他账号
-                            onBindingStateChange(false)
-                            // login_success means this WeChat account already has a user, so it
-                            // counts as a conflict. Unlike the error paths, the sheet is closed
-                            // afterwards.
-                            Toast.makeText(context, "该微信已绑定其他账号，请使用其他微信账号", Toast.LENGTH_LONG).show()
-                            onSuccess()
-                        }
-                        else -> {
-                            // 其他action
-                            onBindingStateChange(false)
-                            Toast.makeText(context, "该微信已绑定其他账号，请使用其他微信账号", Toast.LENGTH_LONG).show()
-                            onSuccess()
-
-                        }
-                    }
-                } else {
-                    onBindingStateChange(false)
-                    // On failure the sheet stays open, so the user can retry from the same button.
-                    Toast.makeText(context, "绑定失败: ${response.message}", Toast.LENGTH_LONG).show()
-                }
-            }
-        }
+    // 当收到 authCode 时，处理授权回调: a bind code is bound to this account (login results are
+    // left to the login flow); errors and a cancel clear the row's binding flag.
+    LaunchedEffect(wxAuthState.value) {
+        WechatBindContinuation(wxAuthState, onBindingStateChange, authRepository, context, isLoading, viewModel, onSuccess)
     }
 
     // 底部弹窗
@@ -367,8 +266,11 @@ fun WechatAccountBindSheet(
                     Button(
                         onClick = {
                             onBindingStateChange(true)
-                            // 使用 WxAuthHelper 统一跳转
-                            WxAuthHelper.openAuth(context, "wechat_login")
+                            // 使用 WxAuthHelper 统一跳转; a state not starting "wechat_login_" asks for a bind
+                            if (!WxAuthHelper.sendAuthRequest("wechat_bind_${System.currentTimeMillis()}")) {
+                                onBindingStateChange(false)
+                                Toast.makeText(context, "未安装微信应用", Toast.LENGTH_SHORT).show()
+                            }
                         },
                         modifier = Modifier.fillMaxWidth().height(120.dp),
                         colors = ButtonDefaults.buttonColors(

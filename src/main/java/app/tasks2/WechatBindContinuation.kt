@@ -14,7 +14,7 @@ import com.weather.react.data.model.WechatBindRequest
 import com.weather.react.viewmodel.UserViewModel
 
 // 检查授权结果并执行绑定
-private suspend fun WechatBindContinuation(
+internal suspend fun WechatBindContinuation(
     wxAuthResult: State<AuthResult?>,
     isLoadingChange: (Boolean) -> Unit,
     authRepository: AuthRepository,

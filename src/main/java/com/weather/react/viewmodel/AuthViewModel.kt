@@ -6,6 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.weather.react.data.model.WechatBindPhoneData
 import com.weather.react.data.model.WechatBindPhoneRequest
+import com.weather.react.data.model.WechatInfo
+import com.weather.react.data.model.WechatLoginData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +23,9 @@ import app.state.AuthViewModelCoroutine
 import app.state.ErrorState
 import app.state.Idle
 import app.state.SuccessResult
+import app.region.Country
+import app.region.Regions
+import app.util.formatException
 
 @StabilityInferred(parameters = 0)
 class AuthViewModel(application: Application) : AndroidViewModel(application) {
@@ -76,5 +81,35 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         bindingState.value = true
         authStateFlow.value = SuccessResult(data.user)
         return data
+    }
+
+    /** Sends a code for the bind-phone sheet; outside the default region the dial code goes first. */
+    suspend fun sendSms(country: Country, phone: String) {
+        val number = if (country == Regions.DEFAULT_COUNTRY) phone else country.dialCode + phone
+        authStateFlow.value = authRepository.sendSmsCode(number).fold(
+            { AuthStateCodeSent }, { ErrorState(it.message ?: "发送验证码失败") })
+    }
+
+    /**
+     * Signs in with a WeChat auth code. With tokens the user is logged in (authState becomes
+     * SuccessResult); with needBindPhone the data carries the WeChat identity to bind.
+     */
+    suspend fun loginWithWeChat(code: String): Result<WechatLoginData> = try {
+        val data = authRepository.wechatLogin(code)
+        if (!data.needBindPhone && data.accessToken != null) {
+            bindingState.value = true
+            authStateFlow.value = SuccessResult(data.user)
+        }
+        Result.success(data)
+    } catch (e: Exception) {
+        Result.failure(Exception(e.formatException("微信登录失败")))
+    }
+
+    /** Binds [phone] (checked by [verifyCode]) to the WeChat identity, which completes the sign-in. */
+    suspend fun wechatBindWhenLogin(phone: String, verifyCode: String, wechatInfo: WechatInfo): Result<WechatBindPhoneData> = try {
+        Result.success(bindWechatPhone(WechatBindPhoneRequest(
+            wechatInfo.openId, wechatInfo.unionId, phone, verifyCode, wechatInfo.nickname, wechatInfo.avatar)))
+    } catch (e: Exception) {
+        Result.failure(Exception(e.formatException("绑定失败")))
     }
 }

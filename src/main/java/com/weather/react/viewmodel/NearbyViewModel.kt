@@ -9,6 +9,8 @@ import app.state.NearbyProfilesLoader
 import app.state.NearbyUiState
 import com.google.gson.Gson
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.MembershipActivityResponse
+import com.weather.react.data.model.Profile
 import com.weather.react.data.model.UpdateLocationRequest
 import com.weather.react.services.MembershipService
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +29,7 @@ import kotlinx.coroutines.launch
 class NearbyViewModel(application: Application) : AndroidViewModel(application) {
 
     // Backend service used to update the user's location.
-    private val apiService = RetrofitClient.apiService
+    val apiService = RetrofitClient.apiService
 
     // SharedPreferences used to remember the user's last-chosen filter settings.
     private val prefs = application.getSharedPreferences("nearby_filters", Context.MODE_PRIVATE)
@@ -42,10 +44,10 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
     val uiState: StateFlow<NearbyUiState> = _uiState.asStateFlow()
 
     // Backing store for the list of nearby profile objects to display.
-    private val _results = MutableStateFlow(emptyList<Map<String, Any?>>())
+    private val _results = MutableStateFlow(emptyList<Profile>())
 
     // Public read-only view of the nearby profiles list.
-    val results: StateFlow<List<Map<String, Any?>>> = _results.asStateFlow()
+    val results: StateFlow<List<Profile>> = _results.asStateFlow()
 
     // Backing store for the current pagination page number.
     private val _page = MutableStateFlow(1)
@@ -71,9 +73,18 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Starts as null.
      */
-    private val _selected = MutableStateFlow<Map<String, Any?>?>(null)
+    private val _selected = MutableStateFlow<MembershipActivityResponse?>(null)
 
-    val selected: StateFlow<Map<String, Any?>?> = _selected.asStateFlow()
+    val selected: StateFlow<MembershipActivityResponse?> = _selected.asStateFlow()
+
+    // The loaders (app.state.NearbyProfilesLoader) write the backing stores under these names.
+    val mutableLocation get() = _uiState
+    val mutableResults get() = _results
+    val mutablePage get() = _page
+    val mutableEnabled get() = _enabled
+    val mutableRadiusKm get() = _radiusKm
+    val mutableFilters get() = _filters
+    val mutableSelected get() = _selected
 
     /**
      * Restores previously saved filter settings from SharedPreferences and
@@ -139,7 +150,7 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
     fun refresh() {
         // The loader is handed this view model and runs in viewModelScope, so it is cancelled when
         // the view model is cleared.
-        viewModelScope.launch { NearbyProfilesLoader(this@NearbyViewModel).execute() }
+        viewModelScope.launch { NearbyProfilesLoader(this@NearbyViewModel, 2)(this) }
     }
 
     /**

@@ -14,27 +14,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class VisitorsViewModel : ViewModel() {
+class VisitorsViewModel() : ViewModel() {
 
-    private val _loadState = MutableStateFlow<LoadingResult>(LoadingResult.Idle)
+    internal val _loadState = MutableStateFlow<LoadingResult>(LoadingResult.Idle)
     val loadState: StateFlow<LoadingResult> = _loadState.asStateFlow()
 
-    private val _visitors = MutableStateFlow<List<Any>>(emptyList())
-    val visitors: StateFlow<List<Any>> = _visitors.asStateFlow()
+    internal val _visitorList = MutableStateFlow<List<Any?>>(emptyList())
+    val visitors: StateFlow<List<Any?>> = _visitorList.asStateFlow()
 
-    private val _visitorStats = MutableStateFlow<VisitorStats?>(null)
+    internal val _visitorStats = MutableStateFlow<VisitorStats?>(null)
     val visitorStats: StateFlow<VisitorStats?> = _visitorStats.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    // Holds the server's hasMore after each page.
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     private val _total = MutableStateFlow(0)
     val total: StateFlow<Int> = _total.asStateFlow()
 
-    private var page = 1
-    private val pageSize = 20
+    internal val _unreadCount = MutableStateFlow(0)
+    val unreadCount: StateFlow<Int> = _unreadCount.asStateFlow()
 
-    private lateinit var store: ChatCache
+    internal var page = 1
+    internal val pageSize = 20
+
+    internal var store: ChatCache? = null
 
     /**
      * Only this constructor assigns store. An instance built with the no-arg constructor leaves
@@ -44,23 +48,23 @@ class VisitorsViewModel : ViewModel() {
         store = ChatCache.getInstance(context)
 
         // 从缓存加载一份，作为初始化显示
-        val cachedJson = store.prefs.getString("visitors", null)
+        val cachedJson = store!!.prefs.getString("visitors", null)
         // A missing cache entry, a parse failure or a null payload all fall back to an empty list
         // with no stats, so a corrupt cache never throws here.
         val (items, stats) = if (cachedJson == null) {
-            emptyList<Any>() to null
+            emptyList<Any?>() to null
         } else {
             runCatching {
                 val type = object : TypeToken<VisitorsPayload>() {}.type
-                val payload = store.gson.fromJson<VisitorsPayload>(cachedJson, type)
-                (payload?.items ?: emptyList()) to payload?.stats
-            }.getOrDefault(emptyList<Any>() to null)
+                val payload = store!!.gson.fromJson<VisitorsPayload>(cachedJson, type)
+                (payload?.items?.toList() ?: emptyList<Any?>()) to payload?.stats
+            }.getOrDefault(emptyList<Any?>() to null)
         }
 
         // Cached data is applied only when it has items. An empty cache leaves loadState at Idle
         // and stats at null.
         if (items.isNotEmpty()) {
-            _visitors.value = items
+            _visitorList.value = items
             _visitorStats.value = stats
             _loadState.value = LoadingResult.Success
         }
@@ -72,10 +76,14 @@ class VisitorsViewModel : ViewModel() {
         // This is set before launching, so observers see Loading even when cached data had already
         // marked Success.
         _loadState.value = LoadingResult.Loading // 明确标记加载中
-        viewModelScope.launch(block = VisitorsCoroutine(this, null, 2))
+        viewModelScope.launch { VisitorsCoroutine(2, this@VisitorsViewModel).run() }
     }
 
     companion object {
         @Volatile private var instance: VisitorsViewModel? = null
+
+        /** One view model for the app, reading the visitors cache of [context]'s application. */
+        fun getInstance(context: Context): VisitorsViewModel =
+            instance ?: synchronized(this) { instance ?: VisitorsViewModel(context.applicationContext).also { instance = it } }
     }
 }
