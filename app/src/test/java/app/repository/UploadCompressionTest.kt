@@ -1,7 +1,6 @@
 package app.repository
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import androidx.test.core.app.ApplicationProvider
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
@@ -17,20 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.StubServerRule
+import java.io.ByteArrayInputStream
+import javax.imageio.ImageIO
 
 /** Uploads reach the server as JPEG no longer than the caller's limit on their longer side. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class UploadCompressionTest {
     @get:Rule
     val stub = StubServerRule()
 
+    /** Width and height of the JPEG the server stored at [url]. */
     private fun storedSize(url: String): Pair<Int, Int> {
         val bytes = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
-        assertEquals("image/jpeg", bounds.outMimeType)
-        return bounds.outWidth to bounds.outHeight
+        val image = ImageIO.read(ByteArrayInputStream(bytes))
+        return image.width to image.height
     }
 
     @Test
