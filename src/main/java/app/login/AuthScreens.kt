@@ -1,5 +1,3 @@
-@file:JvmName("AuthScreens")
-
 package app.login
 
 import android.app.Activity
@@ -45,9 +43,11 @@ import app.state.SuccessResult
 import com.weather.react.viewmodel.AuthViewModel
 import kotlinx.coroutines.delay
 
+/** The login screens and the flag helpers the merged lambdas call as AuthScreens.x (Kotlin and Java alike). */
+object AuthScreens {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WelcomeModal(onAgree: () -> Unit, onDisagree: () -> Unit) {
+@JvmStatic fun WelcomeModal(onAgree: () -> Unit, onDisagree: () -> Unit) {
     // Refusing the Hidden target means a drag or a tap on the scrim can never move the sheet away,
     // and skipPartiallyExpanded opens it at full height in one step.
     val state = rememberModalBottomSheetState(
@@ -83,7 +83,7 @@ fun WelcomeModal(onAgree: () -> Unit, onDisagree: () -> Unit) {
  * Login screen with email/password sign-in.
  */
 @Composable
-fun LoginPage(
+@JvmStatic fun LoginPage(
     authViewModel: AuthViewModel,
     onLoginSuccess: () -> Unit
 ) {
@@ -287,11 +287,13 @@ fun LoginPage(
 }
 
 // Readers and writers of the login page's flag states, as the lambdas call them.
-fun isFirstFlagSet(state: MutableState<*>) = state.value as Boolean
-fun isSecondFlagSet(state: MutableState<*>) = state.value as Boolean
-fun isAgreementAccepted(state: MutableState<*>) = state.value as Boolean
-fun isRegisterMode(state: MutableState<*>) = state.value as Boolean
-fun setFlag(state: MutableState<Any?>, value: Boolean) { state.value = value }
+@JvmStatic fun isFirstFlagSet(state: MutableState<*>) = state.value as Boolean
+@JvmStatic fun isSecondFlagSet(state: MutableState<*>) = state.value as Boolean
+@JvmStatic fun isAgreementAccepted(state: MutableState<*>) = state.value as Boolean
+@JvmStatic fun isRegisterMode(state: MutableState<*>) = state.value as Boolean
+@JvmStatic fun setFlag(state: MutableState<Any?>, value: Boolean) { state.value = value }
+@JvmStatic fun setStateFlag(state: MutableState<Any?>, value: Boolean) = app.login.setStateFlag(state, value)
+}
 fun setStateFlag(state: MutableState<Any?>, value: Boolean) { state.value = value }
 
 /** Resend: the countdown starts at 60 as soon as the code is requested. */
@@ -305,7 +307,7 @@ fun performAppLogin(
     viewModel: AuthViewModel, phone: MutableState<String>, agreed: MutableState<Boolean>,
     sendingState: MutableState<Boolean>, resendState: MutableState<Boolean>,
 ) {
-    if (isAgreementAccepted(agreed)) viewModel.requestSmsCode(phone.value)
+    if (AuthScreens.isAgreementAccepted(agreed)) viewModel.requestSmsCode(phone.value)
 }
 
 /** Code step: needs a code and the accepted agreement; register mode registers, else logs in. */
@@ -314,8 +316,8 @@ fun performCodeLogin(
     agreed: MutableState<Boolean>, registerMode: MutableState<Boolean>,
     sendingState: MutableState<Boolean>? = null, resendState: MutableState<Boolean>? = null,
 ) {
-    if (code.value.isNotEmpty() && isAgreementAccepted(agreed)) {
-        if (isRegisterMode(registerMode)) viewModel.register(phone.value, code.value)
+    if (code.value.isNotEmpty() && AuthScreens.isAgreementAccepted(agreed)) {
+        if (AuthScreens.isRegisterMode(registerMode)) viewModel.register(phone.value, code.value)
         else viewModel.login(phone.value, code.value)
     }
 }

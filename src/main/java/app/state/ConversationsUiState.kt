@@ -11,3 +11,6 @@ object ConversationsLoading : ConversationsUiState
 object ConversationsLoaded : ConversationsUiState
 
 object ListUiStateLoaded : ConversationsUiState
+
+// The name the load-more path (app/ui/main/LoadConversationsContinuation) gives the loaded state.
+typealias LoadSucceeded = ConversationsLoaded

@@ -3,7 +3,7 @@ package com.lorradex.jo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorradex.en.AuthPlaceholders;
 
