@@ -14,7 +14,7 @@ import com.weather.react.services.PhotoService
 internal class LoadUserPhotosTask constructor(
     private val refresh: Boolean,
     private val photoService: PhotoService,
-    private val userId: String,
+    private val userId: String?,
     private val photoTag: String?,
     private val pageSize: Int
 ) {

@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.sp
 import app.storage.TokenStore
 import app.region.ChatThemeColors
 import coil.compose.AsyncImage
+import com.weather.react.data.model.UserPhoto
 import com.weather.react.services.PhotoService
 
 /**
@@ -130,8 +131,8 @@ fun ChatPlusActionSheetView(
     // The selection holds ids rather than Photo objects, so it survives the list being replaced by
     // a reload with equal ids.
     var selectedPhotoIds by remember { mutableStateOf(setOf<String>()) }
-    var previewPhoto by remember { mutableStateOf<Photo?>(null) }
-    var flashConfirmationPhoto by remember { mutableStateOf<Photo?>(null) }
+    var previewPhoto by remember { mutableStateOf<UserPhoto?>(null) }
+    var flashConfirmationPhoto by remember { mutableStateOf<UserPhoto?>(null) }
     var showFlashConfirmation by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so the recent list loads once each time the sheet enters composition, not on

@@ -200,10 +200,10 @@ class ClickHandler(
                 val photo = secondary as MutableState<UserPhoto?>
                 val photoService = primary as PhotoService
                 val isLoadingPhoto = extra as MutableState<Boolean>
-                // The fetch runs only when a photo is set. The loading flag and the photo are
+                // The delete runs only when a photo is set. The loading flag and the photo are
                 // cleared right away either way.
                 photo.value?.let { photoItem ->
-                    photoService.fetchPhoto(photoItem.id, CallbackFactory(11), ComposableSingletons(22))
+                    photoService.deletePhoto(photoItem.id)
                 }
                 isLoadingPhoto.value = false
                 photo.value = null

@@ -213,9 +213,9 @@ class EffectCoroutine(
                         // The isLoading and hasMore guards keep a rerun from skipping a page.
                         photoService.page++
                         photoService.fetchPhotos(
-                            photoService.currentUserId,
-                            photoService.currentCategory,
-                            photoService.currentKeyword,
+                            photoService.lastUserId,
+                            photoService.lastTag,
+                            photoService.lastPageSize,
                             false
                         )
                     }

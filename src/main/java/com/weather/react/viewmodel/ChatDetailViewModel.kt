@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.weather.react.data.api.ApiService
+import com.weather.react.services.PhotoService
 import com.weather.react.data.model.Message
 import com.weather.react.data.model.SendMessageResponse
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,6 +92,10 @@ class ChatDetailViewModel(
         viewModelScope.launch { mediaHelper.clear(conversationId) }
         // Cache writes, then the socket's new, edited/revoked and read events, and notices.
         for (case in 3..7) viewModelScope.launch(block = ChatDetailSuspendLambda(this, case))
+        // Flash photos sent from the "+" sheet's recent photos
+        viewModelScope.launch {
+            PhotoService.getInstance().sentMessages.collect { if (it.conversationId == conversationId) messagesState.value = messagesState.value + toMessage(it) }
+        }
     }
 
     suspend fun markAsRead(messageId: String) = ChatDetailCollector(this, 2).emit(tokenManager.tokenFlow().first())

@@ -455,6 +455,11 @@ final class Api {
             String status = r.q("status"), type = r.q("type");
             List<Map<String, Object>> all = new ArrayList<>();
             List<Upload> list = photos(r.user);
+            // a type names uploads of that kind (chat photos for "message"), newest first
+            if (type != null) {
+                list = new ArrayList<>();
+                for (Upload p : uploads.values()) if (p.userId.equals(r.user.id)) list.add(0, p);
+            }
             for (int i = 0; i < list.size(); i++) {
                 Upload p = list.get(i);
                 if ((status == null || status.equals(p.status)) && (type == null || type.equals(p.kind))) all.add(photoJson(p, i));

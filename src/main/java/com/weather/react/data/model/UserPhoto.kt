@@ -15,5 +15,7 @@ data class UserPhoto(
     @SerializedName("status") val status: String,
     @SerializedName("rejectReason") val rejectReason: String?,
     @SerializedName("uploadedAt") val uploadedAt: String,
-    @SerializedName("verifiedAt") val verifiedAt: String?
+    @SerializedName("verifiedAt") val verifiedAt: String?,
+    @SerializedName("aiPrompt") val aiPrompt: String? = null,
+    @SerializedName("aiEnhancedUrl") val aiEnhancedUrl: String? = null
 )

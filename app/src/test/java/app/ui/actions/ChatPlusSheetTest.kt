@@ -1,0 +1,84 @@
+package app.ui.actions
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import app.storage.TokenStore
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.AuthData
+import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.data.model.RegisterRequest
+import com.weather.react.data.model.SendSmsCodeRequest
+import com.weather.react.viewmodel.ChatDetailViewModel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StubServerRule
+
+/** The chat's "+" sheet lists the photos sent in chats and sends one as a flash photo to the chat on screen. */
+@RunWith(RobolectricTestRunner::class)
+class ChatPlusSheetTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val api get() = RetrofitClient.apiService
+
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val hostActivity = object : ExternalResource() {
+        override fun before() {
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }
+    @get:Rule(order = 2) val compose = createComposeRule()
+
+    private fun register(phone: String): AuthData = runBlocking {
+        api.sendSmsCode(SendSmsCodeRequest(phone))
+        api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+    }
+
+    private fun part(name: String) = MultipartBody.Part.createFormData("file", name, byteArrayOf(7, 8).toRequestBody("image/jpeg".toMediaType()))
+
+    @Test
+    fun recentChatPhotoGoesOutAsFlashPhoto() {
+        val other = register("13900000012")
+        val me = register("13900000011")
+        runBlocking { TokenStore.getInstance(context).saveTokens(me.accessToken, me.refreshToken, me.user.id, me.user.phone) }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        val newest = runBlocking {
+            api.uploadImage(part("album.jpg"))
+            api.uploadMessagePhoto(part("a.jpg"))
+            api.uploadMessagePhoto(part("b.jpg")).data!!.photoId
+        }
+        // the chat is on screen
+        val vm = ChatDetailViewModel(conversationId, api, TokenStore.getInstance(context), context)
+        vm.viewModelScope.launch(block = ChatDetailSendLambda(vm, conversationId, 0))
+
+        compose.setContent {
+            ChatPlusActionSheetView(TokenStore.getInstance(context), false, {}, {}, {}, {}, {}, {}, {}, Modifier)
+        }
+        // only chat photos are listed, newest first
+        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("选择").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithContentDescription("闪图")[0].performClick()
+        compose.onNodeWithText("立即发送闪图").performClick()
+
+        compose.waitUntil(5000) { vm.messages.value.any { it.type == "flash_image" } }
+        val sent = vm.messages.value.single { it.type == "flash_image" }
+        assertEquals(listOf(newest), sent.photos!!.map { it.id })
+        val seen = runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+        assertEquals("flash_image", seen.single().type)
+    }
+}
