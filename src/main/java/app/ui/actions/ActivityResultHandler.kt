@@ -3,7 +3,7 @@ package app.ui.actions
 import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
-import app.scanner.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
  * 按 [mode] 过滤输入（文本、Uri、活动结果、条码）后转交给 [callback] 的 Lambda。
@@ -58,14 +58,14 @@ class ActivityResultHandler(
                 }
             }
             6 -> {
-                for (barcode in p1 as List<BarcodeResult>) {
-                    val type = barcode.source.valueType()
+                for (barcode in p1 as List<Barcode>) {
+                    val type = barcode.valueType
                     // Only value types 7 and 8 are forwarded. Each match calls callback
                     // separately, so one list can cause several calls.
                     if (type != 7 && type != 8) {
                         continue
                     }
-                    barcode.source.rawValue()?.let { callback(it) }
+                    barcode.rawValue?.let { callback(it) }
                 }
             }
             // Modes 7 and 8 have inclusive limits of 11 and 6. Other modes also use 6.

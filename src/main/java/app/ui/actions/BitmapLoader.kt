@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageDecoder
 import android.net.Uri
+import android.os.Build
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Branches 0-2 decode through ImageDecoder, the others read the raw stream.
 class BitmapLoader(
@@ -28,4 +31,10 @@ class BitmapLoader(
             }
         }
     }
+}
+
+/** Decodes a picked or captured image off the main thread; throws when it cannot be read. */
+suspend fun decodeImageFromUri(context: Context, uri: Uri): Bitmap = withContext(Dispatchers.IO) {
+    BitmapLoader(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) 0 else 3, context, uri).load()
+        ?: throw IllegalArgumentException("无法读取图片")
 }

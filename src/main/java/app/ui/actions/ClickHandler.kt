@@ -25,7 +25,7 @@ import com.weather.react.viewmodel.ProfileViewModel
 import app.core.ToastManager
 import app.core.WxAuthHelper
 import app.events.DeleteTarget
-import app.membership.buildInviteMessage
+import ui.membership.buildInviteMessage
 import app.tasks2.MessageToastConfig
 import app.tasks2.ActionSuspendLambda
 import kotlinx.coroutines.CoroutineScope

@@ -60,7 +60,7 @@ public final class ComposableWrapper implements Function2 {
                 List list = (List) first;
                 // changedFlags | 1 is passed through updateChangedFlags, so the re-invocation uses
                 // the captured flags rather than those from this call.
-                MessageBubbleViewKt.photosGridView(list, flag, (Function1) second, (Modifier) third, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                MessageBubbleViewKt.photosGridView(list, flag, (Function1) second, (Modifier) third, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

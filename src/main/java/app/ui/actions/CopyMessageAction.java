@@ -7,6 +7,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.weather.react.data.model.Message;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -33,7 +34,7 @@ public final class CopyMessageAction implements Function0<Unit> {
             MessageBubbleViewKt.setBooleanState(dialogState, true);
         } else {
             // The message content is copied as unstyled text.
-            AnnotatedString string = new AnnotatedString(message.getContent(), null, null, 6, null);
+            AnnotatedString string = new AnnotatedString(message.getContent(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
             clipboard.setText(string);
         }
         return Unit.INSTANCE;

@@ -9,8 +9,8 @@ internal class ListOrTextCallbackFunction(
     private val callback: (Any?) -> Any?,
     private val state: MutableState<Boolean>,
     private val kind: Int
-) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? = when (kind) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?): Unit = when (kind) {
         0 -> {
             val selectedOptions = value as List<*>
             // The sheet is hidden before the callback runs.

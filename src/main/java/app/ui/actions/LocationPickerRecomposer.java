@@ -37,7 +37,7 @@ public final class LocationPickerRecomposer implements Function2 {
         ((Integer) obj2).intValue();
         // Argument order must match the callee's parameters. Bit 1 forces execution, and the
         // incoming int is ignored.
-        MessageBubbleViewKt.locationMessageView(latitude, longitude, enabled, onClick, modifier, onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        MessageBubbleViewKt.locationMessageView(latitude, longitude, enabled, onClick, modifier, onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -14,8 +14,8 @@ private fun membershipRefreshBlock(
     dragState: MutableState<Any?>,
 ): suspend PointerInputScope.() -> Unit = {
     detectDragGestures(
-        onDragEnd = DragEndAction(dragThreshold, points, offsetState, dragState),
-        onDragCancel = ClickHandler(18, offsetState),
-        onDrag = TwoArgCallback(points, offsetState, dragState, 1),
+        onDragEnd = CarouselStepAction(dragThreshold, points, offsetState, dragState),
+        onDragCancel = BooleanStateSetter(18, offsetState),
+        onDrag = SwipeDragHandler(points, offsetState as MutableState<Float>, dragState as MutableState<Int>),
     )
 }

@@ -924,7 +924,8 @@ fun messageBubbleView(
 // MARK: - Photos Grid View
 
 @Composable
-private fun photoStackCard(
+@JvmName("photoStackCard")
+fun photoStackCard(
     photo: MessagePhoto,
     sent: Boolean,
     width: Dp,
@@ -1054,7 +1055,7 @@ fun photosGridView(
  * Photos are shown as a swipeable, fanned stack of cards, with dots marking the current one.
  */
 @Composable
-private fun photosSwiperStackView(
+fun photosSwiperStackView(
     list: List<MessagePhoto>,
     sent: Boolean,
     onPhotoTap: (Int) -> Unit,
@@ -1236,3 +1237,7 @@ private fun bubbleShape(sent: Boolean, radius: Dp): RoundedCornerShape {
 fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+fun readFloatState(state: MutableState<Float>): Float = state.value
+
+fun readPageIndex(state: MutableState<Int>): Int = state.value

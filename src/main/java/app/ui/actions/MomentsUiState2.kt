@@ -29,14 +29,7 @@ private class MomentsUiState2(
 
         // Main-looper handler, so the observer's onChange runs on the main thread.
         val handler = Handler(Looper.getMainLooper())
-        val observer = MediaContentObserver(
-            handler = handler,
-            context = context,
-            since = since,
-            onDismiss = onDismiss,
-            targetState = targetState,
-            photoState = photoState,
-        )
+        val observer = ScreenshotObserver(handler, context, since, onDismiss, targetState, photoState as MutableState<Boolean>)
         val resolver = context.contentResolver
         // true also reports changes to individual image URIs under the collection.
         resolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)

@@ -28,7 +28,7 @@ class PhotoUploadTask(
                 // one failure and the loop moves to the next image.
                 try {
                     val decoded = withContext(Dispatchers.IO) {
-                        CameraUriFactory.decodeImageFromUri(context, uri)
+                        decodeImageFromUri(context, uri)
                     }
                     val bitmap = decoded
                     val uploadResult = withContext(Dispatchers.IO) {
@@ -66,7 +66,11 @@ class PhotoUploadTask(
                 ToastManager.showInfo(context, "部分图片上传失败（${failedCount}张）")
             }
         } finally {
-            CameraUriFactory.setLoading(uploadingState, false)
+            setLoading(uploadingState, false)
         }
     }
+}
+
+fun setLoading(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

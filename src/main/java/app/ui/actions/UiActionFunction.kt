@@ -35,3 +35,7 @@ internal class UiActionFunction(
         return Unit
     }
 }
+
+fun setAutoScroll(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -2,6 +2,7 @@ package app.ui.actions
 
 import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -50,6 +51,9 @@ class ChatPlusSheetTest {
         api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
     }
 
+    // replies and coroutines resume on the main looper, which the compose rule leaves paused
+    private fun await(condition: () -> Boolean) = compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
     private fun part(name: String) = MultipartBody.Part.createFormData("file", name, byteArrayOf(7, 8).toRequestBody("image/jpeg".toMediaType()))
 
     @Test
@@ -71,11 +75,11 @@ class ChatPlusSheetTest {
             ChatPlusActionSheetView(TokenStore.getInstance(context), false, {}, {}, {}, {}, {}, {}, {}, Modifier)
         }
         // only chat photos are listed, newest first
-        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("选择").fetchSemanticsNodes().size == 2 }
+        await { compose.onAllNodesWithContentDescription("选择").fetchSemanticsNodes().size == 2 }
         compose.onAllNodesWithContentDescription("闪图")[0].performClick()
         compose.onNodeWithText("立即发送闪图").performClick()
 
-        compose.waitUntil(5000) { vm.messages.value.any { it.type == "flash_image" } }
+        await { vm.messages.value.any { it.type == "flash_image" } }
         val sent = vm.messages.value.single { it.type == "flash_image" }
         assertEquals(listOf(newest), sent.photos!!.map { it.id })
         val seen = runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
