@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.core.ToastManager
 
-class ClickHandler(
+class ActionDispatcher(
     private val context: Context,
     private val kind: Int,
 ) : (String) -> Unit {
