@@ -21,8 +21,7 @@ class VisitorsCoroutine(
                         // Appending keeps the earlier pages. Stats are not updated here.
                         viewModel._visitorList.value = viewModel._visitorList.value + response.data.visitors
                         viewModel.store?.saveVisitors(viewModel._visitorList.value, viewModel._visitorStats.value)
-                        // _isLoading takes hasMore, so it stays true only while more pages remain.
-                        viewModel._isLoading.value = response.data.pagination.hasMore
+                        viewModel._hasMore.value = response.data.pagination.hasMore
                         viewModel._loadState.value = LoadingResult.Success
                     } else {
                         // Stepping page back by one lets the next load ask for this page again.
@@ -53,7 +52,7 @@ class VisitorsCoroutine(
                         viewModel._visitorList.value = response.data.visitors
                         viewModel._visitorStats.value = response.data.stats
                         viewModel.store?.saveVisitors(viewModel._visitorList.value, viewModel._visitorStats.value)
-                        viewModel._isLoading.value = response.data.pagination.hasMore
+                        viewModel._hasMore.value = response.data.pagination.hasMore
                         viewModel._loadState.value = LoadingResult.Success
                     } else {
                         // Unlike kind 0, a failed refresh leaves page unchanged.

@@ -3,12 +3,12 @@ package app.ui.main
 import ads.FlowChannels
 import app.state.ErrorResult
 import app.state.ListUiStateLoaded
-import app.state.LoadSucceeded
+import app.state.ConversationsLoaded
 import com.weather.react.viewmodel.ConversationsViewModel
 
 // Collecting a shared flow never completes, so these functions never return normally.
 suspend fun ConversationsViewModel.collectStateFlow() {
-    FlowChannels.stateFlow.collect(ActionCallback(this, 0))
+    FlowChannels.stateFlow.collect { loadConversations(true) }
 }
 
 suspend fun ConversationsViewModel.loadNextPage() {
@@ -21,9 +21,9 @@ suspend fun ConversationsViewModel.loadNextPage() {
 
         if (response.success && response.data != null) {
             state.value += response.data.items
-            cache.save(state.value)
+            cache.saveConversations(state.value)
             refreshingState.value = response.data.pagination.hasMore
-            connectionStateCopy.value = LoadSucceeded
+            connectionStateCopy.value = ConversationsLoaded
         } else {
             page--
             connectionStateCopy.value = ErrorResult(response.message ?: "加载失败")
@@ -35,9 +35,9 @@ suspend fun ConversationsViewModel.loadNextPage() {
 }
 
 suspend fun ConversationsViewModel.collectChatEvents() {
-    chatStore.events.collect(ActionCallback(this, 1))
+    chatStore.events.collect { loadConversations(true) }
 }
 
 suspend fun ConversationsViewModel.collectChatUpdates() {
-    chatStore.updates.collect(ActionCallback(this, 2))
+    chatStore.updates.collect { loadConversations(true) }
 }

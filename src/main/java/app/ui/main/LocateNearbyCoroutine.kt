@@ -34,14 +34,15 @@ class LocateNearbyCoroutine(
                                         // refresh.
                                         null
                                 }
-                        if (location.element != null) {
+                        val cached = location.element
+                        if (cached != null) {
                                 val isMock =
                                         app.core.MockLocationDetector.detectMockLocation(
                                                 context,
-                                                location.element
+                                                cached
                                         )
-                                val lat = location.element.latitude
-                                val lng = location.element.longitude
+                                val lat = cached.latitude
+                                val lng = cached.longitude
                                 // The mock flag is stored with the coordinates.
                                 viewModel.updateLocation(lat, lng, isMock)
                                 viewModel.refresh()
@@ -54,7 +55,7 @@ class LocateNearbyCoroutine(
                         try {
                                 val listener =
                                         app.ui.main
-                                                .NearbyLocationListener(
+                                                .LocationResultListener(
                                                         location,
                                                         locationManager,
                                                         scope,

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
  * Messages page body: a pull-to-refresh conversation list plus a dialog that proposes or withdraws
  * ending the selected conversation.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class MessagesPageContentLambda(
     private val viewModel: ConversationsViewModel,
     private val pullToRefreshState: PullToRefreshState,

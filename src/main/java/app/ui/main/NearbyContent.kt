@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.state.NearbyFilters
 import app.state.NearbyUiState
-import app.ui.nearby.NearbyDoubleColumnCard
+import ui.nearby.NearbyDoubleColumnCard
 import com.weather.react.data.model.Profile
 import com.weather.react.viewmodel.NearbyViewModel
 import ui.nearby.EmptyState

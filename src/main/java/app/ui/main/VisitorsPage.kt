@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.main
 
 import androidx.compose.foundation.background
@@ -55,6 +57,7 @@ import app.region.ChatThemeColors
 import app.tls.MediaUtils
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import app.state.LoadingResult
 import com.weather.react.data.model.VisitorItem
 import com.weather.react.data.model.VisitorStats
 import com.weather.react.managers.AppConfigManager
@@ -64,29 +67,30 @@ import com.weather.react.viewmodel.VisitorsViewModel
 
 @Composable
 fun ProfileViewsListView(viewModel: ProfileViewsViewModel, isVIP: Boolean, onShowMembership: () -> Unit, onNavigateToUserProfile: (String) -> Unit) {
-    val state by viewModel.state.collectAsState(); val views by viewModel.views.collectAsState(); val stats by viewModel.stats.collectAsState(); val isLoading by viewModel.isLoading.collectAsState(); val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember {
+    val state by viewModel.state.collectAsState(); val views by viewModel.views.collectAsState(); val stats by viewModel.stats.collectAsState(); val hasMore by viewModel.hasMore.collectAsState(); val isLoading = state is LoadingResult.Loading; val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember {
         // Load the next page once the last item becomes visible
         derivedStateOf { val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1; !isLoading && listState.layoutInfo.totalItemsCount > 0 && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 }
     }
     LaunchedEffect(shouldLoadMore) {
-        if (shouldLoadMore && state.cursor != null) viewModel.loadMore()
+        if (shouldLoadMore && hasMore) viewModel.loadMore()
     }
     PullToRefreshBox(isRefreshing = false, onRefresh = viewModel::manualRefresh, modifier = Modifier.fillMaxSize(), state = pullToRefreshState) {
         LazyColumn(state = listState, contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
             item {
-                stats.data?.let { VisitorStatsCard(it, Modifier) }
+                stats?.let { VisitorStatsCard(it, Modifier) }
             }
             item {
                 if (views.isEmpty()) NoDataHintView("暂无查看记录", settings = DataSearchRefreshSettings(showBackground = false, showBorder = false, horizontalPadding = 0.dp, verticalPadding = 0.dp))
                 else Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     val store = AppConfigManager.getInstance().config.value
                     val visitorLimit = store?.freeUserVisitorLimit ?: 5
-                    views.forEachIndexed { index, visitor ->
+                    views.forEachIndexed { index, view ->
+                        val visitor = VisitorItem(view.id, view.user, view.viewedAt, view.source, view.distance, view.distanceText)
                         VisitorRowView(visitor, index, isVIP, { if (isVIP || index < visitorLimit) onNavigateToUserProfile(visitor.user.id) else onShowMembership() })
                     }
                 }
             }
-            if (state.cursor != null && views.isNotEmpty()) item { Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) { CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp); Spacer(modifier=Modifier.size(8.dp)); Text("加载中...", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, softWrap = false, maxLines = 1) } }
+            if (hasMore && views.isNotEmpty()) item { Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) { CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp); Spacer(modifier=Modifier.size(8.dp)); Text("加载中...", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, softWrap = false, maxLines = 1) } }
         }
     }
 }
@@ -127,13 +131,13 @@ fun VisitorStatsCard(stats: VisitorStats, modifier: Modifier) {
 }
 @Composable
 fun VisitorsListView(viewModel: VisitorsViewModel, isVIP: Boolean, onShowMembership: () -> Unit, onNavigateToUserProfile: (String) -> Unit) {
-    val context = LocalContext.current; val loadState by viewModel.loadStateFlow.collectAsState(); val visitors by viewModel.visitorListFlow.collectAsState(); val stats by viewModel.visitorStatsFlow.collectAsState(); val isLoading by viewModel.isLoadingFlow.collectAsState(); val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember { derivedStateOf { val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1; !isLoading && listState.layoutInfo.totalItemsCount > 0 && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 } }
+    val context = LocalContext.current; val loadState by viewModel.loadState.collectAsState(); val visitors by viewModel.visitors.collectAsState(); val stats by viewModel.visitorStats.collectAsState(); val hasMore by viewModel.hasMore.collectAsState(); val isLoading = loadState is LoadingResult.Loading; val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember { derivedStateOf { val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1; !isLoading && listState.layoutInfo.totalItemsCount > 0 && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 } }
     LaunchedEffect(shouldLoadMore) {
-        if (shouldLoadMore && loadState.cursor != null) viewModel.loadMore()
+        if (shouldLoadMore && hasMore) viewModel.loadMore()
     }
     PullToRefreshBox(isRefreshing = false, onRefresh = viewModel::manualRefresh, modifier = Modifier.fillMaxSize(), state = pullToRefreshState) {
         LazyColumn(state = listState, contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
-            item { stats.data?.let { VisitorStatsCard(it, Modifier) } }
+            item { stats?.let { VisitorStatsCard(it, Modifier) } }
             item {
                 if (visitors.isEmpty()) NoDataHintView("暂无访客记录", settings = DataSearchRefreshSettings(showBackground = false, showBorder = false, horizontalPadding = 0.dp, verticalPadding = 0.dp))
                 else Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -144,7 +148,7 @@ fun VisitorsListView(viewModel: VisitorsViewModel, isVIP: Boolean, onShowMembers
                     }
                 }
             }
-            if (loadState.cursor != null && visitors.isNotEmpty()) item { Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) { CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp); Spacer(modifier=Modifier.size(8.dp)); Text("加载中...", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, softWrap = false, maxLines = 1) } }
+            if (hasMore && visitors.isNotEmpty()) item { Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) { CircularProgressIndicator(modifier = Modifier.size(24.dp), strokeWidth = 2.dp); Spacer(modifier=Modifier.size(8.dp)); Text("加载中...", fontSize = 10.sp, color = MaterialTheme.colorScheme.onSurfaceVariant, softWrap = false, maxLines = 1) } }
         }
     }
 }

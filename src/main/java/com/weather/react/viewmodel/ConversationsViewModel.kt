@@ -76,4 +76,50 @@ class ConversationsViewModel(application: Application) : AndroidViewModel(applic
     }
 
     suspend fun loadMoreConversations() = loadNextPage()
+
+    /**
+     * Proposes ending the conversation with [otherUserId]; the list reloads so the row shows it
+     * as ending. [onRequestRejected] gets the other user's name and how often they refused.
+     */
+    fun stopConversation(
+        otherUserId: String,
+        isClearAll: Boolean,
+        onSuccess: (String) -> Unit,
+        onRequestRejected: (String, Int) -> Unit,
+        onError: (String) -> Unit,
+    ) {
+        viewModelScope.launch {
+            try {
+                val response = apiService.stopConversation(mapOf("otherUserId" to otherUserId, "isClearAll" to isClearAll))
+                val rejectCount = (response.data?.get("rejectCount") as? Number)?.toInt() ?: 0
+                when {
+                    !response.success -> onError(response.message)
+                    rejectCount > 0 -> onRequestRejected(response.data?.get("userName") as? String ?: "", rejectCount)
+                    else -> {
+                        onSuccess("已提议终止会话")
+                        loadConversations(true)
+                    }
+                }
+            } catch (e: Exception) {
+                onError(e.message ?: "网络错误")
+            }
+        }
+    }
+
+    // Withdraws the proposal to end the conversation with [otherUserId].
+    fun cancelConversationEnd(otherUserId: String, onSuccess: (String) -> Unit, onError: (String) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val response = apiService.cancelConversationEnd(mapOf("otherUserId" to otherUserId))
+                if (response.success) {
+                    onSuccess("已撤回终止提议")
+                    loadConversations(true)
+                } else {
+                    onError(response.message)
+                }
+            } catch (e: Exception) {
+                onError(e.message ?: "网络错误")
+            }
+        }
+    }
 }

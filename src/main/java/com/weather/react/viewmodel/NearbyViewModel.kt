@@ -2,6 +2,12 @@ package com.weather.react.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import app.core.MockLocationDetector
+import app.ui.main.LocateNearbyCoroutine
+import com.weather.react.data.model.MembershipActivityResponse
+import com.weather.react.data.model.Profile
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.NearbyFilters
@@ -27,7 +33,7 @@ import kotlinx.coroutines.launch
 class NearbyViewModel(application: Application) : AndroidViewModel(application) {
 
     // Backend service used to update the user's location.
-    private val apiService = RetrofitClient.apiService
+    internal val apiService = RetrofitClient.apiService
 
     // SharedPreferences used to remember the user's last-chosen filter settings.
     private val prefs = application.getSharedPreferences("nearby_filters", Context.MODE_PRIVATE)
@@ -36,44 +42,51 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
     private val gson = Gson()
 
     // Backing store for the screen's load state.
-    private val _uiState = MutableStateFlow<NearbyUiState>(NearbyUiState.Idle)
+    internal val mutableLocation = MutableStateFlow<NearbyUiState>(NearbyUiState.Idle)
 
     // Public read-only view of the load state for the UI layer.
-    val uiState: StateFlow<NearbyUiState> = _uiState.asStateFlow()
+    val uiState: StateFlow<NearbyUiState> = mutableLocation.asStateFlow()
+
+    // The same load state under the name the nearby page reads.
+    val location: StateFlow<NearbyUiState> get() = uiState
+
+    // True while a first-page load started by refresh() runs; drives pull-to-refresh.
+    internal val mutableLoading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
     // Backing store for the list of nearby profile objects to display.
-    private val _results = MutableStateFlow(emptyList<Map<String, Any?>>())
+    internal val mutableResults = MutableStateFlow(emptyList<Profile>())
 
     // Public read-only view of the nearby profiles list.
-    val results: StateFlow<List<Map<String, Any?>>> = _results.asStateFlow()
+    val results: StateFlow<List<Profile>> = mutableResults.asStateFlow()
 
     // Backing store for the current pagination page number.
-    private val _page = MutableStateFlow(1)
+    internal val mutablePage = MutableStateFlow(1)
 
     // Backing store for whether the feed is enabled in the UI.
-    private val _enabled = MutableStateFlow(true)
+    internal val mutableEnabled = MutableStateFlow(true)
 
     // Public read-only view of the feed enabled flag.
-    val enabled: StateFlow<Boolean> = _enabled.asStateFlow()
+    val enabled: StateFlow<Boolean> = mutableEnabled.asStateFlow()
 
     // Backing store for the search radius.
-    private val _radiusKm = MutableStateFlow(30)
+    internal val mutableRadiusKm = MutableStateFlow(30)
 
     // Public read-only view of the search radius.
-    val radiusKm: StateFlow<Int> = _radiusKm.asStateFlow()
+    val radiusKm: StateFlow<Int> = mutableRadiusKm.asStateFlow()
 
     // Backing store for the currently active user-selected filters.
-    private val _filters = MutableStateFlow(NearbyFilters())
+    internal val mutableFilters = MutableStateFlow(NearbyFilters())
 
     // Public read-only view of the active filters for the UI layer.
-    val filters: StateFlow<NearbyFilters> = _filters.asStateFlow()
+    val filters: StateFlow<NearbyFilters> = mutableFilters.asStateFlow()
 
     /**
      * Starts as null.
      */
-    private val _selected = MutableStateFlow<Map<String, Any?>?>(null)
+    internal val mutableSelected = MutableStateFlow<MembershipActivityResponse?>(null)
 
-    val selected: StateFlow<Map<String, Any?>?> = _selected.asStateFlow()
+    val selected: StateFlow<MembershipActivityResponse?> = mutableSelected.asStateFlow()
 
     /**
      * Restores previously saved filter settings from SharedPreferences and
@@ -97,7 +110,7 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
                 if (!membershipActive) {
                     // Without an active membership the filter fields not listed here fall back
                     // to their defaults, and the result is written back.
-                    _filters.value = NearbyFilters(
+                    mutableFilters.value = NearbyFilters(
                         isFavoriteOnly = f.isFavoriteOnly,
                         isOnlineOnly = f.isOnlineOnly,
                         avatarContainsFaceOnly = f.avatarContainsFaceOnly,
@@ -122,11 +135,11 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
                     )
                     // The stripped filters are written back, so fields reset for a non-member stay
                     // reset on later starts even if membership is active then.
-                    prefs.edit().putString("filters", gson.toJson(_filters.value)).apply()
+                    prefs.edit().putString("filters", gson.toJson(mutableFilters.value)).apply()
                 } else {
                     // An active member keeps every saved field; only a missing displayMode is
                     // filled in.
-                    _filters.value = f.copy(displayMode = f.displayMode ?: "grid")
+                    mutableFilters.value = f.copy(displayMode = f.displayMode ?: "grid")
                 }
             }
         } catch (_: Exception) {
@@ -139,7 +152,47 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
     fun refresh() {
         // The loader is handed this view model and runs in viewModelScope, so it is cancelled when
         // the view model is cleared.
-        viewModelScope.launch { NearbyProfilesLoader(this@NearbyViewModel).execute() }
+        viewModelScope.launch {
+            mutableLoading.value = true
+            try { NearbyProfilesLoader(this@NearbyViewModel, 2).invoke(this) } finally { mutableLoading.value = false }
+        }
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        mutableEnabled.value = enabled
+    }
+
+    /**
+     * Next page when [continueSearch] (skipped while a load runs or no page is left); otherwise
+     * loads the membership activity, takes a location fix (LocateNearbyCoroutine: last known fix,
+     * else one live fix under a 10 s timeout), sends it and reloads the first page.
+     */
+    fun queryNearby(reset: Boolean = false, continueSearch: Boolean = false) {
+        val state = mutableLocation.value
+        if (continueSearch) {
+            if (state is NearbyUiState.Loading || state is NearbyUiState.LoadingMore || !mutableEnabled.value) return
+            viewModelScope.launch { NearbyProfilesLoader(this@NearbyViewModel, 1).invoke(this) }
+            return
+        }
+        if (!reset && state is NearbyUiState.Loading) return
+        mutableLocation.value = NearbyUiState.Loading
+        val context = getApplication<Application>()
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        viewModelScope.launch {
+            NearbyProfilesLoader(this@NearbyViewModel, 0).invoke(this)
+            LocateNearbyCoroutine(locationManager, this@NearbyViewModel, context, viewModelScope).invoke(this)
+        }
+    }
+
+    // A live fix arrived: send it (flagged when it comes from a mock provider), then reload.
+    suspend fun onLocationReceived(context: Context, location: Location) {
+        updateLocation(location.latitude, location.longitude, MockLocationDetector.detectMockLocation(context, location))
+        refresh()
+    }
+
+    // No fix within the timeout: reload with the location the server already has.
+    fun onLocationUnavailable() {
+        refresh()
     }
 
     /**
@@ -151,10 +204,10 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
         // Same "grid" fallback as on restore, so the in-memory and persisted filters never hold a
         // null displayMode.
         val copy = newFilters.copy(displayMode = newFilters.displayMode ?: "grid")
-        _filters.value = copy
+        mutableFilters.value = copy
         // A failed write is ignored; the new filters still apply for this session.
         try { prefs.edit().putString("filters", gson.toJson(copy)).apply() } catch (_: Exception) {}
-        // Called after _filters is set, so the reload sees the new filters.
+        // Called after mutableFilters is set, so the reload sees the new filters.
         refresh()
     }
 

@@ -80,9 +80,24 @@ class ProfileViewsViewModel() : ViewModel() {
     }
 
     suspend fun loadProfileViews() = ProfileViewsLoader(this, 0).load()
+
+    fun manualRefresh() = refresh()
+
+    // The first page, unless one is already shown or loading.
+    fun ensureValidFirstPage() {
+        if (mutableState.value !is LoadingResult.Success && mutableState.value !is LoadingResult.Loading) refresh()
+    }
+
+    // Next page while more follow and nothing is loading.
+    fun loadMore() {
+        if (!mutableHasMore.value || mutableState.value is LoadingResult.Loading) return
+        page++
+        mutableState.value = LoadingResult.Loading
+        viewModelScope.launch { loadProfileViews() }
+    }
     
     companion object {
         @Volatile
-        private var instance: ProfileViewsViewModel? = null
+        var instance: ProfileViewsViewModel? = null
     }
 }

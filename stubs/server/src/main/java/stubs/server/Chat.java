@@ -32,6 +32,11 @@ final class Chat {
         return c;
     }
 
+    Conversation between(User me, User other) {
+        for (Conversation x : a.conversations.values()) if (x.has(me.id) && x.has(other.id)) return x;
+        throw new StubServer.Fail(200, 404, "CONVERSATION_NOT_FOUND", "会话不存在");
+    }
+
     Message msg(Conversation c, String id) {
         for (Message x : c.messages) if (x.id.equals(id)) return x;
         throw new StubServer.Fail(200, 404, "MESSAGE_NOT_FOUND", "消息不存在");
@@ -166,6 +171,18 @@ final class Chat {
             c.clearedAt.put(r.user.id, c.lastMessageAt);
             c.unread.put(r.user.id, 0);
             return null;
+        });
+        // Ending a conversation: the proposer's side turns "ending" (no more messages) until withdrawn.
+        a.s.route("POST", "conversations/stop", r -> {
+            Conversation c = between(r.user, a.other(r.need("otherUserId")));
+            c.status = "ending";
+            if (Boolean.TRUE.equals(r.b("isClearAll"))) { c.clearedAt.put(r.user.id, c.lastMessageAt); c.unread.put(r.user.id, 0); }
+            return m("status", c.status, "rejectCount", 0, "userName", a.nickname(a.users.get(c.other(r.user.id))));
+        });
+        a.s.route("POST", "conversations/stop/cancel", r -> {
+            Conversation c = between(r.user, a.other(r.need("otherUserId")));
+            if (c.status.equals("ending")) c.status = "active";
+            return m("status", c.status);
         });
         a.s.route("GET", "conversations/{id}/messages", r -> {
             Conversation c = conv(r);

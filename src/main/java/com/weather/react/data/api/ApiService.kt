@@ -390,6 +390,15 @@ interface ApiService {
     @DELETE("conversations/{id}")
     suspend fun deleteConversation(@Path("id") conversationId: String): ApiResponse<Any>
 
+    // Proposes ending the conversation with a user (isClearAll also clears it for the proposer);
+    // data.rejectCount > 0 when that user has refused earlier proposals.
+    @POST("conversations/stop")
+    suspend fun stopConversation(@Body request: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Map<String, Any?>>
+
+    // Withdraws a pending proposal to end the conversation with a user.
+    @POST("conversations/stop/cancel")
+    suspend fun cancelConversationEnd(@Body request: Map<String, String>): ApiResponse<Any>
+
     // ========== 闪照相关接口 ==========
     @POST("conversations/{id}/messages/{messageId}/flash/read")
     suspend fun markFlashMessageRead(
