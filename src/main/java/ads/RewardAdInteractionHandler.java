@@ -2,9 +2,8 @@ package ads;
 
 import android.os.Bundle;
 
-import app.auth.ActionHandler;
-import app.ui.actions.ActionLambda;
-import app.ui.actions.MultiCaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -15,12 +14,12 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
  */
 public final class RewardAdInteractionHandler implements TTRewardVideoAd.RewardAdInteractionListener {
     public final TTRewardVideoAd ad;
-    public final ActionHandler onShow;
+    public final Function0 onShow;
     public final RewardAdManager state;
-    public final ActionLambda onClose;
-    public final MultiCaseLambda onReward;
+    public final Function0 onClose;
+    public final Function1 onReward;
 
-    public RewardAdInteractionHandler(final TTRewardVideoAd ad, final ActionHandler onShow, final RewardAdManager state, final ActionLambda onClose, final MultiCaseLambda onReward) {
+    public RewardAdInteractionHandler(final TTRewardVideoAd ad, final Function0 onShow, final RewardAdManager state, final Function0 onClose, final Function1 onReward) {
         this.ad = ad;
         this.onShow = onShow;
         this.state = state;

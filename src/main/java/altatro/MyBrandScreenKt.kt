@@ -2,6 +2,7 @@
 
 package altatro
 
+import ui.membership.getTierForProductId
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -74,10 +75,10 @@ fun MyBrandScreen(
     var showAuditStandards by remember { mutableStateOf(false) }
     var showImageUploadSheet by remember { mutableStateOf(false) }
 
-    // The user counts as a sponsor only when the product id equals "sponsor" (ignoring case) and
-    // the membership is active. A null membership state gives false.
-    val isSponsor = membershipState?.productId?.equals("sponsor", ignoreCase = true) == true &&
-            membershipState?.isActive() == true
+    // The user counts as a sponsor only when the product is the sponsor tier
+    // (vip_sponsor_dokki_monthly) and the membership is active. A null membership state gives false.
+    val isSponsor = getTierForProductId(membershipState?.productId) == "sponsor" &&
+            membershipState?.isActive == true
     // With no brand yet, both isPending and isRejected are false.
     val isPending = brand?.status == "pending"
     val isRejected = brand?.status == "rejected"

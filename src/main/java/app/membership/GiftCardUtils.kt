@@ -28,7 +28,8 @@ import kotlinx.coroutines.launch
 import okio.FileSystem
 import okio.Path
 import strings.StringUtils
-import ui.friends.TopAppBarContent
+import app.util.ErrorMessages
+import ui.membership.MembershipTopBar
 import ui.membership.RedeemGiftCardContent
 
 @Composable
@@ -47,10 +48,7 @@ fun RedeemGiftCardScreen(
 
     Scaffold(
         topBar = {
-            TopAppBarContent(
-                onNavigateBack = onNavigateBack,
-                onNavigateToHistory = onNavigateToHistory
-            )
+            MembershipTopBar(onBackClick = onNavigateBack, onMoreClick = onNavigateToHistory, title = "兑换礼品卡")
         },
         containerColor = ThemeColors.background()
     ) { paddingValues ->
@@ -86,13 +84,10 @@ fun RedeemGiftCardScreen(
 fun WebViewScreen(url: String, title: String, onBack: () -> Unit) {
     Scaffold(
         topBar = {
-            TopAppBarContent(
-                title = title,
-                onBack = onBack
-            )
+            MembershipTopBar(onBackClick = onBack, title = title)
         }
     ) { paddingValues ->
-        WebViewScreen(url = url)
+        WebViewScreen(url)(paddingValues)
     }
 }
 
@@ -190,7 +185,7 @@ suspend fun redeemGiftCard(
             ToastManager.showError(context, response.message ?: "兑换失败")
         }
     } catch (e: Exception) {
-        ToastManager.showError(context, ErrorText.withCause("网络错误", e))
+        ToastManager.showError(context, ErrorMessages.withCause("网络错误", e))
     } finally {
         // Runs on every outcome, so the loading state is never left on.
         onLoadingChanged(false)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.moments.ui.MomentUserMatcher
+import app.moments.ui.UrlWebViewFactory
 
 class WebViewScreen(private val url: String) {
 
@@ -25,7 +25,7 @@ class WebViewScreen(private val url: String) {
             // The factory is remembered per url, so recompositions with the same url reuse it.
             // AndroidView runs its factory once, when the view is created.
             AndroidView(
-                factory = remember(url) { MomentUserMatcher(url, 3) },
+                factory = remember(url) { UrlWebViewFactory(url) },
                 modifier = Modifier.fillMaxSize()
             )
         }

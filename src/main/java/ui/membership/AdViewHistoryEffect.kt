@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.weather.react.ui.membership.AdViewHistoryViewModel
 import kotlinx.coroutines.launch
 
-private suspend fun AdViewHistoryEffect(
+internal fun AdViewHistoryEffect(
     mode: Int,
     viewModel: AdViewHistoryViewModel
 ) {
@@ -13,11 +13,9 @@ private suspend fun AdViewHistoryEffect(
     when (mode) {
         0 -> viewModel.loadHistory()
         else -> {
-            val currentState = viewModel.mutableState.value
+            val currentState = viewModel._state.value
             if (!currentState.isLoading && currentState.hasMore) {
-                viewModel.viewModelScope.launch {
-                    viewModel.loadHistory(isLoadMore = true)
-                }
+                viewModel.loadMore()
             }
         }
     }

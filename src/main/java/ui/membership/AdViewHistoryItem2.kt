@@ -35,12 +35,7 @@ internal class AdViewHistoryItem2(
                     .size(24.dp)
             )
         }
-        val effectKey = viewModel
-        // Remembered per view model, so recompositions reuse one effect block and a new view model
-        // builds a new one.
-        val effectblock = remember(effectKey) { AdViewHistoryEffect(viewModel) }
-        // Keyed on Unit, so the effect runs once while this item stays composed; a block rebuilt
-        // for a new view model does not restart it.
-        LaunchedEffect(Unit, effectblock)
+        // Keyed on Unit, so the next page is asked for once while this item stays composed.
+        LaunchedEffect(Unit) { AdViewHistoryEffect(1, viewModel) }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun AdViewHistoryViewModel.loadFirstPage() {
     val vm = this
-    vm.mutableState.update { it.copy(isLoading = true) }
+    vm._state.update { it.copy(isLoading = true) }
     // Stats are requested before the history so the success branch can read the updated value from
     // statsHolder.statsFlow.
     vm.store.getAdViewStats()
@@ -18,17 +18,17 @@ internal suspend fun AdViewHistoryViewModel.loadFirstPage() {
     vm.store.getAdViewHistory(page = 1, pageSize = 20)
         .fold(
             onSuccess = { response ->
-                vm.mutableState.update {
+                vm._state.update {
                     it.copy(
-                        stats = vm.store.statsHolder.statsFlow.value,
-                        historyItems = response.items,
+                        stats = vm.store.statsFlow.value,
+                        records = response.items,
                         hasMore = response.pagination.hasMore,
                         isLoading = false
                     )
                 }
             },
             onFailure = { error ->
-                vm.mutableState.update { it.copy(isLoading = false, errorMessage = error.message) }
+                vm._state.update { it.copy(isLoading = false, errorMessage = error.message) }
             }
         )
 }
@@ -39,16 +39,16 @@ internal suspend fun AdViewHistoryViewModel.loadFirstPage() {
  */
 internal suspend fun AdViewHistoryViewModel.loadNextPage() {
     val vm = this
-    vm.mutableState.update { it.copy(isLoading = true) }
+    vm._state.update { it.copy(isLoading = true) }
 
     // The page is advanced before the request and rolled back if it fails
     val nextPage = ++vm.page
     vm.store.getAdViewHistory(page = nextPage, pageSize = 20)
         .fold(
             onSuccess = { response ->
-                vm.mutableState.update {
+                vm._state.update {
                     it.copy(
-                        historyItems = it.historyItems + response.items,
+                        records = it.records + response.items,
                         hasMore = response.pagination.hasMore,
                         isLoading = false
                     )
@@ -56,7 +56,7 @@ internal suspend fun AdViewHistoryViewModel.loadNextPage() {
             },
             onFailure = { error ->
                 vm.page--
-                vm.mutableState.update { it.copy(isLoading = false, errorMessage = error.message) }
+                vm._state.update { it.copy(isLoading = false, errorMessage = error.message) }
             }
         )
 }

@@ -22,6 +22,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.region.ThemeColors
 import ads.RewardAdManager
+import com.weather.react.R
 import com.weather.react.data.model.AdViewHistoryItem
 import com.weather.react.data.model.AdViewStats
 import com.weather.react.ui.membership.AdViewHistoryViewModel
@@ -85,60 +87,28 @@ fun AdViewHistoryRow(
             Spacer(modifier = Modifier.width(12.dp))
 
             Column(modifier = Modifier.weight(1f)) {
-                // The gift card count is the number of keys in rewardGiftCard, so duplicate values
-                // still count once per key. A null map shows "+0".
                 Text(
-                    text = "+${item.rewardGiftCard?.keys?.size ?: 0}张礼品卡",
+                    text = "+${item.rewardAmount}分钟会员",
                     style = MaterialTheme.typography.bodyMedium,
                     fontWeight = FontWeight.Medium,
-                    color = ThemeColors.cardColor()
+                    color = MaterialTheme.colorScheme.onSurface
                 )
 
-                // createdAt is split at the first "T". The date part has its dashes changed to
-                // slashes and the time part keeps its first five characters (hours and minutes). A
-                // createdAt with no "T" does not fall back to itself but to localCreatedAt.
-                val formattedTime = item.createdAt?.let {
-                    // If anything here throws, the row falls back to the same localCreatedAt
-                    // formatting used below.
-                    try {
-                        val parts = it.split("T")
-                        if (parts.size >= 2) {
-                            val datePart = parts[0].replace("-", "/")
-                            val timePart = parts[1].take(5)
-                            "$datePart $timePart"
-                        } else {
-                            // This localCreatedAt formatting appears three times; keep all three
-                            // copies the same. It keeps the first 16 characters, then turns dashes
-                            // into slashes and "T" into a space. If localCreatedAt is null too,
-                            // the time text is empty.
-                            item.localCreatedAt?.take(16)
-                                ?.replace("-", "/")
-                                ?.replace("T", " ")
-                                ?: ""
-                        }
-                    } catch (e: Exception) {
-                        item.localCreatedAt?.take(16)
-                            ?.replace("-", "/")
-                            ?.replace("T", " ")
-                            ?: ""
-                    }
-                } ?: run {
-                    item.localCreatedAt?.take(16)
-                        ?.replace("-", "/")
-                        ?.replace("T", " ")
-                        ?: ""
-                }
+                // createdAt is split at the first "T": the date part with its dashes changed to
+                // slashes, then the time part's first five characters (hours and minutes).
+                val parts = item.createdAt.split("T")
+                val formattedTime = if (parts.size >= 2) "${parts[0].replace("-", "/")} ${parts[1].take(5)}" else item.createdAt
 
                 Text(
                     text = formattedTime,
                     style = MaterialTheme.typography.bodySmall,
-                    color = ThemeColors.cardColor().copy(alpha = 0.7f)
+                    color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f)
                 )
             }
 
             Text(
                 text = statusText,
-                color = ThemeColors.cardColor().copy(alpha = 0.7f),
+                color = dotColor,
                 style = MaterialTheme.typography.labelSmall,
                 fontWeight = FontWeight.SemiBold,
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp)
@@ -165,12 +135,14 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
     // recomposition.
     LaunchedEffect(Unit) {
         viewModel.onEvent(AdViewHistoryEvent.LoadData)
+        rewardAdManager.ensureLoaded(context, {}, {})
     }
 
     Scaffold(
         topBar = {
             AdViewHistoryTopAppBar(onNavigateBack = onNavigateBack)
         },
+        snackbarHost = { SnackbarHost(SnackbarManager.hostState) },
         containerColor = ThemeColors.backgroundColor()
     ) { padding ->
         Column(
@@ -180,13 +152,13 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                 .padding(16.dp)
         ) {
             // 加载状态
-            if (state.isLoading && state.histories.isEmpty()) {
+            if (state.isLoading && state.records.isEmpty()) {
                 // The full loading view is shown only while there is no history yet. A reload with
                 // existing data keeps the stats and list visible.
                 AdViewHistoryLoading()
             } else {
                 // 统计卡片
-                state.viewStats?.let { stats ->
+                state.stats?.let { stats ->
                     Spacer(modifier = Modifier.height(16.dp))
 
                     // The stats card, its button and the totals appear only once viewStats is
@@ -194,7 +166,7 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                     StatsCard(
                         stats = stats,
                         watchDisabled = state.watchDisabled,
-                        onWatchAd = {
+                        onWatchClick = {
                             viewModel.onEvent(AdViewHistoryEvent.WatchAd)
                             if (rewardAdManager.isAdReady()) {
                                 // WatchAd is sent before the readiness check, so it is sent even
@@ -202,7 +174,7 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                                 // MarkRewardGranted happen right away; the reload comes later.
                                 rewardAdManager.requestAd(onReward = {
                                     SnackbarManager.show(
-                                        context.getString(CommonStrings.ad_view_reward_granted),
+                                        context.getString(R.string.ad_view_reward_granted),
                                         duration = SnackbarDuration.Short,
                                         usePercentagePosition = false,
                                         verticalBiasPercent = 0.5f
@@ -214,27 +186,28 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                                         // cancels it.
                                         delay(2000)
                                         viewModel.onEvent(AdViewHistoryEvent.LoadData)
+                                        rewardAdManager.ensureLoaded(context, {}, {})
                                     }
                                 }, onError = { error ->
                                     Toast.makeText(
                                         context,
-                                        context.getString(CommonStrings.ad_view_error, error),
+                                        context.getString(R.string.ad_view_error, error),
                                         Toast.LENGTH_SHORT
                                     ).show()
                                     viewModel.onEvent(AdViewHistoryEvent.CheckWatchDisabled)
                                 })
                             } else {
-                                // When no ad is ready, only a snackbar is shown;
-                                // CheckWatchDisabled is sent only from the error path above.
+                                // When no ad is ready, a snackbar is shown and the button is
+                                // enabled again.
+                                viewModel.onEvent(AdViewHistoryEvent.CheckWatchDisabled)
                                 SnackbarManager.show(
-                                    context.getString(CommonStrings.ad_view_error, "广告未就绪，请稍后重试"),
+                                    context.getString(R.string.ad_view_error, "广告未就绪，请稍后重试"),
                                     duration = SnackbarDuration.Short,
                                     usePercentagePosition = false,
                                     verticalBiasPercent = 0.5f
                                 )
                             }
-                        },
-                        modifier = Modifier
+                        }
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -246,7 +219,7 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                 }
 
                 // 最近记录标题
-                if (state.recentHistories.isNotEmpty()) {
+                if (state.records.isNotEmpty()) {
                     Text(
                         text = "最近记录",
                         style = MaterialTheme.typography.titleMedium,
@@ -258,7 +231,7 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                     LazyColumn {
                         // Items have no key, so rows are matched by position when the list
                         // changes.
-                        items(state.recentHistories) { item ->
+                        items(state.records) { item ->
                             AdViewHistoryRow(
                                 item = item,
                                 modifier = Modifier
@@ -288,118 +261,5 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                 AdViewHistoryDialog(onDismiss = { showDialog = false })
             }
         }
-    }
-}
-
-/**
- * 统计卡片
- */
-@Composable
-fun StatsCard(
-    stats: AdViewStats,
-    watchDisabled: Boolean,
-    onWatchAd: () -> Unit,
-    modifier: Modifier
-) {
-    Card(
-        modifier = modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeColors.cardColor())
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 10.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            // 第一行：数字统计 - 三等分
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceEvenly,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                // Each item takes weight 1f, so the three columns share the row width equally.
-                StatItem("累计观看", "${stats.totalViews}", ThemeColors.primaryColor, Modifier.weight(1f))
-                StatItem("累计赠送", "${stats.totalGiftCardsReceived}", Color(0xFF4CAF50), Modifier.weight(1f))
-                StatItem("累计过期", "${stats.totalGiftCardsExpired}", Color(0xFFFF9800), Modifier.weight(1f))
-            }
-
-            // 第二行：今日观看
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Column {
-                    Text(
-                        text = "今日已观看",
-                        style = MaterialTheme.typography.bodySmall,
-                        color = ThemeColors.cardColor().copy(alpha = 0.6f)
-                    )
-                    // The daily limit of 5 is written here and in the progress ratio below; change
-                    // both together.
-                    Text(
-                        text = "${stats.todayViews} / 5 次",
-                        style = MaterialTheme.typography.bodyMedium,
-                        fontWeight = FontWeight.SemiBold,
-                        color = ThemeColors.cardColor()
-                    )
-                }
-
-                // For example, 3 views gives 3 / 5f = 0.6. The 5f keeps this float division;
-                // integer division would show 0 until the limit is reached.
-                val progress = stats.todayViews / 5f
-                LinearProgressIndicator(
-                    progress = progress,
-                    modifier = Modifier
-                        .weight(1f)
-                        .height(8.dp)
-                        .padding(4.dp),
-                    color = Color(0xFF4CAF50),
-                )
-
-                // The button is gated only by watchDisabled. Whether an ad is ready is checked
-                // later, inside onWatchAd.
-                Button(
-                    onClick = onWatchAd,
-                    enabled = !watchDisabled
-                ) {
-                    Text(text = "观看广告")
-                }
-            }
-        }
-    }
-}
-
-/**
- * 统计项
- */
-@Composable
-private fun StatItem(
-    label: String,
-    value: String,
-    color: Color,
-    modifier: Modifier = Modifier
-) {
-    // The caller's modifier carries the weight, so StatItem fills its share of the row and centers
-    // its text inside it.
-    Column(
-        modifier = modifier,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Text(
-            text = label,
-            style = MaterialTheme.typography.bodySmall,
-            fontWeight = FontWeight.SemiBold,
-            color = ThemeColors.cardColor().copy(alpha = 0.7f),
-            textAlign = TextAlign.Center
-        )
-        Text(
-            text = value,
-            style = MaterialTheme.typography.headlineSmall,
-            fontWeight = FontWeight.Bold,
-            color = color,
-            textAlign = TextAlign.Center
-        )
     }
 }

@@ -7,7 +7,7 @@ import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.ApiResponse
 import com.weather.react.data.model.ConfigOptions
-import com.weather.react.data.model.SocialShareHistoryResponse
+import com.weather.react.data.model.SocialShareRecord
 
 class ClaimRewardAction {
     /**
@@ -17,7 +17,7 @@ class ClaimRewardAction {
     suspend fun loadSocialShareHistory(
         context: Context,
         loading: MutableState<Boolean>,
-        result: MutableState<List<SocialShareHistoryResponse.SocialShareHistoryItem>>
+        result: MutableState<List<SocialShareRecord>>
     ) {
         loading.value = true
         try {

@@ -76,14 +76,14 @@ class CompactMembershipCardContent(
                     // original price hides it.
                     if (originalPrice != null && originalPrice.toDouble() > membershipTier.currentPrice) {
                         Text(
-                            text = "¥${PriceFormatter.formatPrice(originalPrice.toDouble())}",
+                            text = "¥${formatPrice(originalPrice.toDouble())}",
                             style = MaterialTheme.typography.bodySmall,
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             textDecoration = TextDecoration.LineThrough,
                         )
                     }
                     Text(
-                        text = "¥${PriceFormatter.formatPrice(membershipTier.currentPrice)}",
+                        text = "¥${formatPrice(membershipTier.currentPrice)}",
                         style = MaterialTheme.typography.titleLarge,
                         color = ThemeColors.accentColor,
                         fontFamily = ThemeColors.fontFamily,

@@ -16,7 +16,7 @@ suspend fun giftMembershipCheckCoroutine(
     onPaymentSuccess: (orderType: String, orderId: String, tierText: String, priceText: String) -> Unit,
     resultOrderId: String
 ) {
-    val delivered = pollOrderDelivered(orderId)
+    val delivered = awaitOrderDelivery(orderId)
     if (delivered) {
         // 仅在交付成功后回传支付结果
         val tier = giftMembershipTier.value
@@ -27,7 +27,7 @@ suspend fun giftMembershipCheckCoroutine(
                 "GIFT_MEMBERSHIP",
                 resultOrderId,
                 tier.name,
-                "¥${PriceFormatter.formatPrice(tier.currentPrice)}"
+                "¥${formatPrice(tier.currentPrice)}"
             )
         }
     } else {

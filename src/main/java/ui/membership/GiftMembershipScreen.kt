@@ -47,8 +47,6 @@ import androidx.compose.ui.unit.sp
 import app.core.AlipayHelper
 import app.core.ToastManager
 import app.region.ThemeColors
-import com.weather.react.data.api.RetrofitClient
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,14 +55,14 @@ fun GiftMembershipScreen(
     targetUserId: String,
     targetNickname: String,
     onNavigateBack: () -> Unit,
-    onStartPayment: ((String, String, PaymentChannel, (String?) -> Unit) -> Unit)?
+    onStartPayment: ((String, String, PaymentMethod, (String?) -> Unit) -> Unit)?
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var products by remember { mutableStateOf<List<GiftProduct>?>(null) }
     var isLoading by remember { mutableStateOf(true) }
     var selectedProductType by remember { mutableStateOf<String?>(null) }
-    var paymentChannel by remember { mutableStateOf(PaymentChannel.ALIPAY) }
+    var paymentChannel by remember { mutableStateOf(PaymentMethod.ALIPAY) }
     var showAgreementDialog by remember { mutableStateOf(false) }
     var agreementAccepted by remember { mutableStateOf(false) }
     var isPaying by remember { mutableStateOf(false) }
@@ -84,7 +82,7 @@ fun GiftMembershipScreen(
     // Prefers Alipay when it is installed, otherwise WeChat. When neither is installed the channel
     // stays ALIPAY, even though both radio buttons are then disabled.
     LaunchedEffect(isAlipayAvailable, isWechatPayAvailable) {
-        paymentChannel = if (isAlipayAvailable) PaymentChannel.ALIPAY else if (isWechatPayAvailable) PaymentChannel.WECHAT else PaymentChannel.ALIPAY
+        paymentChannel = if (isAlipayAvailable) PaymentMethod.ALIPAY else if (isWechatPayAvailable) PaymentMethod.WECHAT else PaymentMethod.ALIPAY
     }
 
     // Ignored unless a product is selected, a payment callback is provided and no payment is
@@ -94,11 +92,11 @@ fun GiftMembershipScreen(
         val productType = selectedProductType
         if (productType != null && onStartPayment != null && !isPaying) {
             isPaying = true
-            // The callback hands back an order id that may be null. pollOrderStatus returns false
+            // The callback hands back an order id that may be null. awaitOrderDelivery returns false
             // at once for null, so that case shows the error toast.
-            onStartPayment(productIdFor(productType), targetUserId, paymentChannel) { orderId ->
+            onStartPayment(getProductIdForTier(productType), targetUserId, paymentChannel) { orderId ->
                 scope.launch {
-                    val delivered = pollOrderStatus(orderId)
+                    val delivered = awaitOrderDelivery(orderId)
                     // Cleared before navigating or showing the toast, so the button is enabled
                     // again after a failed or unconfirmed gift.
                     isPaying = false
@@ -190,15 +188,15 @@ fun GiftMembershipScreen(
                             Spacer(modifier = Modifier.height(8.dp))
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 RadioButton(
-                                    selected = paymentChannel == PaymentChannel.ALIPAY,
-                                    onClick = { paymentChannel = PaymentChannel.ALIPAY },
+                                    selected = paymentChannel == PaymentMethod.ALIPAY,
+                                    onClick = { paymentChannel = PaymentMethod.ALIPAY },
                                     enabled = isAlipayAvailable
                                 )
                                 Text("支付宝", color = MaterialTheme.colorScheme.onSurface, modifier = Modifier.padding(start = 4.dp))
                                 Spacer(modifier = Modifier.width(16.dp))
                                 RadioButton(
-                                    selected = paymentChannel == PaymentChannel.WECHAT,
-                                    onClick = { paymentChannel = PaymentChannel.WECHAT },
+                                    selected = paymentChannel == PaymentMethod.WECHAT,
+                                    onClick = { paymentChannel = PaymentMethod.WECHAT },
                                     enabled = isWechatPayAvailable
                                 )
                                 Text("微信", color = MaterialTheme.colorScheme.onSurface, modifier = Modifier.padding(start = 4.dp))
@@ -296,39 +294,11 @@ fun InfoItem(text: String) {
     }
 }
 
-// Maps a membership product type to its store product id; unknown types map to "".
-private fun productIdFor(productType: String): String = when (productType) {
-    "sponsor" -> "vip_sponsor_dokki_monthly"
-    "quarterly" -> "vip_quarterly_dokki"
-    "yearly" -> "vip_yearly_dokki"
-    "monthly" -> "vip_monthly_dokki"
-    else -> ""
-}
+/** The tiers a member can give; product_type is the tier type of the membership catalog. */
+data class GiftProduct(val product_type: String, val name: String)
 
-// Polls the order status once per second, up to 10 times; true only once the gift is delivered.
-private suspend fun pollOrderStatus(orderId: String?): Boolean {
-    // A null id means no order to track, so it returns false without any delay.
-    if (orderId == null) return false
-    repeat(10) { attempt ->
-        try {
-            // The wait comes before each request, so the first check happens after one second. Ten
-            // attempts take about ten seconds plus request time before giving up.
-            delay(1000L)
-            val response = RetrofitClient.apiService.getOrderStatus(orderId)
-            if (response.success) {
-                // Only "delivered", "failed" and "cancelled" end polling early. "pending", "paid",
-                // any other status, a null status or an unsuccessful response all keep polling.
-                when (response.data?.status) {
-                    "delivered" -> return true
-                    "failed", "cancelled" -> return false
-                    "pending", "paid" -> {}
-                }
-            }
-        } catch (e: Exception) {
-            // Exceptions on attempts 0 to 8 are swallowed and polling continues. The last attempt
-            // gives the same false result as running out of attempts.
-            if (attempt == 9) return false
-        }
-    }
-    return false
-}
+val GIFT_PRODUCTS = listOf(
+    GiftProduct("monthly", "月度会员"),
+    GiftProduct("quarterly", "季度会员"),
+    GiftProduct("yearly", "年度会员"),
+)

@@ -29,7 +29,7 @@ class GiftPriceLabel(
         } else {
             val currentTier = tier.value
             if (currentTier != null) {
-                val formattedPrice = MembershipUi.formatPrice(currentTier.currentPrice)
+                val formattedPrice = formatPrice(currentTier.currentPrice)
                 // A missing app replaces the whole price text. A null tier name becomes an empty
                 // string rather than "null".
                 val label = if (!isInstalled) {

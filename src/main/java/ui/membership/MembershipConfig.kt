@@ -4,7 +4,7 @@ package ui.membership
  * Groups the tiers with the shared and sponsor-exclusive feature lists.
  */
 data class MembershipConfig(
-    val tiers: List<TierInfo>,
-    val commonFeatures: List<FeatureItem>,
-    val sponsorExclusiveFeatures: List<FeatureItem>
+    val tiers: List<com.weather.react.data.model.MembershipTier>,
+    val commonFeatures: List<String>,
+    val sponsorExclusiveFeatures: List<String>
 )

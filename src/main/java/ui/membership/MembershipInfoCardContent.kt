@@ -66,10 +66,10 @@ class MembershipInfoCardContent(
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    membershipStatus?.isActive()
+                    membershipStatus?.isActive
                     Text(text = "👑", fontSize = 32.sp)
                     Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
-                        if (membershipStatus?.isActive() == true) {
+                        if (membershipStatus?.isActive == true) {
                             Row(
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                                 verticalAlignment = Alignment.CenterVertically
@@ -96,7 +96,7 @@ class MembershipInfoCardContent(
                         // The days text shows whenever it is non-null, regardless of isActive().
                         // The expiry date row below follows the same rule, so an inactive status
                         // that carries these values still displays them.
-                        membershipStatus?.expiryDaysText?.let { days ->
+                        membershipStatus?.getExpiryDaysText()?.let { days ->
                             Text(
                                 text = days,
                                 style = MaterialTheme.typography.bodyMedium,
@@ -106,7 +106,7 @@ class MembershipInfoCardContent(
                     }
                 }
 
-                if (membershipStatus?.isActive() == true) {
+                if (membershipStatus?.isActive == true) {
                     Column(
                         verticalArrangement = Arrangement.spacedBy(2.dp),
                         horizontalAlignment = Alignment.End
@@ -145,7 +145,7 @@ class MembershipInfoCardContent(
             }
 
             // Expiry Date Row
-            membershipStatus?.expiryDateChinese?.let { dateStr ->
+            membershipStatus?.getExpiryDateChinese()?.let { dateStr ->
                 HorizontalDivider(thickness = 0.5.dp, color = ChatThemeColors.dividerColor())
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -177,7 +177,7 @@ class MembershipInfoCardContent(
             }
 
             // Upgrade hint for non-members
-            if (membershipStatus?.isActive() != true) {
+            if (membershipStatus?.isActive != true) {
                 // The != true test mirrors the == true checks above, so null and inactive statuses
                 // both land here. This hint always appears together with the button and never with
                 // the check badge.

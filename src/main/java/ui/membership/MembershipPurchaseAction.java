@@ -82,7 +82,7 @@ public final class MembershipPurchaseAction implements Function0 {
                     CoroutineScope coroutineScope = this.scope;
                     MutableState mutableState = this.flagState;
                     MutableState mutableState2 = this.errorState;
-                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(membershipTier, context, coroutineScope, mutableState, mutableState2, function0, membershipService, function4, null));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(2, context, membershipTier, coroutineScope, mutableState, mutableState2, function0, membershipService, function4));
                 }
                 return Unit.INSTANCE;
             default:

@@ -28,17 +28,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.region.ThemeColors
-import app.ui.actions.ScreenContentLambda2
-import app.auth.StateUpdater
+import androidx.compose.foundation.lazy.items
+import kotlinx.coroutines.CoroutineScope
 import com.weather.react.data.model.MembershipTier
 
 @Composable
 internal fun MembershipScreenContent(
     isLoading: Boolean,
     hasError: Boolean,
-    pendingOrder: MutableState<CheckoutResult?>,
+    pendingOrder: MutableState<MembershipStatus?>,
     catalog: MembershipConfig?,
-    viewModel: DokkiViewModel,
+    viewModel: CoroutineScope,
     context: Context,
     selectedTier: MutableState<MembershipTier?>,
     paymentMethod: MutableState<PaymentMethod>,
@@ -69,8 +69,8 @@ internal fun MembershipScreenContent(
             Text(text = "解锁全部高级功能", style = MaterialTheme.typography.bodyLarge, color = MaterialTheme.colorScheme.onSurfaceVariant, fontWeight = FontWeight.Medium)
         }
         // A non-null pending order replaces the default card with the current-membership card.
-        if (pendingOrder.value != null) MembershipUi.currentMembershipCard(pendingOrder.value!!)
-        else Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()), content = MembershipComposableLambdas.cardLambda)
+        if (pendingOrder.value != null) CurrentMembershipCard(pendingOrder.value!!)
+        else Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground())) { MembershipCardText() }
 
         // A null catalog hides every section below, including the payment method selector.
         catalog?.let { config ->
@@ -81,28 +81,31 @@ internal fun MembershipScreenContent(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = 0.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
-                content = remember(config, viewModel, listState, context) {
-                    ScreenContentLambda2(config, viewModel, listState, context, pendingOrder, selectedTier)
+            ) {
+                // The member's own auto-renewing tier can't be bought again, so its card is inert.
+                items(config.tiers) { tier ->
+                    CompactMembershipCard(tier, selectedTier.value?.type == tier.type,
+                        pendingOrder.value?.let { it.isAutoRenew && it.productId == getProductIdForTier(tier.type) } == true) { selectedTier.value = tier }
                 }
-            )
+            }
             // Shown only when the selected tier's type is exactly "sponsor" and the config lists
             // at least one exclusive feature.
             if (selectedTier.value?.type == "sponsor" && config.sponsorExclusiveFeatures.isNotEmpty()) {
                 Text("赞助会员专享", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()), content = { PerkListCardContent(config) })
+                Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()), content = SettingSwitchRow(config))
             }
             // Hidden when no tier is selected, or when its feature list is null or empty.
             selectedTier.value?.features?.let { features ->
                 if (features.isNotEmpty()) {
                     Text("会员权益", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                    Card(Modifier.fillMaxWidth(), RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()), content = { FeatureListCardContent(features) })
+                    Card(Modifier.fillMaxWidth(), RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()), content = FeatureListContent(features))
                 }
             }
 
             Text("选择支付方式", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
             // The updater is remembered without keys, so one instance is kept across
             // recompositions.
-            MembershipUi.paymentMethodSelector(paymentMethod.value, remember { StateUpdater(12, paymentMethod) })
+            PaymentMethodSelector(paymentMethod.value) { paymentMethod.value = it }
         }
     }
 }

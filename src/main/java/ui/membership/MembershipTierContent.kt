@@ -48,7 +48,7 @@ fun MembershipTierContent(
         val currentAgreement = agreementState.value
         // True only when the current agreement auto-renews and its product id matches the one
         // mapped from the selected tier's type.
-        val hasActiveSameTier = currentAgreement?.isAutoRenew == true && currentAgreement.productId == MembershipUi.productIdForType(selectedTier.value!!.type)
+        val hasActiveSameTier = currentAgreement?.isAutoRenew == true && currentAgreement.productId == getProductIdForTier(selectedTier.value!!.type)
         // An active auto-renewing plan for the selected tier hides the purchase section
         if (currentAgreement?.isAutoRenew == true && hasActiveSameTier) return
 

@@ -20,10 +20,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.delay
 import app.core.AlipayHelper
 import app.region.ChatThemeColors
-import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipTier
 import com.weather.react.services.MembershipService
 
@@ -35,7 +33,7 @@ fun MembershipScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val service = MembershipService.getInstance()
-    val catalog = remember { mutableStateOf<List<MembershipTier>?>(null) }
+    val catalog = remember { mutableStateOf<List<MembershipTier>>(emptyList()) }
     // Both loading flags start true, so the content shows its loading state until
     // loadMembershipData changes them.
     val isLoading = remember { mutableStateOf(true) }
@@ -83,46 +81,45 @@ fun MembershipScreen(
     
     // Initial load of the plan catalog and the current membership
     LaunchedEffect(Unit) {
-        loadMembershipData(
-            coroutineScope = coroutineScope,
-            context = context,
-            catalog = catalog,
-            selectedTier = selectedTier,
-            isLoading = isLoading,
-            membershipStatus = membershipStatus,
-            isStatusLoading = isStatusLoading
-        )
+        ConfigLoader(context).loadMembershipTiers(isLoading, catalog, selectedTier)
+        service.load()
+        membershipStatus.value = service.stateView.value?.let {
+            MembershipStatus(it.isActive, it.productId, it.expiryDate, it.expiryDateFormatted, it.isAutoRenew, getTierForProductId(it.productId))
+        }
+        isStatusLoading.value = false
     }
 
     Scaffold(
         topBar = {
-            MembershipTopBar2(onBack = onNavigateBack)
+            MembershipTopBar(onBackClick = onNavigateBack)
         },
         bottomBar = {
-            MembershipBottomBar(
-                isAlipayInstalled = isAlipayInstalled,
-                isWechatInstalled = isWechatInstalled,
+            // The agreement box (restartConfirmed) must be ticked before paying; the buy button
+            // opens the agreement dialog otherwise.
+            MembershipTierContent(
+                isAgreementRequired = isAlipayInstalled,
+                isSubmitting = isWechatInstalled,
                 selectedTier = selectedTier,
-                membershipStatus = membershipStatus,
-                onPay = onPay,
-                restartConfirmed = restartConfirmed,
+                agreementState = membershipStatus,
+                onSubscribe = onPay,
+                dialogVisible = restartConfirmed,
                 context = context,
-                orderLoading = orderLoading,
-                paymentMethod = paymentMethod,
-                showRestartDialog = showRestartDialog
+                isProcessing = orderLoading,
+                planStatus = paymentMethod,
+                agreementHandlerState = showRestartDialog
             )
         }
     ) { padding ->
         MembershipScreenContent(
-            padding = padding,
-            isLoading = isLoading,
-            isStatusLoading = isStatusLoading,
-            membershipStatus = membershipStatus,
-            catalog = catalog,
-            coroutineScope = coroutineScope,
+            isLoading = isLoading.value,
+            hasError = isStatusLoading.value,
+            pendingOrder = membershipStatus,
+            catalog = if (catalog.value.isEmpty()) null else MembershipConfig(catalog.value, emptyList(), emptyList()),
+            viewModel = coroutineScope,
             context = context,
             selectedTier = selectedTier,
-            paymentMethod = paymentMethod
+            paymentMethod = paymentMethod,
+            paddingValues = padding
         )
     }
 
@@ -175,7 +172,7 @@ fun CompactMembershipCard(
             }
         )
     ) {
-        CompactMembershipCardContent(product = product)
+        with(CompactMembershipCardContent(product)) { Content() }
     }
 }
 
@@ -213,12 +210,7 @@ fun PaymentMethodItem(
             }
         )
     ) {
-        PaymentMethodItemContent(
-            isSelected = isSelected,
-            onClick = onClick,
-            isEnabled = isEnabled,
-            method = method
-        )
+        with(PaymentMethodItem(isSelected, onClick, isEnabled, method)) { Content() }
     }
 }
 
@@ -245,80 +237,6 @@ fun PaymentMethodSelector(
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = ChatThemeColors.ThemeColors.cardBackground())
     ) {
-        PaymentMethodSelectorContent(
-            selectedMethod = selectedMethod,
-            onMethodSelected = onMethodSelected,
-            isAlipayInstalled = isAlipayInstalled,
-            isWechatInstalled = isWechatInstalled,
-            context = context
-        )
+        with(PaymentMethodSelector(selectedMethod, isAlipayInstalled, onMethodSelected, context, isWechatInstalled)) { Content() }
     }
-}
-
-/**
- * These two mappings must stay exact inverses, so a tier round-trips through its product id. Null
- * and unknown tiers fall through to the else branch.
- */
-fun getProductIdForTier(tier: String?): String = when (tier) {
-    "monthly" -> "vip_monthly_dokki"
-    "quarterly" -> "vip_quarterly_dokki"
-    "yearly" -> "vip_yearly_dokki"
-    "sponsor" -> "vip_sponsor_dokki_monthly"
-    else -> ""
-}
-
-/**
- * A null or unrecognised product id maps to null.
- */
-fun getTierForProductId(productId: String?): String? = when (productId) {
-    "vip_monthly_dokki" -> "monthly"
-    "vip_quarterly_dokki" -> "quarterly"
-    "vip_yearly_dokki" -> "yearly"
-    "vip_sponsor_dokki_monthly" -> "sponsor"
-    else -> null
-}
-
-/**
- * A null order id returns false at once, with no request made.
- */
-suspend fun awaitOrderDelivery(orderId: String?): Boolean {
-    if (orderId == null) return false
-    val maxAttempts = 10
-    // Each attempt waits one second before asking, so the first check comes a second after the
-    // call. Ten attempts give about ten seconds plus request time before giving up with false.
-    for (attempt in 0 until maxAttempts) {
-        try {
-            delay(1000L) // poll every second
-            val resp = RetrofitClient.apiService.getOrderStatus(orderId)
-            // An unsuccessful response, a missing status or an unlisted status is not final and
-            // leads to the next attempt.
-            if (resp.success) {
-                val status = resp.data?.status
-                when (status) {
-                    "delivered" -> return true
-                    "failed", "cancelled" -> return false
-                    // still being processed; keep polling
-                    "pending", "paid" -> {}
-                }
-            }
-        } catch (e: Exception) {
-            // ignore and retry, unless this was the last attempt
-            if (attempt == maxAttempts - 1) return false
-        }
-    }
-    return false
-}
-
-/**
- * Whole amounts print with no decimals, e.g. 30.0 gives "30". Other amounts round to two places,
- * and trailing zeros and a bare point are then stripped: 29.50 gives "29.5", and 19.999 rounds to
- * "20.00" and ends as "20".
- */
-fun formatPrice(price: Double): String {
-    if (price % 1.0 == 0.0) {
-        return price.toInt().toString()
-    }
-    val formatted = String.format("%.2f", price)
-    // Drop trailing zeros and a dangling decimal point
-    return Regex("\\.?0+$").replace(formatted, "")
 }

@@ -30,7 +30,7 @@ private class NoticeSectionContent(
             // Icons take the theme's primary colour, unlike the fixed green in the requirements
             // list.
             NoticeItem(
-                color = MaterialTheme.colorScheme.primary,
+                iconTint = MaterialTheme.colorScheme.primary,
                 icon = Icons.Default.CardGiftcard,
                 text = "审核通过后会员立即生效"
             )
@@ -40,7 +40,7 @@ private class NoticeSectionContent(
             )
             // periodDays is inserted directly, e.g. 7 gives "每7天可提交一次".
             NoticeItem(
-                color = MaterialTheme.colorScheme.primary,
+                iconTint = MaterialTheme.colorScheme.primary,
                 icon = Icons.Default.Schedule,
                 text = "每${periodDays}天可提交一次"
             )
@@ -50,7 +50,7 @@ private class NoticeSectionContent(
                 color = ChatThemeColors.dividerColor()
             )
             NoticeItem(
-                color = MaterialTheme.colorScheme.primary,
+                iconTint = MaterialTheme.colorScheme.primary,
                 icon = Icons.Default.Info,
                 text = "若内容被删除或设为私密，已发放的奖励不会收回"
             )

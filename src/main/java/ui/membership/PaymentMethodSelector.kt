@@ -30,22 +30,22 @@ class PaymentMethodSelector(
             horizontalAlignment = Alignment.Start
         ) {
             val isAlipaySelected = selectedMethod == PaymentMethod.ALIPAY
-            MembershipUi.paymentMethodItem(
+            PaymentMethodItem(
                 PaymentMethod.ALIPAY,
                 isAlipaySelected,
                 isAlipayAvailable,
                 remember(onMethodSelected, context) {
                     ActionFunction(1, onMethodSelected, isAlipayAvailable, context)
-                }
+                }.let { action -> { action.invoke() } }
             )
             val isWechatSelected = selectedMethod == PaymentMethod.WECHAT
-            MembershipUi.paymentMethodItem(
+            PaymentMethodItem(
                 PaymentMethod.WECHAT,
                 isWechatSelected,
                 isWechatAvailable,
                 remember(onMethodSelected, context) {
                     ActionFunction(2, onMethodSelected, isWechatAvailable, context)
-                }
+                }.let { action -> { action.invoke() } }
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.core.PayResult
 import app.core.PayResult2
 import app.core.ToastManager
+import com.weather.react.data.model.MembershipTier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ class PaymentResultHandler(
     private val onPending: () -> Unit,
     private val loadingState: MutableState<Boolean>,
     private val orderId: String,
-    private val resultState: MutableState<Any?>,
+    private val resultState: MutableState<MembershipTier?>,
     private val onConfirmed: (Any?, Any?, Any?, Any?) -> Unit,
     private val orderNo: String,
 ) : (Any?) -> Unit {
@@ -32,9 +33,9 @@ class PaymentResultHandler(
                 val result = p1 as PayResult
                 // Loading is cleared before any branch, so the spinner stops on success, pending,
                 // cancel and error alike.
-                loadingState.setStateValue(false)
+                loadingState.value = false
                 val resultStatus = result.resultStatus
-                val isSuccess = result.isSuccess
+                val isSuccess = result.success
                 println("💳 支付结果: resultStatus=$resultStatus, success=$isSuccess")
                 
                 if (isSuccess) {
@@ -42,16 +43,9 @@ class PaymentResultHandler(
                     val pendingBlock = onPending
                     // Order confirmation starts only on success; kind 0 here and 1 in the other
                     // branch tell the launched block which payment path it came from.
-                    scope.launch(block = IntroDialog(
-                        orderId = orderId,
-                        context = context,
-                        onPending = pendingBlock,
-                        resultSetter = resultState,
-                        onConfirmed = onConfirmed,
-                        onDismiss = orderNo,
-                        continuation = null,
-                        kind = 0
-                    ))
+                    scope.launch {
+                        giftMembershipCheckCoroutine(orderId, context, pendingBlock, resultState, onConfirmed, orderNo)
+                    }
                 } else {
                     // Status "8000" is not a failure here. It only notifies and calls onPending,
                     // with no confirmation launched and no error toast.
@@ -68,25 +62,18 @@ class PaymentResultHandler(
 
             else -> {
                 val result = p1 as PayResult2
-                loadingState.setStateValue(false)
+                loadingState.value = false
                 val errCode = result.errCode
                 val isSuccess = result.isSuccess
                 println("💳 微信支付结果: errCode=$errCode, success=$isSuccess")
-                println("💳 支付描述: ${result.errMsg}")
+                println("💳 支付描述: ${result.errMessage}")
                 
                 if (isSuccess) {
                     ToastManager.showInfo(context, "支付成功，正在确认订单...")
                     val pendingBlock = onPending
-                    scope.launch(block = IntroDialog(
-                        orderId = orderId,
-                        context = context,
-                        onPending = pendingBlock,
-                        resultSetter = resultState,
-                        onConfirmed = onConfirmed,
-                        onDismiss = orderNo,
-                        continuation = null,
-                        kind = 1
-                    ))
+                    scope.launch {
+                        giftMembershipCheckCoroutine(orderId, context, pendingBlock, resultState, onConfirmed, orderNo)
+                    }
                 } else {
                     // errCode -2 gets the cancel message as an info toast. Every other failure
                     // shows getDisplayMessage() as an error.

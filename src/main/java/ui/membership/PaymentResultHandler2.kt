@@ -20,7 +20,7 @@ class PaymentResultHandler2 private constructor(
     val context: Context,
     val scope: CoroutineScope,
     val loadingState: MutableState<Boolean>,
-    val orderNo: String,
+    val orderNo: String?,
     val membershipService: MembershipService,
     val onSuccess: Function4<*, *, *, *, *>,
     val tier: MembershipTier,
@@ -31,7 +31,7 @@ class PaymentResultHandler2 private constructor(
         context: Context,
         scope: CoroutineScope,
         loadingState: MutableState<Boolean>,
-        orderNo: String,
+        orderNo: String?,
         membershipService: MembershipService,
         onSuccess: Function4<*, *, *, *, *>,
         tier: MembershipTier,
@@ -43,7 +43,7 @@ class PaymentResultHandler2 private constructor(
         scope: CoroutineScope,
         onProcessing: () -> Unit,
         loadingState: MutableState<Boolean>,
-        orderNo: String,
+        orderNo: String?,
         membershipService: MembershipService,
         onSuccess: Function4<*, *, *, *, *>,
         tier: MembershipTier
@@ -54,7 +54,7 @@ class PaymentResultHandler2 private constructor(
             0 -> {
                 val payResult = result as PayResult
                 // Loading is cleared before branching, so every outcome ends the spinner.
-                setStateValue(loadingState, false)
+                loadingState.value = false
                 val success = payResult.success
                 println("💳 支付结果: resultStatus=${payResult.resultStatus}, success=$success")
                 println("💳 支付备注: ${payResult.memo}")
@@ -81,17 +81,17 @@ class PaymentResultHandler2 private constructor(
 
             else -> {
                 val payResult = result as PayResult2
-                setStateValue(loadingState, false)
-                println("💳 微信支付结果: errCode=${payResult.code}, success=${payResult.success}")
-                println("💳 支付描述: ${payResult.errMsg}")
+                loadingState.value = false
+                println("💳 微信支付结果: errCode=${payResult.errCode}, success=${payResult.isSuccess}")
+                println("💳 支付描述: ${payResult.errMessage}")
                 when {
-                    payResult.success -> {
+                    payResult.isSuccess -> {
                         ToastManager.showInfo(context, "支付成功，正在确认订单...")
                         scope.launch(block = PurchaseMembershipAction(orderNo, membershipService, onSuccess, tier, context, onProcessing, 1))
                     }
 
                     // Code -2 is a cancellation, so it shows an info toast rather than an error.
-                    payResult.code == -2 -> {
+                    payResult.errCode == -2 -> {
                         ToastManager.showInfo(context, "支付已取消")
                     }
 

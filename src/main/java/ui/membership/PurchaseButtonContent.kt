@@ -25,7 +25,7 @@ internal fun RowScope.PurchaseButtonContent(
         CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White)
     } else {
         tier.value?.let { selected ->
-            val price = MembershipUi.formatPrice(selected.currentPrice)
+            val price = formatPrice(selected.currentPrice)
             // Without Alipay installed, the label asks for installation instead of showing the
             // price. A null duration leaves the label ending in "/ ".
             val text = if (!alipayInstalled) "请安装支付宝" else "立即购买 ¥$price / ${selected.duration ?: ""}"

@@ -35,7 +35,7 @@ internal fun ShareRecordRow(record: SocialShareRecord) {
             tint = Color(0xFFF44336)
         )
         Text(
-            record.rejectReason,
+            record.rejectReason.orEmpty(),
             color = Color(0xFFF44336),
             style = MaterialTheme.typography.bodySmall
         )

@@ -25,7 +25,7 @@ private object ShareRequirementsContent {
             // Every item uses the same literal ARGB colour. Change all three together so they
             // still match.
             NoticeItem(
-                color = Color(0xFF4CAF50),
+                iconTint = Color(0xFF4CAF50),
                 icon = Icons.Default.Check,
                 text = "分享内容真实有效、公开可访问"
             )
@@ -38,7 +38,7 @@ private object ShareRequirementsContent {
 
 
             NoticeItem(
-                color = Color(0xFF4CAF50),
+                iconTint = Color(0xFF4CAF50),
                 icon = Icons.Default.Check,
                 text = "至少包含 1 个完整句子，包含文字、表情等"
             )
@@ -49,7 +49,7 @@ private object ShareRequirementsContent {
 
 
             NoticeItem(
-                color = Color(0xFF4CAF50),
+                iconTint = Color(0xFF4CAF50),
                 icon = Icons.Default.Check,
                 text = "建议包含配图(只需logo即可)"
             )

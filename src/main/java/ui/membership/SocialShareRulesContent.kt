@@ -22,9 +22,9 @@ object SocialShareRulesContent {
             modifier = Modifier
         ) {
             NoticeItem(
-                Color(0xFFF44336),
-                Icons.Default.Error,
-                "分享内容为空、或受限访问"
+                icon = Icons.Default.Error,
+                iconTint = Color(0xFFF44336),
+                text = "分享内容为空、或受限访问"
             )
             // Dividers sit only between notices, so five notices have four dividers. A new notice
             // needs a divider before it, and none after the last.
@@ -33,36 +33,36 @@ object SocialShareRulesContent {
                 color = dividerColor()
             )
             NoticeItem(
-                Color(0xFFF44336),
-                Icons.Default.Error,
-                "分享内容涉及违规、违法信息"
+                icon = Icons.Default.Error,
+                iconTint = Color(0xFFF44336),
+                text = "分享内容涉及违规、违法信息"
             )
             HorizontalDivider(
                 thickness = 0.5.dp,
                 color = dividerColor()
             )
             NoticeItem(
-                Color(0xFFF44336),
-                Icons.Default.Error,
-                "配图禁止出现其他用户隐私信息"
+                icon = Icons.Default.Error,
+                iconTint = Color(0xFFF44336),
+                text = "配图禁止出现其他用户隐私信息"
             )
             HorizontalDivider(
                 thickness = 0.5.dp,
                 color = dividerColor()
             )
             NoticeItem(
-                Color(0xFFF44336),
-                Icons.Default.Error,
-                "违反对方平台规则的内容"
+                icon = Icons.Default.Error,
+                iconTint = Color(0xFFF44336),
+                text = "违反对方平台规则的内容"
             )
             HorizontalDivider(
                 thickness = 0.5.dp,
                 color = dividerColor()
             )
             NoticeItem(
-                Color(0xFFF44336),
-                Icons.Default.Error,
-                "恶意、敷衍、与分享目的无关的内容"
+                icon = Icons.Default.Error,
+                iconTint = Color(0xFFF44336),
+                text = "恶意、敷衍、与分享目的无关的内容"
             )
         }
     }

@@ -105,37 +105,6 @@ public fun DemoSection(
 }
 
 /**
- * One row with an icon and a line of text, used for each rule in NoticeSection. Padding sits
- * inside the row so dividers between rows span the full card width.
- */
-@Composable
-public fun NoticeItem(
-    icon: ImageVector,
-    tint: Color,
-    text: String
-) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(16.dp),
-        horizontalArrangement = Arrangement.spacedBy(16.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Icon(
-            imageVector = icon,
-            contentDescription = null,
-            modifier = Modifier.size(24.dp),
-            tint = tint
-        )
-        Text(
-            text = text,
-            color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.bodyMedium
-        )
-    }
-}
-
-/**
  * Static review and reward rules. Only the cooldown value comes from config.
  */
 @Composable
@@ -164,7 +133,7 @@ public fun NoticeSection(modifier: Modifier) {
             Column {
                 NoticeItem(
                     icon = Icons.Default.CheckCircle,
-                    tint = Color(0xFF4CAF50),
+                    iconTint = Color(0xFF4CAF50),
                     text = "内容需真实原创，不得抄袭或搬运他人内容"
                 )
                 // Dividers go only between items, so the card has no line after its last entry.
@@ -174,7 +143,7 @@ public fun NoticeSection(modifier: Modifier) {
                 )
                 NoticeItem(
                     icon = Icons.Default.VideoLibrary,
-                    tint = Color(0xFF2196F3),
+                    iconTint = Color(0xFF2196F3),
                     text = "必须是视频作品，不接受纯文字、纯图片"
                 )
                 HorizontalDivider(
@@ -183,7 +152,7 @@ public fun NoticeSection(modifier: Modifier) {
                 )
                 NoticeItem(
                     icon = Icons.Default.Home,
-                    tint = Color(0xFF4CAF50),
+                    iconTint = Color(0xFF4CAF50),
                     text = "内容需与***相关，与***无关内容不予通过"
                 )
                 HorizontalDivider(
@@ -192,7 +161,7 @@ public fun NoticeSection(modifier: Modifier) {
                 )
                 NoticeItem(
                     icon = Icons.Default.Public,
-                    tint = Color(0xFF9C27B0),
+                    iconTint = Color(0xFF9C27B0),
                     text = "推荐内容力求真实可信，对用户有帮助"
                 )
             }
@@ -210,7 +179,7 @@ public fun NoticeSection(modifier: Modifier) {
             Column {
                 NoticeItem(
                     icon = Icons.Default.Done,
-                    tint = Color(0xFF4CAF50),
+                    iconTint = Color(0xFF4CAF50),
                     text = "审核通过后奖励30天会员时长"
                 )
                 HorizontalDivider(
@@ -219,7 +188,7 @@ public fun NoticeSection(modifier: Modifier) {
                 )
                 NoticeItem(
                     icon = Icons.Default.Cancel,
-                    tint = Color(0xFFF44336),
+                    iconTint = Color(0xFFF44336),
                     text = "审核不通过无法获得会员时长"
                 )
                 HorizontalDivider(
@@ -228,7 +197,7 @@ public fun NoticeSection(modifier: Modifier) {
                 )
                 NoticeItem(
                     icon = Icons.Default.Schedule,
-                    tint = Color(0xFFFF9800),
+                    iconTint = Color(0xFFFF9800),
                     text = "同一个账号， ${cooldownDays}天内只能获得一次奖励"
                 )
                 HorizontalDivider(
@@ -237,7 +206,7 @@ public fun NoticeSection(modifier: Modifier) {
                 )
                 NoticeItem(
                     icon = Icons.Default.Info,
-                    tint = Color(0xFF2196F3),
+                    iconTint = Color(0xFF2196F3),
                     text = "审核时间为1-3个工作日"
                 )
             }
@@ -263,7 +232,7 @@ public fun NoticeSection(modifier: Modifier) {
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        tint = Color(0xFFF44336)
+                        iconTint = Color(0xFFF44336)
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
@@ -285,7 +254,7 @@ public fun NoticeSection(modifier: Modifier) {
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        tint = Color(0xFFF44336)
+                        iconTint = Color(0xFFF44336)
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
@@ -522,7 +491,7 @@ public fun UnavailableSection(
                     imageVector = Icons.Default.Block,
                     contentDescription = null,
                     modifier = Modifier.size(50.dp),
-                    tint = MaterialTheme.colorScheme.error
+                    iconTint = MaterialTheme.colorScheme.error
                 )
             }
 

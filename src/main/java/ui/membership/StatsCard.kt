@@ -27,7 +27,7 @@ import com.weather.react.data.model.AdViewStats
  * watchDisabled is false, so onWatchClick cannot fire otherwise.
  */
 @Composable
-private fun ColumnScope.StatsCard(
+fun ColumnScope.StatsCard(
     stats: AdViewStats,
     watchDisabled: Boolean,
     onWatchClick: () -> Unit

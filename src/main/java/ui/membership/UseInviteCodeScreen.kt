@@ -91,10 +91,6 @@ fun UseInviteCodeScreen(onNavigateBack: () -> Unit) {
     val context = LocalContext.current
     val service = MembershipService.getInstance()
 
-    // The config is collected as state, so the userUID read when the button is tapped is the
-    // latest emitted value.
-    val appConfig by AppConfigManager.getInstance().config.collectAsState()
-
     var code by remember { mutableStateOf("") }
     var isApplying by remember { mutableStateOf(false) }
     var showResultDialog by remember { mutableStateOf(false) }
@@ -106,10 +102,7 @@ fun UseInviteCodeScreen(onNavigateBack: () -> Unit) {
 
     Scaffold(
         topBar = {
-            route.PlaceholderTopBar(
-                title = "使用邀请码",
-                onNavigateBack = onNavigateBack,
-            )
+            MembershipTopBar(onBackClick = onNavigateBack, title = "使用邀请码")
         },
         containerColor = ThemeColors.pageBg,
     ) { padding ->
@@ -192,7 +185,8 @@ fun UseInviteCodeScreen(onNavigateBack: () -> Unit) {
                                     val result =
                                         service.redeemInviteCode(
                                             code = code.trim().uppercase(),
-                                            userUID = appConfig.userUID,
+                                            // The server knows the user from the session token.
+                                            userUID = null,
                                         )
 
                                     // This is cleared before the result is handled, so success and

@@ -131,7 +131,8 @@ final class Membership {
             int i = 0;
             for (Object[] t : TIERS) {
                 double price = (double) t[3], orig = (double) t[4];
-                tiers.add(m("id", t[0], "type", t[0], "name", t[1], "displayName", t[1], "description", t[2] + "天会员", "duration", t[2] + "天",
+                String type = t[0].equals(SPONSOR) ? "sponsor" : ((String) t[0]).split("_")[1];
+                tiers.add(m("id", t[0], "type", type, "name", t[1], "displayName", t[1], "description", t[2] + "天会员", "duration", t[2] + "天",
                         "durationDays", t[2], "durationUnit", "day", "currentPrice", price, "originalPrice", orig,
                         "discount", orig > price ? Math.round(price / orig * 100) / 10.0 : null, "saveText", orig > price ? "省" + (int) (orig - price) + "元" : null,
                         "badge", t[0].equals("vip_yearly_dokki") ? m("icon", "⭐", "text", "最划算", "color", "#FF9800") : null,

@@ -7,8 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ui.membership.AdViewHistoryLoader
+import kotlinx.coroutines.flow.update
+import ui.membership.AdViewHistoryEvent
 import ui.membership.AdViewHistoryUiState
+import ui.membership.loadFirstPage
+import ui.membership.loadNextPage
 import app.moment.AdViewRepository
 
 /**
@@ -21,15 +24,7 @@ public final class AdViewHistoryViewModel(application: Application) : AndroidVie
   public var page: Int
 
   init {
-    // Lazily create the shared repository instance with double-checked locking.
-    this.store = AdViewRepository.instance ?: synchronized(AdViewRepository.Companion) {
-      AdViewRepository.instance ?: run {
-        application.applicationContext;
-        val created = AdViewRepository();
-        AdViewRepository.instance = created;
-        created
-      }
-    };
+    this.store = AdViewRepository.getInstance();
     this._state = MutableStateFlow(AdViewHistoryUiState(null, emptyList(), false, false, null));
     this.state = this._state.asStateFlow();
     // Page numbering starts at 1.
@@ -38,6 +33,19 @@ public final class AdViewHistoryViewModel(application: Application) : AndroidVie
 
   public final fun loadHistory() {
     // There is no loading-flag check here, so each call launches another load.
-    viewModelScope.launch(block = AdViewHistoryLoader(this, null, 0));
+    viewModelScope.launch { loadFirstPage() }
+  }
+
+  public final fun loadMore() {
+    viewModelScope.launch { loadNextPage() }
+  }
+
+  /** Watching pauses the button until the ad ends in a reward or an error. */
+  public final fun onEvent(event: AdViewHistoryEvent) {
+    when (event) {
+      AdViewHistoryEvent.LoadData -> loadHistory()
+      AdViewHistoryEvent.WatchAd -> _state.update { it.copy(watchDisabled = true) }
+      AdViewHistoryEvent.MarkRewardGranted, AdViewHistoryEvent.CheckWatchDisabled -> _state.update { it.copy(watchDisabled = false) }
+    }
   }
 }

@@ -1,0 +1,67 @@
+package app.membership
+
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import android.os.Looper
+import com.weather.react.services.MembershipService
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.ComposeHostRule
+import testing.StubServerRule
+import testing.signIn
+
+/** The redeem_gift_card page against the stub server's gift cards. */
+@RunWith(RobolectricTestRunner::class)
+class RedeemGiftCardScreenTest {
+    private val stub = StubServerRule()
+    // Effects run on the main thread, as on a device, since the page's toasts need it.
+    @OptIn(ExperimentalTestApi::class)
+    private val compose = createComposeRule(Dispatchers.Main)
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+
+    // The page's coroutines resume through the main looper: run what it holds before each check.
+    private fun settled(check: () -> Boolean): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return check()
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun aCardRedeemsOnceAndAMalformedCodeCannotBeSent() {
+        runBlocking { stub.signIn("13800000031") }
+        stub.server.addGiftCard("ABCD-EFGH-2345", 1, 0)
+        var left = 0
+        compose.setContent { RedeemGiftCardScreen(onNavigateBack = { left++ }, onNavigateToHistory = {}) }
+
+        compose.onNodeWithText("XXXX-XXXX-XXXX").performTextInput("abcd-efgh-234")
+        compose.onNodeWithText("立即兑换").assertIsNotEnabled()
+
+        compose.onNodeWithText("abcd-efgh-234").performTextReplacement("abcd efgh 2345")
+        compose.onNodeWithText("立即兑换").performClick()
+        compose.waitUntil(10_000) { settled { left == 1 } }
+        assertTrue(shown("兑换成功！获得1个月会员"))
+        assertTrue(MembershipService.getInstance().stateView.value!!.isActive)
+
+        // The same card a second time is refused by the server.
+        compose.onNodeWithText("立即兑换").performClick()
+        compose.waitUntil(10_000) { settled { shown("礼品卡已被使用") } }
+        assertEquals(1, left)
+    }
+}
