@@ -7,7 +7,7 @@ import com.weather.react.data.model.CreateMomentRequest
 /**
  * 创建动态 Action
  */
-class CreateMomentAction(private val content: String, private val imageUrls: List<String>) {
+class CreateMomentAction(private val content: String, private val imageUrls: List<String>?) {
 
     /**
      * Does not switch dispatcher itself. Exceptions from the request become a failure instead of

@@ -31,7 +31,7 @@ class SocialRequestRunner {
     }
 
     /** Publishes a moment with the uploaded photo ids; gives the new moment id. */
-    suspend fun submitWithList(content: String, imageUrls: List<String>): Result<String> = withContext(Dispatchers.IO) {
+    suspend fun submitWithList(content: String, imageUrls: List<String>?): Result<String> = withContext(Dispatchers.IO) {
         CreateMomentAction(content, imageUrls).invoke()
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.moment.SocialRequestRunner;
 import app.core.ToastManager;
 import app.state.UserProfileUiState;
-import app.ui.main.LoadFiltersAction;
 
 import com.weather.react.data.model.Profile;
 import com.weather.react.data.model.ReportType;
@@ -102,15 +101,16 @@ public final class ReportSubmitAction implements Function0 {
             // The flag is cleared before the profile check, so it resets even when no profile is
             // loaded.
             UserProfileScreenKt.setRefreshFlag(reportTypeState, false);
-            Profile profile = ((UserProfileUiState) reportHolder.getValue()).profile;
+            Profile profile = ((UserProfileUiState) reportHolder.getValue()).getProfile();
             // If no profile has loaded yet, nothing is launched and the click only clears the
             // flag.
             if (profile != null) {
                 FriendRequestChecker checker = new FriendRequestChecker(
                         profile, ctx, reportHolder, reasonState, profileState,
-                        imageState, uploadState, typeArg2, listState2, onDone2, null
+                        imageState, uploadState, typeArg2, listState2, onDone2
                 );
-                BuildersKt.launch(reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, checker);
+                BuildersKt.launch(reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> checker.check(continuation));
             }
             return Unit.INSTANCE;
         }
@@ -135,10 +135,10 @@ public final class ReportSubmitAction implements Function0 {
         }
 
         // The form's MutableState objects are passed, not their current values.
-        LoadFiltersAction action = new LoadFiltersAction(
+        ReportMomentSubmitTask action = new ReportMomentSubmitTask(
                 holder, ctxStr, conversationId, reasonType,
                 this.imageState, this.reportTypeState, this.reasonState,
-                this.uploadState, ctx, onSuccess, null
+                this.uploadState, ctx, onSuccess
         );
         BuildersKt.launch(this.reportScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;

@@ -144,7 +144,7 @@ fun CommentsListScreen(
                     // page. If the list is empty, totalItems - 1 is -1, so any visible item
                     // qualifies. The isLoadingMore check stops repeat requests once a load is
                     // marked in progress.
-                    if (lastVisibleItemIndex >= totalItems - 1 && state.pagination?.hasMore == true && !state.isLoadingMore) {
+                    if (lastVisibleItemIndex >= totalItems - 1 && state.hasMore && !state.isLoadingMore) {
                         viewModel.handleAction(CommentAction.LoadMoreComments)
                     }
                 }

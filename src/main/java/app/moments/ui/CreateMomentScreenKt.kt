@@ -19,7 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import app.moment.SocialRequestRunner
-import app.region.backgroundColor
+import app.region.ThemeColors.backgroundColor
 import app.repository.UploadRepository
 import com.weather.react.managers.AppConfigManager
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ fun CreateMomentScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val socialRequestRunner = remember { SocialRequestRunner.lock.getInstance() }
+    val socialRequestRunner = remember { SocialRequestRunner.getInstance() }
     val uploadRepository = remember { UploadRepository() }
 
     val appConfigManager = remember { AppConfigManager.holder.getInstance() }

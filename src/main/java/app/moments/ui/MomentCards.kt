@@ -1,3 +1,5 @@
+@file:JvmName("MomentCards")
+
 package app.moments.ui
 
 import androidx.compose.foundation.clickable
@@ -45,6 +47,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import user.AppConstants
 import app.avatar.AvatarDefaults
+import app.moment.MomentRepository2
+import androidx.compose.runtime.MutableState
 import com.weather.react.R
 import com.weather.react.data.model.Moment
 import com.weather.react.data.model.MomentComment
@@ -87,7 +91,7 @@ fun MomentCard(
     // load-more.
     LaunchedEffect(moment.id, moment.comments) {
         displayedComments.clear()
-        displayedComments.addAll(moment.comments)
+        displayedComments.addAll(moment.comments.orEmpty())
     }
     // Resyncs from the moment whenever its flag changes, overriding any value set by load-more. A
     // null flag counts as no more comments.
@@ -139,7 +143,7 @@ fun MomentCard(
                     Spacer(modifier = Modifier.width(4.dp))
                     // The liked state only changes the count colour; the icon is the same either
                     // way.
-                    Text("${moment.likeCount}", style = MaterialTheme.typography.bodySmall, color = if (liked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text("${moment.likeCount ?: 0}", style = MaterialTheme.typography.bodySmall, color = if (liked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant)
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // With a null onShare the icon still takes clicks but does nothing.
@@ -184,7 +188,7 @@ fun MomentCard(
                     }
                     // Only comments that came with the moment get this extra gap; comments
                     // appended by load-more do not.
-                    if (moment.comments.any { it.id == comment.id }) {
+                    if (moment.comments.orEmpty().any { it.id == comment.id }) {
                         Spacer(modifier = Modifier.height(4.dp))
                     }
                 }
@@ -198,22 +202,20 @@ fun MomentCard(
                             scope.launch {
                                 try {
                                     // The page only advances after a successful fetch. If the
-                                    // request throws, finally clears the loading flag and
+                                    // request fails, finally clears the loading flag and
                                     // commentsPage is unchanged, so the next tap asks for the same
                                     // page again.
                                     val next = commentsPage + 1
-                                    // For example, with commentsPage at 1 this asks for page 2
-                                    // with 10 items per page.
-                                    val loadMoreResp = SocialRepository.listMomentComments(moment.id, page = next, pageSize = 10)
-                                    // Items whose id is already shown are skipped, so overlapping
-                                    // pages never produce duplicate rows. A null data or items
-                                    // list adds nothing.
-                                    loadMoreResp.data?.items.orEmpty().forEach { item ->
-                                        if (displayedComments.none { it.id == item.id }) displayedComments.add(item)
+                                    // For example, with commentsPage at 1 this asks for page 2.
+                                    MomentRepository2.getInstance().getComments(moment.id, next).onSuccess { (items, _, more) ->
+                                        // Items whose id is already shown are skipped, so
+                                        // overlapping pages never produce duplicate rows.
+                                        items.forEach { item ->
+                                            if (displayedComments.none { it.id == item.id }) displayedComments.add(item)
+                                        }
+                                        commentsPage = next
+                                        hasMoreComments = more
                                     }
-                                    commentsPage = next
-                                    // A missing hasMore hides the button.
-                                    hasMoreComments = loadMoreResp.data?.hasMore == true
                                 } finally { isLoadingMoreComments = false }
                             }
                         },
@@ -295,3 +297,9 @@ fun MomentPhotoGrid(
         }
     }
 }
+
+/** Sets a Boolean state; the Java click actions call it. */
+fun setStateValue(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+/** Sets a Boolean flag state; the Java click actions call it. */
+fun setFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }

@@ -576,10 +576,13 @@ final class Social {
             return m("reportId", rep.get("id"), "id", rep.get("id"), "status", "pending");
         });
         s.route("POST", "report/moment", r -> {
-            Map<String, Object> x = moment(r.need("momentId"));
+            Map<String, Object> x = moment(r.s("targetId") != null ? r.s("targetId") : r.need("momentId"));
             String type = r.s("type") == null ? "inappropriate_content" : r.s("type");
+            if (java.util.Arrays.stream(Api.REPORT_TYPES).noneMatch(t -> t[0].equals(type))) throw fail("INVALID_REPORT_TYPE", "举报类型无效");
+            List<String> evidence = new ArrayList<>();
+            for (String p : r.list("evidence")) evidence.add(a.ownUpload(r.user, p).id);
             Map<String, Object> rep = m("id", a.newId("rp"), "reporterId", r.user.id, "targetId", x.get("userId"), "momentId", x.get("id"), "type", type,
-                    "reason", r.s("reason") == null ? typeText(type) : r.s("reason"), "description", r.s("description"), "evidence", List.of(),
+                    "reason", r.s("reason") == null ? typeText(type) : r.s("reason"), "description", r.s("description"), "evidence", evidence,
                     "created", System.currentTimeMillis());
             reports.add(0, rep);
             return m("reportId", rep.get("id"), "id", rep.get("id"), "status", "pending");

@@ -5,7 +5,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import android.content.Context
+import app.moments.ui.LikeMomentAction
 import app.moments.ui.MomentsLoadCoroutine
+import app.moment.MomentRepository2
+import com.weather.react.data.model.Moment
 import app.moments.ui.MomentsUiState
 import app.moment.SocialRequestRunner
 
@@ -41,5 +45,23 @@ class MomentsViewModel : ViewModel() {
       return
     }
     viewModelScope.launch { MomentsLoadCoroutine(1, this@MomentsViewModel).run() }
+  }
+  /** Likes or unlikes the moment (optimistic, rolled back on failure). */
+  suspend fun likeMoment(context: Context, momentId: String) {
+    LikeMomentAction(this, momentId).invoke()
+  }
+  /** The moment the comment bar writes to. */
+  var selectedMoment: Moment? = null
+  /** The comment bar's token argument; the request itself is signed by the API client. */
+  val userToken: String? get() = null
+  /** Adds a comment and bumps the moment's comment count; true when the server took it. */
+  suspend fun submitComment(token: String?, momentId: String, content: String, replyToId: String?): Boolean {
+    val result = MomentRepository2.getInstance().addComment(momentId, content, replyToId)
+    if (result.isSuccess) {
+      mutableState.value = mutableState.value.copy(moments = mutableState.value.moments.map {
+        if (it.id == momentId) it.copy(commentCount = (it.commentCount ?: 0) + 1) else it
+      })
+    }
+    return result.isSuccess
   }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import android.content.Context
+import app.moments.ui.LikeMomentAction
 import app.moments.ui.UserMomentsLoadCoroutine
 import app.moments.ui.UserMomentsUiState
 import app.moment.SocialRequestRunner
@@ -36,5 +38,17 @@ class UserMomentsViewModel(
       return
     }
     viewModelScope.launch { UserMomentsLoadCoroutine(0, this@UserMomentsViewModel)() }
+  }
+  /** Likes or unlikes the moment (optimistic, rolled back on failure). */
+  suspend fun likeMoment(context: Context, momentId: String) {
+    LikeMomentAction(this, momentId).invoke()
+  }
+  /** Appends the next page while more remain and no load is running. */
+  fun loadMore() {
+    val current = mutableState.value
+    if (current.isLoading || current.isLoadingMore || !current.hasMore) {
+      return
+    }
+    viewModelScope.launch { UserMomentsLoadCoroutine(1, this@UserMomentsViewModel)() }
   }
 }
