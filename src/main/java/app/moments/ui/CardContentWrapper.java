@@ -42,7 +42,7 @@ public final class CardContentWrapper implements Function2 {
         ((Integer) obj2).getClass();
         // ORing 1 into changedBits sets the lowest changed flag, which Compose treats as forcing
         // this call to recompose.
-        CommentBarKt.CommentBar(this.label, this.description, this.onValueChange, this.onAction, this.styleIndex, this.modifier, this.contentFlags, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+        CommentBarKt.CommentBar(this.label, this.description, this.onValueChange, this.onAction, this.styleIndex, this.modifier, this.contentFlags, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ class LikeMomentAction(
         val newLikes = (moment.likes ?: emptyList()).toMutableList()
         // If there is no current user id, isLiked still flips but the likes list stays as it was.
         updateLikes(newLikes, wasLiked)
-        currentMoments[index] = moment.copy(isLiked = !wasLiked, likes = newLikes)
+        currentMoments[index] = moment.copy(isLiked = !wasLiked, likes = newLikes, likeCount = ((moment.likeCount ?: 0) + if (wasLiked) -1 else 1).coerceAtLeast(0))
         // Published before the request so the UI shows the toggle at once.
         mutableState.value = mutableState.value.copy(moments = currentMoments)
         val result = if (wasLiked) repo.unlikeMoment(momentId) else repo.likeMoment(momentId)
@@ -59,7 +59,7 @@ class LikeMomentAction(
         val wasLiked = moment.isLiked == true
         val newLikes = (moment.likes ?: emptyList()).toMutableList()
         updateLikes(newLikes, wasLiked)
-        currentMoments[index] = moment.copy(isLiked = !wasLiked, likes = newLikes)
+        currentMoments[index] = moment.copy(isLiked = !wasLiked, likes = newLikes, likeCount = ((moment.likeCount ?: 0) + if (wasLiked) -1 else 1).coerceAtLeast(0))
         mutableState.value = mutableState.value.copy(moments = currentMoments)
         val result = if (wasLiked) repo.unlikeMoment(momentId) else repo.likeMoment(momentId)
         // Roll back the optimistic update when the request fails

@@ -2,6 +2,7 @@ package app.moments.ui
 
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -18,8 +19,9 @@ import com.weather.react.data.model.MomentUser
  * Draws one 28dp, round-cornered avatar per liker, in list order. Tapping an avatar reports that
  * user.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun FlowRowScope.LikerAvatarRow(
+internal fun FlowRowScope.LikerAvatarRow(
     likedUsers: List<MomentUser>,
     imageLoader: Context,
     imageErrorResources: Int,

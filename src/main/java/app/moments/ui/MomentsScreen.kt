@@ -19,6 +19,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ads.NotificationBadge
 import com.weather.react.data.model.Moment
+import com.weather.react.data.model.MomentComment
 import com.weather.react.ui.moments.MomentsViewModel
 import app.region.ThemeColors.backgroundColor
 
@@ -36,8 +37,10 @@ fun MomentsScreen(
     onNavigateToOther: (() -> Unit)?,
     isVisible: Boolean,
     onLoadMore: (() -> Unit)?,
-    viewModel: MomentsViewModel = viewModel()
+    momentsViewModel: MomentsViewModel?
 ) {
+    // Callers without a view model of their own (the alerts tab passes null) get the screen's.
+    val viewModel: MomentsViewModel = momentsViewModel ?: viewModel()
     val context = LocalContext.current
     val state by viewModel.state.collectAsState()
     val listState = rememberLazyListState()
@@ -47,7 +50,8 @@ fun MomentsScreen(
   val scope = rememberCoroutineScope()
   val addFollowUpSheet = remember { mutableStateOf(false) }
   val selectedMoment = remember { mutableStateOf<Moment?>(null) }
-  val pollVoteCounts = remember { mutableStateOf<List<Pair<String, Int>>?>(null) }
+  val showCommentSheet = remember { mutableStateOf(false) }
+  val replyToComment = remember { mutableStateOf<MomentComment?>(null) }
   val createPostText = remember { mutableStateOf("") }
   val progress = remember { mutableStateOf(false) }
   val followUpListHeight = remember { mutableIntStateOf(0) }
@@ -87,19 +91,19 @@ fun MomentsScreen(
 
             Scaffold(
             topBar = {
-            TopAppBarContent(onNavigateBack, onNavigateToCreate)
+            MomentsTopBar(onNavigateBack, onNavigateToCreate)
     },
             bottomBar = {
-            MomentsScreenContent(scope, viewModel, context, progress, createPostText, pollVoteCounts, selectedMoment, followUpListHeight)
+            MomentsScreenContent(viewModel, context, showCommentSheet, scope, progress, createPostText, replyToComment, followUpListHeight)
     },
             containerColor = backgroundColor(),
             content = { padding ->
-            MomentsListContent(padding, viewModel, pullRefreshState, state, progress, selectedMoment, pollVoteCounts, listState, unreadCount, onNavigateToMomentInteractions, context, onNavigateToReport, onNavigateToUserProfile, onNavigateToPhotoViewer, followUpListHeight)
+            MomentsListContent(padding, viewModel, pullRefreshState, state, selectedMoment, showCommentSheet, listState, unreadCount, onNavigateToMomentInteractions, onNavigateToUserProfile, onNavigateToPhotoViewer)
     },
     )
 
     if (addFollowUpSheet.value) {
-        IntroDialog(
+        MomentsIntroSheet(
             {
                 // Only this callback saves the flag. The other one closes the dialog without
                 // saving, so the intro shows again next time.

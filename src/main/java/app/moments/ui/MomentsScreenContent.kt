@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun MomentsScreenContent(
+internal fun MomentsScreenContent(
     viewModel: MomentsViewModel,
     context: Context,
     showCommentSheet: MutableState<Boolean>,
@@ -31,7 +31,7 @@ private fun MomentsScreenContent(
             text = commentText.value,
             placeholder = if (replyToComment.value != null) "回复${replyToComment.value?.user?.nickname ?: "未知用户"}" else "写评论...",
             onTextChange = { commentText.value = it },
-            onSend = {
+            onSubmit = {
                 coroutineScope.launch {
                     // Blank text or a send already in progress makes the tap do nothing, which
                     // blocks double submission.
@@ -60,12 +60,10 @@ private fun MomentsScreenContent(
                     }
                 }
             },
-            listHeightPx = listHeightPx.intValue,
+            requestKey = listHeightPx.intValue,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 8.dp),
-            0,
-            false
+                .padding(horizontal = 16.dp, vertical = 8.dp)
         )
     }
 }

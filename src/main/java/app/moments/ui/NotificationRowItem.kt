@@ -27,7 +27,7 @@ import app.region.ThemeColors
  * Centered pill-shaped chip showing the unread count. The whole chip is one click target.
  */
 @Composable
-private fun LazyItemScope.NotificationRowItem(
+internal fun LazyItemScope.NotificationRowItem(
     unreadCount: State<Int>,
     onClick: () -> Unit,
 ) {

@@ -60,12 +60,14 @@ class MomentsFeedTest {
         vm.likeMoment(f.context, id)
         assertEquals(true, vm.moment(id).isLiked)
         assertEquals(1, vm.moment(id).likes!!.size)
+        assertEquals(1, vm.moment(id).likeCount)
         vm.loadMoments()
         f.await("reload") { !vm.state.value.isLoading && vm.moment(id).likeCount == 1 }
 
         vm.likeMoment(f.context, id)
         assertEquals(false, vm.moment(id).isLiked)
         assertTrue(vm.moment(id).likes!!.isEmpty())
+        assertEquals(0, vm.moment(id).likeCount)
         vm.loadMoments()
         f.await("reload") { !vm.state.value.isLoading && vm.moment(id).likeCount == 0 }
     }
@@ -78,5 +80,6 @@ class MomentsFeedTest {
         vm.likeMoment(f.context, id)
         assertEquals(false, vm.moment(id).isLiked)
         assertTrue(vm.moment(id).likes.isNullOrEmpty())
+        assertEquals(0, vm.moment(id).likeCount)
     }
 }

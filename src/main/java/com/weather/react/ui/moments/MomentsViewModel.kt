@@ -10,6 +10,10 @@ import app.moments.ui.LikeMomentAction
 import app.moments.ui.MomentsLoadCoroutine
 import app.moment.MomentRepository2
 import com.weather.react.data.model.Moment
+import com.weather.react.data.model.MomentComment
+import com.weather.react.data.model.MomentUser
+import java.time.Instant
+import user.AppConstants
 import app.moments.ui.MomentsUiState
 import app.moment.SocialRequestRunner
 
@@ -54,12 +58,14 @@ class MomentsViewModel : ViewModel() {
   var selectedMoment: Moment? = null
   /** The comment bar's token argument; the request itself is signed by the API client. */
   val userToken: String? get() = null
-  /** Adds a comment and bumps the moment's comment count; true when the server took it. */
+  /** Adds a comment and shows it under the moment; true when the server took it. */
   suspend fun submitComment(token: String?, momentId: String, content: String, replyToId: String?): Boolean {
     val result = MomentRepository2.getInstance().addComment(momentId, content, replyToId)
-    if (result.isSuccess) {
+    result.onSuccess { commentId ->
+      val mine = MomentComment(commentId, content, AppConstants.userId.orEmpty(),
+        MomentUser(AppConstants.userId, AppConstants.nickname ?: "我", AppConstants.avatar), null, Instant.now().toString())
       mutableState.value = mutableState.value.copy(moments = mutableState.value.moments.map {
-        if (it.id == momentId) it.copy(commentCount = (it.commentCount ?: 0) + 1) else it
+        if (it.id == momentId) it.copy(comments = it.comments.orEmpty() + mine, commentCount = (it.commentCount ?: 0) + 1) else it
       })
     }
     return result.isSuccess
