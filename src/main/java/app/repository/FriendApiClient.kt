@@ -33,9 +33,9 @@ class FriendApiClient(
 
     suspend fun acceptFriendRequest(requestId: String, userId: String, selfId: String, targetId: String): Result<Unit> {
         return try {
-            // selfId and targetId are not sent to the server and are used only to build
-            // FriendLimitException.
-            val request = AcceptFriendRequestRequest(requestId = requestId)
+            // userId carries the remark for the new friend (blank for none). selfId and targetId
+            // are not sent to the server and are used only to build FriendLimitException.
+            val request = AcceptFriendRequestRequest(requestId = requestId, remark = userId.ifBlank { null })
             val response = apiService.acceptFriendRequest(request)
             if (response.success) {
                 Result.success(Unit)
@@ -145,9 +145,9 @@ class FriendApiClient(
         }
     }
 
-    suspend fun sendFriendRequest(userId: String, message: String, source: String): Result<String> {
+    suspend fun sendFriendRequest(userId: String, message: String, source: String, remark: String? = null): Result<String> {
         return try {
-            val request = SendFriendRequestRequest(toUserId = userId, message = message, source = source)
+            val request = SendFriendRequestRequest(toUserId = userId, message = message, remark = remark, source = source)
             val response = apiService.sendFriendRequest(request)
             if (response.success && response.data != null) {
                 // On success, the caller gets the new request id.

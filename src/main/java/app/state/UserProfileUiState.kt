@@ -8,15 +8,21 @@ import com.weather.react.data.model.Profile
  * together.
  */
 data class UserProfileUiState(
-    val isLoading: Boolean = false,
-    val profile: Profile? = null,
-    val isFavorited: Boolean = false,
-    val isBlocked: Boolean = false,
-    val isBlockedBy: Boolean = false,
-    val isInvisibleTo: Boolean = false,
-    val friendshipStatus: FriendshipStatus? = null,
-    val isFriend: Boolean = false,
-    val isOwnProfile: Boolean = false,
-    val momentCount: Int = 0,
-    val errorMessage: String? = null,
-)
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val profile: Profile? = null,
+    @JvmField val isFavorited: Boolean = false,
+    @JvmField val isBlocked: Boolean = false,
+    @JvmField val isBlockedBy: Boolean = false,
+    @JvmField val isInvisibleTo: Boolean = false,
+    @JvmField val friendshipStatus: FriendshipStatus? = null,
+    @JvmField val isFriend: Boolean = false,
+    @JvmField val isOwnProfile: Boolean = false,
+    @JvmField val momentCount: Int = 0,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val addFriendInProgress: Boolean = false,
+    @JvmField val friendRequestSent: Boolean = false,
+) {
+    /** The load failed: the top bar's actions give way to a retry button. */
+    val hasError: Boolean get() = errorMessage != null
+    val showTextButton: Boolean get() = hasError && profile == null
+}

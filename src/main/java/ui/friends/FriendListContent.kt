@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.weather.react.data.model.FriendUser
+import com.weather.react.ui.friends.FriendListViewModel
 
 /**
  * Shows a full-screen spinner, a full-screen error with retry, or the friend list, depending on

@@ -46,7 +46,7 @@ fun LazyItemScope.FriendRequestItemContent(
             .padding(12.dp)
     ) {
         // Reading requestsState.value here makes this item recompose whenever the list changes.
-        requestsState.value.requests.forEachIndexed { index, request ->
+        requestsState.value.requests.filterIsInstance<FriendRequest>().forEachIndexed { index, request ->
             FriendRequestRow(
                 request,
                 remember(request) {

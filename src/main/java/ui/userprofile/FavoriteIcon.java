@@ -37,7 +37,7 @@ public final class FavoriteIcon implements Function2 {
                 ComposerKt.traceEventStart(1448827437, intValue, -1, "com.weather.react.ui.userprofile.UserProfileScreen.<anonymous>.<anonymous>.<anonymous> (UserProfileScreen.kt:577)");
             }
             // Read during composition, so a change to profileState recomposes this icon.
-            boolean z = ((UserProfileUiState) this.profileState.getValue()).favorite;
+            boolean z = ((UserProfileUiState) this.profileState.getValue()).isFavorited;
             // Favorite shows a filled star tinted with the theme primary color; otherwise an
             // outlined white star. The description switches to match.
             ImageVector star = z ? StarKt.getStar(Icons.Filled.INSTANCE) : StarBorderKt.getStarBorder(Icons.Outlined.INSTANCE);

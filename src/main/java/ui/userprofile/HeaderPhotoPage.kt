@@ -13,13 +13,11 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-import com.weather.react.data.model.PhotoItem
-
 class HeaderPhotoPage(
     private val context: Context,
-    private val photos: List<PhotoItem>,
+    private val photos: List<String>,
     private val errorResId: Int,
-    private val onPhotoClick: (List<PhotoItem>, Int) -> Unit,
+    private val onPhotoClick: (List<String>, Int) -> Unit,
 ) {
     @Composable
     fun PagerScope.Content(page: Int) {
@@ -35,6 +33,6 @@ class HeaderPhotoPage(
         val clickHandler = remember(photos, page, onPhotoClick) {
             IndexedItemAction(photos, page, onPhotoClick)
         }
-        AsyncImage(model = imageModel, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize().clickable(onClick = clickHandler))
+        AsyncImage(model = imageModel, contentDescription = null, contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize().clickable { clickHandler() })
     }
 }

@@ -35,7 +35,7 @@ public final class PrivacyIconLambda implements Function2 {
             }
             // Reading the state during composition makes toggling invisibleToUser recompose this
             // icon. Default mask 12 leaves modifier and tint at their defaults.
-            IconKt.Icon_ww6aTOc(VisibilityOffKt.getVisibilityOff(Icons.Outlined.INSTANCE), ((UserProfileUiState) this.profileState.getValue()).invisibleToUser ? "取消对其隐身" : "对其隐身", null, 0L, composer, 0, 12);
+            IconKt.Icon_ww6aTOc(VisibilityOffKt.getVisibilityOff(Icons.Outlined.INSTANCE), ((UserProfileUiState) this.profileState.getValue()).isInvisibleTo ? "取消对其隐身" : "对其隐身", null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

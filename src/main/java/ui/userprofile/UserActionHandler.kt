@@ -6,15 +6,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Invoked with a target user id. Mode 0 passes 0 to CreateChatCoroutine, and every other mode
- * passes 1.
+ * Invoked with a target user id: opens (or finds) the conversation with that user. Every mode does
+ * the same.
  */
 class UserActionHandler(val scope: CoroutineScope, val viewModel: UserProfileViewModel, val context: Context, val onNavigateToChat: (String) -> Unit, val mode: Int) : (String) -> Unit {
     override fun invoke(targetUserId: String) {
-        if (mode == 0) {
-            scope.launch(block = CreateChatCoroutine(viewModel, targetUserId, context, onNavigateToChat, null, 0))
-        } else {
-            scope.launch(block = CreateChatCoroutine(viewModel, targetUserId, context, onNavigateToChat, null, 1))
-        }
+        scope.launch { CreateChatCoroutine(viewModel, targetUserId, context, onNavigateToChat)() }
     }
 }

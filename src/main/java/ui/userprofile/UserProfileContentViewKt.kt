@@ -81,7 +81,8 @@ fun userProfileContentWithMoments(
             isOwner = isOwner,
             showAll = showAll,
             onMomentsClick = onMomentsClick,
-            onMomentsAction = onMomentsAction
+            onMomentsAction = onMomentsAction,
+            modifier = Modifier
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -97,9 +98,10 @@ fun userProfileContentWithMoments(
                     .padding(16.dp),
                 contentAlignment = Alignment.TopStart
             ) {
+                val shown = profile.photos.orEmpty().filter { it.url != null }
                 UserProfilePhotosSection(
-                    photos = profile.photos ?: emptyList(),
-                    onPhotoClick = onPhotoClick
+                    photos = shown.map { it.url!! },
+                    onPhotoClick = { index -> onPhotoClick(shown[index]) }
                 )
             }
             // Kept inside the branch so this gap exists only when the card does.

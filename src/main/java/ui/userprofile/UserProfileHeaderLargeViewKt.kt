@@ -33,7 +33,8 @@ import app.tasks2.ChipSize
 import app.tasks2.MembershipBadge
 import app.tasks2.Tag
 import app.tls.MediaUtils
-import avatar.AvatarDefaults
+import androidx.compose.runtime.remember
+import app.avatar.AvatarDefaults
 import com.weather.react.data.model.Profile
 import java.util.Calendar
 
@@ -50,7 +51,6 @@ fun UserProfileHeaderLargeView(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    AvatarDefaults.Setup()
     val placeholder = AvatarDefaults.placeholderRes()
     // Height follows screen width only, at a 3:5 ratio: a 360dp-wide screen gives a 600dp header,
     // whatever the screen height.
@@ -72,13 +72,10 @@ fun UserProfileHeaderLargeView(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize()
             ) { page ->
-                HeaderPhotoPage(
-                    context = context,
-                    photoUrls = photoUrls,
-                    page = page,
-                    placeholder = placeholder,
-                    onPhotoClick = onPhotoClick
-                )
+                val photoPage = remember(photoUrls, onPhotoClick) {
+                    HeaderPhotoPage(context, photoUrls, placeholder) { urls, index -> onPhotoClick(index, urls[index]) }
+                }
+                with(photoPage) { Content(page) }
             }
         }
         // Fade the bottom of the photos into the background so the text stays readable
@@ -137,11 +134,11 @@ fun UserProfileHeaderLargeView(
             // than drawn empty.
             if (tags.isNotEmpty()) {
                 Tag(
-                    text = tags.joinToString(" / "),
+                    title = tags.joinToString(" / "),
                     selected = false,
                     size = ChipSize.Small,
                     backgroundColor = ChatThemeColors.contentColor().copy(alpha = 0.1f),
-                    contentColor = MaterialTheme.colorScheme.onSurface
+                    textColor = MaterialTheme.colorScheme.onSurface
                 )
             }
             Row(
@@ -180,7 +177,7 @@ fun UserProfileHeaderLargeView(
                     // An offline profile with no lastActiveAt shows no status at all.
                     profile.lastActiveAt?.let { lastActiveAt ->
                         Text(
-                            text = MediaUtils.formatLastActive(lastActiveAt),
+                            text = MediaUtils.formatRelativeTime(lastActiveAt),
                             color = MaterialTheme.colorScheme.onSurface,
                             fontSize = 12.sp
                         )

@@ -3,10 +3,44 @@
 package ui.userprofile
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.core.ToastManager
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.services.MembershipService
+import com.weather.react.viewmodel.UserProfileViewModel
+import com.weather.react.viewmodel.UserProfileViewModelFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.friends.AddFriendSheetContent
 
 fun clearFlag(state: MutableState<Boolean>) {
     state.value = false
@@ -35,5 +69,193 @@ suspend fun createConversation(context: Context, userId: String, onChatResult: (
         ToastManager.showError(context, e.message ?: "创建对话失败")
     } finally {
         onDone()
+    }
+}
+
+/** Draws one of this package's icon bodies (Java composable lambdas such as [BackArrowIconContent]). */
+@Composable
+internal fun DrawBody(body: Function2<androidx.compose.runtime.Composer, Int, Any?>) {
+    body(currentComposer, 0)
+}
+
+/**
+ * The profile of [userId] (route user_profile/{userId}): the large header with the photos, bio and
+ * basic info, the moments card and the photo wall. The top bar favorites, asks for friendship
+ * ([FriendRequestChecker], then the add-friend sheet), starts a chat through the chat gate
+ * ([ProfileChatPermissionCheck]) and holds the menu (invisible, block, report). A banned profile,
+ * one the viewer blocked and one that blocked the viewer show their notice instead.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun UserProfileScreen(
+    userId: String,
+    onNavigateToUserMoments: (String) -> Unit,
+    onBackClick: () -> Unit,
+    onNavigateToChat: (String) -> Unit = {},
+    onNavigateToReport: (String, String) -> Unit = { _, _ -> },
+    onNavigateToMembership: () -> Unit = {},
+    viewModel: UserProfileViewModel = viewModel(key = "user_profile/$userId", factory = UserProfileViewModelFactory(userId)),
+) {
+    val context = LocalContext.current
+    // The actions toast and write state after their network calls: keep them on the main thread.
+    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val uiState = viewModel.uiState.collectAsState()
+    val membership = remember { MembershipService.load() }
+    val membershipStatus = membership.stateView.collectAsState()
+    LaunchedEffect(Unit) { membership.load() }
+    val menuExpanded = remember { mutableStateOf(false) }
+    val chatLoading = remember { mutableStateOf(false) }
+    val addFriendChecking = remember { mutableStateOf(false) }
+    val showAddFriendSheet = remember { mutableStateOf(false) }
+    val remark = remember { mutableStateOf("") }
+    val greeting = remember { mutableStateOf("") }
+    // The gates' refusals; the first one raised is shown as a notice, the membership ones lead to
+    // the membership page.
+    val notices = remember {
+        listOf(
+            "对方已关闭私信" to false, "对方只接收头像含真人的用户的私信" to false,
+            "对方只接收头像为本人的用户的私信" to false, "对方只接收有照片的用户的私信" to false,
+            "对方只接收会员的私信" to true, "对方暂不接受好友申请" to false,
+            "对方只接受头像含真人的用户的好友申请" to false, "对方只接受头像为本人的用户的好友申请" to false,
+            "对方只接受有照片的用户的好友申请" to false, "对方只接受会员的好友申请" to true,
+        ).map { (text, member) -> Triple(text, member, mutableStateOf(false)) }
+    }
+    val flag = { i: Int -> notices[i].third }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        val state = uiState.value
+        val profile = state.profile
+        when {
+            profile == null && state.hasError -> Column(
+                modifier = Modifier.align(Alignment.Center),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(state.errorMessage ?: "加载失败")
+                TextButton(onClick = { viewModel.loadInitialState() }) { Text("重试") }
+            }
+            profile == null -> CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            profile.isBanned -> UserProfileBannedView(reason = profile.banReason, expireDate = profile.banUntil)
+            state.isBlocked -> UserProfileBlockedView(
+                isBlockedByViewer = true,
+                onUnblockClick = { scope.launch { UserProfileActionCoroutine(viewModel, userId, context, 2) } }
+            )
+            state.isBlockedBy -> UserProfileBlockedView(isBlockedByViewer = false, onUnblockClick = {})
+            else -> Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                UserProfileHeaderLargeView(
+                    profile = profile,
+                    isOwnProfile = state.isOwnProfile,
+                    isBlocked = state.isBlocked,
+                    isFriend = state.isFriend,
+                    onAction = {},
+                    onClick = {},
+                    onPhotoClick = { _, _ -> },
+                    onLongClick = {}
+                )
+                userProfileContentWithMoments(
+                    profile = profile,
+                    momentCount = state.momentCount,
+                    isOwner = state.isOwnProfile,
+                    showAll = state.momentCount > 0,
+                    onPhotoClick = {},
+                    onMomentsClick = { onNavigateToUserMoments(userId) },
+                    onMomentsAction = { onNavigateToUserMoments(userId) }
+                )
+            }
+        }
+        TopAppBar(
+            title = {},
+            navigationIcon = { IconButton(onClick = onBackClick) { DrawBody(BackArrowIconContent.INSTANCE) } },
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
+            actions = {
+                // Own, banned and not yet loaded profiles get no actions.
+                if (profile == null || profile.isBanned || state.isOwnProfile) return@TopAppBar
+                if (!state.isBlocked && !state.isBlockedBy) {
+                    IconButton(onClick = { scope.launch { viewModel.toggleFavorite(userId).onFailure { ToastManager.showError(context, it.message ?: "操作失败") } } }) {
+                        DrawBody(FavoriteIcon(uiState))
+                    }
+                    if (state.friendshipStatus?.isFriend != true && state.friendshipStatus?.hasPendingRequest != true) {
+                        IconButton(
+                            enabled = !addFriendChecking.value,
+                            onClick = {
+                                addFriendChecking.value = true
+                                scope.launch {
+                                    FriendRequestChecker(profile, context, uiState, flag(5), membershipStatus, flag(6), flag(7), flag(8), flag(9), showAddFriendSheet).check()
+                                    addFriendChecking.value = false
+                                }
+                            }
+                        ) { DrawBody(AddFriendIconContent.INSTANCE) }
+                    }
+                    IconButton(
+                        enabled = !chatLoading.value,
+                        onClick = {
+                            chatLoading.value = true
+                            scope.launch {
+                                ProfileChatPermissionCheck(
+                                    profile, context, flag(0), chatLoading, membershipStatus, flag(1), flag(2), flag(3), flag(4),
+                                    userId, onNavigateToChat, onNavigateToMembership
+                                )
+                            }
+                        }
+                    ) { DrawBody(ChatBubbleIconContent.INSTANCE) }
+                }
+                val openMenu = remember { FlagResetAction(7, menuExpanded) }
+                val closeMenu = remember { FlagResetAction(8, menuExpanded) }
+                val report = remember(onNavigateToReport) { NicknameSelectAction(menuExpanded, uiState, onNavigateToReport, userId, 1) }
+                IconButton(onClick = { openMenu() }) { DrawBody(MoreOptionsIconContent.INSTANCE) }
+                DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { closeMenu() }) {
+                    DropdownMenuItem(
+                        text = { Text(if (state.isInvisibleTo) "取消隐身" else "对其隐身") },
+                        leadingIcon = { DrawBody(PrivacyIconLambda(uiState)) },
+                        onClick = {
+                            menuExpanded.value = false
+                            scope.launch { UserProfileActionCoroutine(viewModel, userId, context, if (state.isInvisibleTo) 3 else 1) }
+                        }
+                    )
+                    DropdownMenuItem(
+                        text = { Text(if (state.isBlocked) "取消拉黑" else "拉黑") },
+                        leadingIcon = { DrawBody(BlockToggleIconContent(uiState)) },
+                        onClick = {
+                            menuExpanded.value = false
+                            scope.launch { UserProfileActionCoroutine(viewModel, userId, context, if (state.isBlocked) 0 else 4) }
+                        }
+                    )
+                    DropdownMenuItem(
+                        text = { Text("举报") },
+                        onClick = { report() }
+                    )
+                }
+            }
+        )
+    }
+
+    if (showAddFriendSheet.value) {
+        ModalBottomSheet(onDismissRequest = { showAddFriendSheet.value = false }) {
+            AddFriendSheetContent(
+                remark = remark,
+                greeting = greeting,
+                onCancel = { showAddFriendSheet.value = false },
+                onSubmit = { friendRemark, message ->
+                    showAddFriendSheet.value = false
+                    scope.launch {
+                        viewModel.sendFriendRequest(userId, message, "profile", friendRemark.trim())
+                            .onSuccess { ToastManager.showSuccess(context, "好友申请已发送"); viewModel.loadInitialState() }
+                            .onFailure { ToastManager.showError(context, it.message ?: "发送失败") }
+                    }
+                }
+            )
+        }
+    }
+
+    notices.firstOrNull { it.third.value }?.let { (text, member, raised) ->
+        AlertDialog(
+            onDismissRequest = { raised.value = false },
+            text = { Text(text) },
+            confirmButton = {
+                TextButton(onClick = { raised.value = false; if (member) onNavigateToMembership() }) {
+                    Text(if (member) "开通会员" else "知道了")
+                }
+            },
+            dismissButton = if (member) ({ TextButton(onClick = { raised.value = false }) { Text("取消") } }) else null
+        )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +24,7 @@ import app.region.ThemeColors
  * selectedValue equals its value, so a value matching neither leaves both unselected. Tapping the
  * selected chip reports the same value again and never clears it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MbtiDimensionSelector(
     label: String,
@@ -58,6 +60,7 @@ fun MbtiDimensionSelector(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MbtiSelectionBottomSheet(
     initialMbti: String,
@@ -80,16 +83,16 @@ fun MbtiSelectionBottomSheet(
     // Keying on the raw initialMbti resets all four picks whenever the caller passes a different
     // string, even one differing only in case or spaces.
     val eiState = remember(initialMbti) {
-        mutableStateOf(if (initialLetters.getOrNull(0) in listOf('E', 'I')) initialLetters[0].toString() else "E")
+        mutableStateOf<String?>(if (initialLetters.getOrNull(0) in listOf('E', 'I')) initialLetters[0].toString() else "E")
     }
     val snState = remember(initialMbti) {
-        mutableStateOf(if (initialLetters.getOrNull(1) in listOf('S', 'N')) initialLetters[1].toString() else "S")
+        mutableStateOf<String?>(if (initialLetters.getOrNull(1) in listOf('S', 'N')) initialLetters[1].toString() else "S")
     }
     val tfState = remember(initialMbti) {
-        mutableStateOf(if (initialLetters.getOrNull(2) in listOf('T', 'F')) initialLetters[2].toString() else "T")
+        mutableStateOf<String?>(if (initialLetters.getOrNull(2) in listOf('T', 'F')) initialLetters[2].toString() else "T")
     }
     val jpState = remember(initialMbti) {
-        mutableStateOf(if (initialLetters.getOrNull(3) in listOf('J', 'P')) initialLetters[3].toString() else "J")
+        mutableStateOf<String?>(if (initialLetters.getOrNull(3) in listOf('J', 'P')) initialLetters[3].toString() else "J")
     }
     // Rebuilt from the four states on every recomposition, so it always shows exactly four
     // letters.
@@ -101,14 +104,14 @@ fun MbtiSelectionBottomSheet(
         containerColor = ThemeColors.sheetContainerColor(),
     ) {
         MbtiSelectionSheetContent(
-            screenHeight = screenHeight,
+            screenHeight = screenHeight.value,
             eiState = eiState,
             snState = snState,
             tfState = tfState,
             jpState = jpState,
             onDismiss = onDismiss,
-            onConfirm = onConfirm,
-            previewMbti = previewMbti,
+            onSelected = onConfirm,
+            mbti = previewMbti,
         )
     }
 }

@@ -1,5 +1,6 @@
 package ui.profile.edit
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.FilterChip
@@ -14,6 +15,7 @@ import app.region.ThemeColors
  * Emits one chip per item directly into the caller's FlowRow. Selection is kept as a Set of item
  * strings, so duplicate items in the list share one selected state.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.InterestChipsContent(
     items: List<String>,

@@ -15,6 +15,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -34,7 +36,7 @@ fun ColumnScope.MbtiSelectionSheetContent(
     snState: MutableState<String?>,
     tfState: MutableState<String?>,
     jpState: MutableState<String?>,
-    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
     onSelected: (String) -> Unit,
     mbti: String
 ) {
@@ -58,10 +60,9 @@ fun ColumnScope.MbtiSelectionSheetContent(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // This button only calls onConfirm and passes no value back.
-                TextButton(onClick = onConfirm) { Text("取消") }
+                TextButton(onClick = onDismiss) { Text("取消") }
                 Text("选择MBTI", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                // This sends the mbti parameter, not a value built from the slider states.
+                // The caller builds mbti from the four states, so this sends the letters picked here.
                 TextButton(onClick = { onSelected(mbti) }) { Text("确认") }
             }
             // Reading .value here makes this content recompose whenever a slider writes its state.
@@ -84,6 +85,31 @@ fun ColumnScope.MbtiSelectionSheetContent(
                 Text("当前 MBTI", style = androidx.compose.material3.MaterialTheme.typography.bodySmall, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant)
                 Text(mbti, style = androidx.compose.material3.MaterialTheme.typography.headlineSmall, color = app.region.ChatThemeColors.accentColor, fontWeight = FontWeight.Bold)
             }
+        }
+    }
+}
+
+/** One MBTI axis as a two-stop slider: left is [leftValue], right is [rightValue]. */
+@Composable
+fun MbtiSlider(
+    title: String,
+    left: String,
+    right: String,
+    leftValue: String,
+    rightValue: String,
+    value: String?,
+    onValueChange: (String) -> Unit
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(title, style = MaterialTheme.typography.labelLarge, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Slider(
+            value = if (value == rightValue) 1f else 0f,
+            onValueChange = { onValueChange(if (it >= 0.5f) rightValue else leftValue) },
+            colors = SliderDefaults.colors(thumbColor = ChatThemeColors.accentColor, activeTrackColor = ChatThemeColors.accentColor)
+        )
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(left, fontWeight = if (value == leftValue) FontWeight.Bold else FontWeight.Normal)
+            Text(right, fontWeight = if (value == rightValue) FontWeight.Bold else FontWeight.Normal)
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui.profile.edit
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,6 +19,7 @@ import androidx.compose.ui.unit.dp
  * Purposes reuse the interest chips. Any number can be selected, and the caller's set is updated
  * in place of a local copy.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ColumnScope.PurposeSection(
     options: List<String>,

@@ -37,8 +37,9 @@ class UserProfileViewModel(val userId: String) : ViewModel() {
     suspend fun sendFriendRequest(
         type: String,
         key: String,
-        value: String
-    ) = this.mc.sendFriendRequest(type, key, value)
+        value: String,
+        remark: String? = null
+    ) = this.mc.sendFriendRequest(type, key, value, remark)
 
 
     suspend fun loadRelation(momentId: String) = mc.checkFriendship(momentId)

@@ -1,0 +1,37 @@
+package testing
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Shows [content] in a fresh activity (the compose rule finds it through its root registry). */
+fun showContent(content: @Composable () -> Unit): ComponentActivity =
+    Robolectric.buildActivity(ComponentActivity::class.java).setup().get().also { it.setContent(content = content) }
+
+/**
+ * Waits (up to 5 s, the stub server answering on its own threads) until [text] is on screen. With
+ * the clock's auto-advance off, each poll moves it on by a frame.
+ */
+fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) = waitUntil(5000) {
+    if (!mainClock.autoAdvance) mainClock.advanceTimeByFrame()
+    onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+}
+
+fun ComposeTestRule.awaitDescription(description: String) =
+    waitUntil(5000) { onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+
+/** Runs the main looper (where view-model launches resume) until [done] holds, at most 5 s. */
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    check(done()) { "timed out" }
+}

@@ -1,0 +1,32 @@
+package testing
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.storage.TokenStore
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.AuthData
+import com.weather.react.data.model.RegisterRequest
+import com.weather.react.data.model.SendSmsCodeRequest
+import kotlinx.coroutines.runBlocking
+
+/** Signs phones up on the stub server and switches the signed-in user between them. */
+class Accounts(private val stub: StubServerRule) {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val byId = HashMap<String, AuthData>()
+
+    /** Signs [phone] up and makes it the signed-in user; returns its id. */
+    fun signIn(phone: String): String = runBlocking {
+        val api = RetrofitClient.apiService
+        api.sendSmsCode(SendSmsCodeRequest(phone))
+        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+        byId[auth.user.id] = auth
+        use(auth.user.id)
+    }
+
+    /** Makes the already signed-up [id] the signed-in user. */
+    fun use(id: String): String = runBlocking {
+        val auth = byId.getValue(id)
+        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+        id
+    }
+}

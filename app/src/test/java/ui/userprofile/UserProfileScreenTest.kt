@@ -1,0 +1,71 @@
+package ui.userprofile
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.weather.react.data.api.RetrofitClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.Accounts
+import testing.StubServerRule
+import testing.awaitMain
+import testing.awaitDescription
+import testing.awaitText
+import testing.showContent
+
+@RunWith(RobolectricTestRunner::class)
+class UserProfileScreenTest {
+    @get:Rule
+    val stub = StubServerRule()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val accounts = Accounts(stub)
+    private val api get() = RetrofitClient.apiService
+
+    @Test
+    fun favoriteThenBlockFromTheMenu() {
+        val other = accounts.signIn("13800000002")
+        accounts.signIn("13800000001")
+        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}) }
+        compose.awaitText("用户0002")
+
+        compose.onNodeWithContentDescription("收藏").performClick()
+        compose.awaitDescription("取消收藏")
+        assertTrue(runBlocking { api.getUserProfile(other).data!!.isFavorited })
+
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("拉黑").performClick()
+        compose.awaitText("对方已被你拉黑")
+        assertEquals(listOf(other), runBlocking { api.getBlockedUsers().data!!.list!!.map { it.id } })
+
+        compose.onNodeWithText("解除拉黑").performClick()
+        compose.awaitText("用户0002")
+        assertTrue(runBlocking { api.getBlockedUsers().data!!.list.isNullOrEmpty() })
+    }
+
+    @Test
+    fun addFriendSendsARequest() {
+        val other = accounts.signIn("13800000002")
+        accounts.signIn("13800000001")
+        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}) }
+        compose.awaitText("用户0002")
+
+        compose.onNodeWithContentDescription("添加朋友").performClick()
+        compose.awaitText("发送朋友申请")
+        compose.onNodeWithText("好友备注（必填）").performTextInput("小二")
+        compose.onNodeWithText("个性化招呼语（选填）").performTextInput("你好")
+        compose.onNodeWithText("确定").performClick()
+        awaitMain { runBlocking { api.getSentFriendRequests().data!!.requests.isNotEmpty() } }
+        val sent = runBlocking { api.getSentFriendRequests().data!!.requests.single() }
+        assertEquals(other, sent.toUserId)
+        assertEquals("你好", sent.message)
+    }
+}
