@@ -47,19 +47,19 @@ public final class DismissAndLaunchAction implements Function0 {
                 // The flag is cleared before the launch, so it is already false while the
                 // coroutine runs and does not wait for it to finish.
                 this.isSaving.setValue(Boolean.FALSE);
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 0));
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UserProfileActionCoroutineKt.UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, 0, continuation));
                 break;
             case 1:
                 this.isSaving.setValue(Boolean.FALSE);
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 1));
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UserProfileActionCoroutineKt.UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, 1, continuation));
                 break;
             case 2:
                 this.isSaving.setValue(Boolean.FALSE);
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 3));
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UserProfileActionCoroutineKt.UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, 3, continuation));
                 break;
             default:
                 this.isSaving.setValue(Boolean.FALSE);
-                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, null, 4));
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UserProfileActionCoroutineKt.UserProfileActionCoroutine(this.userProfileViewModel, this.userId, this.context, 4, continuation));
                 break;
         }
         return unit;

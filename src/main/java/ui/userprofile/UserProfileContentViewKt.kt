@@ -33,7 +33,7 @@ fun userProfileContentWithMoments(
     onPhotoClick: (PhotoItem) -> Unit,
     onMomentsClick: () -> Unit,
     onMomentsAction: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     Column(
         modifier = Modifier

@@ -121,6 +121,9 @@ fun UserProfileScreen(
         ).map { (text, member) -> Triple(text, member, mutableStateOf(false)) }
     }
     val flag = { i: Int -> notices[i].third }
+    // The menu's block and invisible items ask first; the kinds are DismissAndLaunchAction's.
+    val confirmVisible = remember { mutableStateOf(false) }
+    val confirmKind = remember { mutableStateOf(0) }
 
     Box(modifier = Modifier.fillMaxSize()) {
         val state = uiState.value
@@ -158,7 +161,8 @@ fun UserProfileScreen(
                     showAll = state.momentCount > 0,
                     onPhotoClick = {},
                     onMomentsClick = { onNavigateToUserMoments(userId) },
-                    onMomentsAction = { onNavigateToUserMoments(userId) }
+                    onMomentsAction = { onNavigateToUserMoments(userId) },
+                    modifier = Modifier
                 )
             }
         }
@@ -206,18 +210,12 @@ fun UserProfileScreen(
                     DropdownMenuItem(
                         text = { Text(if (state.isInvisibleTo) "取消隐身" else "对其隐身") },
                         leadingIcon = { DrawBody(PrivacyIconLambda(uiState)) },
-                        onClick = {
-                            menuExpanded.value = false
-                            scope.launch { UserProfileActionCoroutine(viewModel, userId, context, if (state.isInvisibleTo) 3 else 1) }
-                        }
+                        onClick = { menuExpanded.value = false; confirmKind.value = if (state.isInvisibleTo) 2 else 1; confirmVisible.value = true }
                     )
                     DropdownMenuItem(
                         text = { Text(if (state.isBlocked) "取消拉黑" else "拉黑") },
                         leadingIcon = { DrawBody(BlockToggleIconContent(uiState)) },
-                        onClick = {
-                            menuExpanded.value = false
-                            scope.launch { UserProfileActionCoroutine(viewModel, userId, context, if (state.isBlocked) 0 else 4) }
-                        }
+                        onClick = { menuExpanded.value = false; confirmKind.value = if (state.isBlocked) 0 else 3; confirmVisible.value = true }
                     )
                     DropdownMenuItem(
                         text = { Text("举报") },
@@ -244,6 +242,26 @@ fun UserProfileScreen(
                 }
             )
         }
+    }
+
+    if (confirmVisible.value) {
+        val kind = confirmKind.value
+        val confirm = remember(kind) { DismissAndLaunchAction(kind, context, confirmVisible, viewModel, scope, userId) }
+        AlertDialog(
+            onDismissRequest = { confirmVisible.value = false },
+            text = {
+                Text(
+                    when (kind) {
+                        0 -> "确定解除拉黑吗？"
+                        1 -> "对其隐身后，对方将看不到你的在线状态和访问记录"
+                        2 -> "确定取消对其隐身吗？"
+                        else -> "拉黑后对方将无法查看你的资料，也无法给你发消息，确定拉黑吗？"
+                    }
+                )
+            },
+            confirmButton = { TextButton(onClick = { confirm() }) { Text("确定") } },
+            dismissButton = { TextButton(onClick = { confirmVisible.value = false }) { Text("取消") } }
+        )
     }
 
     notices.firstOrNull { it.third.value }?.let { (text, member, raised) ->

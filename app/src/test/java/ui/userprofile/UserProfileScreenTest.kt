@@ -43,6 +43,7 @@ class UserProfileScreenTest {
 
         compose.onNodeWithContentDescription("更多").performClick()
         compose.onNodeWithText("拉黑").performClick()
+        compose.onNodeWithText("确定").performClick()
         compose.awaitText("对方已被你拉黑")
         assertEquals(listOf(other), runBlocking { api.getBlockedUsers().data!!.list!!.map { it.id } })
 
