@@ -30,10 +30,10 @@ class AccountDeletionNoticeContent {
                 fontWeight = FontWeight.SemiBold,
                 color = MaterialTheme.colorScheme.primary
             )
-            // Each limit is its own NoticeItem, shown in the order written here.
-            AddFriendSheetLambdas.NoticeItem("账号状态异常（封禁、待审核等）无法注销")
-            AddFriendSheetLambdas.NoticeItem("开启了会员自动续费的用户，需先关闭自动续费")
-            AddFriendSheetLambdas.NoticeItem("注销后30天内，该手机号无法重新注册")
+            // Each limit is its own RestrictionItem, shown in the order written here.
+            RestrictionItem("账号状态异常（封禁、待审核等）无法注销")
+            RestrictionItem("开启了会员自动续费的用户，需先关闭自动续费")
+            RestrictionItem("注销后30天内，该手机号无法重新注册")
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,6 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,7 +64,7 @@ fun AccountDeletionScreen(
 
     Scaffold(
         topBar = {
-            AccountDeletionTopBar(onBackClick = onBackClick)
+            AccountDeletionTopBar(onBackClick).invoke(currentComposer, 0)
         },
     ) { paddingValues ->
         AccountDeletionContent(
@@ -175,4 +177,13 @@ fun RiskItem(text: String) {
             style = MaterialTheme.typography.bodyMedium,
         )
     }
+}
+
+/** The "account_deletion" route: once the account is gone only the login screen is left. */
+@Composable
+fun AccountDeletionScreen(navController: NavHostController) {
+    AccountDeletionScreen(
+        onBackClick = { navController.popBackStack() },
+        onDeleteClick = { navController.navigate("login") { popUpTo(0) { inclusive = true } } },
+    )
 }

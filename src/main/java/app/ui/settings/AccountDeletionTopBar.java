@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AccountDeletionTopBar implements Function2 {
     /**
-     * Passed into TopBarNavLambda with 16; the same callback is reused on every recomposition.
+     * Passed into MomentLambda with 16; the same callback is reused on every recomposition.
      */
     public final Function0 onBackClick;
 
@@ -36,10 +36,10 @@ public final class AccountDeletionTopBar implements Function2 {
             }
             // The remembered lambda, keyed 1395541046, survives recomposition while still seeing
             // the current onBackClick.
-            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1395541046, true, new TopBarNavLambda(onBackClick, 16), composer, 54);
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1395541046, true, new MomentLambda(onBackClick, 16), composer, 54);
             // Both transparent colors keep the bar background-free even when content scrolls
             // beneath it. The title comes from SettingsComposables2.lambdaA.
-            AppBarKt.TopAppBar_GHTll3U(SettingsComposables2.lambdaA, null, composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
+            AppBarKt.TopAppBar_GHTll3U((Function2) SettingsComposables2.lambdaA, null, (Function2) composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class BlockedUsersTopBar implements Function2 {
             // The title comes from the shared singleton, so its identity stays stable between
             // recompositions.
             Function2 function2 = BlockedUsersComposables.lambdaA;
-            Function2 function22 = ComposableLambdaKt.rememberComposableLambda(-1253588851, true, new TopBarNavLambda(this.$onBack, 17), $composer, 54);
+            Function2 function22 = ComposableLambdaKt.rememberComposableLambda(-1253588851, true, new MomentLambda(this.$onBack, 17), $composer, 54);
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             Color.Companion companion = Color.Companion;
             // Transparent container and scrolled colours let the screen background show through

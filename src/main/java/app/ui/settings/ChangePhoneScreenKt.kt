@@ -2,6 +2,7 @@
 
 package app.ui.settings
 
+import androidx.navigation.NavHostController
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -45,7 +46,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
 import app.state.ChangePhoneUiState
 import app.region.ThemeColors
-import app.util.ToastHelper
+import app.core.ToastManager
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import com.weather.react.viewmodel.ChangePhoneViewModel
 import com.weather.react.viewmodel.UserViewModel
 
@@ -64,10 +67,6 @@ fun ChangePhoneScreen(
     val uiState by changePhoneViewModel.changePhone.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    // Remembered so the helper is fetched once per composition, not on every recomposition.
-    val toastHelper = remember {
-        ToastHelper.getInstance(context)
-    }
     val showSuccessMessage = remember {
         mutableStateOf(false)
     }
@@ -86,7 +85,7 @@ fun ChangePhoneScreen(
     LaunchedEffect(uiState.isSuccess) {
         if (uiState.isSuccess) {
             showSuccessMessage.value = true
-            toastHelper.showSuccess("手机号更换成功！")
+            ToastManager.showSuccess(context, "手机号更换成功！")
             // 刷新用户信息
             userViewModel.loadUser()
             onChangePhone()
@@ -102,14 +101,11 @@ fun ChangePhoneScreen(
     }
     Scaffold(
         topBar = {
-            ChangePhoneScreenContent(onBackClick = onBackClick)
+            ChangePhoneScreenContent(onBackClick).invoke(currentComposer, 0)
         },
         containerColor = ThemeColors.screenBackground()
     ) { paddingValues ->
-        ChangePhoneContent(
-            viewModel = changePhoneViewModel,
-            uiState = uiState
-        )
+        ImagePickerRow(changePhoneViewModel, rememberUpdatedState(uiState))(paddingValues)
     }
 }
 
@@ -239,7 +235,7 @@ fun VerifyCurrentPhoneView(
             ),
             shape = RoundedCornerShape(12.dp)
         ) {
-            VerifyCurrentPhoneContent(uiState = uiState)
+            VerifyCurrentPhoneContent(uiState)
         }
 
         Spacer(modifier = androidx.compose.ui.Modifier.height(24.dp))
@@ -283,7 +279,7 @@ fun VerifyCurrentPhoneView(
                 enabled = !uiState.isLoading && uiState.currentCode.length == 6,
                 shape = RoundedCornerShape(12.dp)
             ) {
-                NextStepButton(uiState)
+                NextStepButton(uiState)()
             }
         } else {
             Button(
@@ -294,7 +290,7 @@ fun VerifyCurrentPhoneView(
                 enabled = !uiState.isLoading && uiState.currentCountdown == 0,
                 shape = RoundedCornerShape(12.dp)
             ) {
-                SendCodeButton(uiState)
+                SendCodeButton(uiState)()
             }
         }
     }
@@ -413,4 +409,10 @@ fun VerifyNewPhoneView(
             }
         }
     }
+}
+
+/** The "change_phone" route: back and a finished change both return to the previous screen. */
+@Composable
+fun ChangePhoneScreen(navController: NavHostController) {
+    ChangePhoneScreen(onBackClick = { navController.popBackStack() }, onChangePhone = { navController.popBackStack() })
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DevicesTopBar implements Function2 {
     /**
-     * Forwarded to TopBarNavLambda with 19 each time the bar composes.
+     * Forwarded to MomentLambda with 19 each time the bar composes.
      */
     public final Function0 onBackClick;
 
@@ -36,11 +36,11 @@ public final class DevicesTopBar implements Function2 {
             }
             // Remembered under key 673383402, the navigation lambda keeps one instance and picks
             // up the latest onBackClick.
-            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(673383402, true, new TopBarNavLambda(onBackClick, 19), composer, 54);
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(673383402, true, new MomentLambda(onBackClick, 19), composer, 54);
             // Container and scrolled-container colors are both transparent, so the bar stays
             // see-through while content scrolls. The title is
-            // SettingsScreenComposables.screenLambdaA.
-            AppBarKt.TopAppBar_GHTll3U(SettingsScreenComposables.screenLambdaA, null, composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
+            // SettingsScreenComposables.lambda1.
+            AppBarKt.TopAppBar_GHTll3U((Function2) SettingsScreenComposables.lambda1, null, (Function2) composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,6 @@
 package app.ui.settings
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -147,4 +148,10 @@ fun FriendPrivacySettingsScreen(
             }
         }
     }
+}
+
+/** The "friend_privacy_settings" route. */
+@Composable
+fun FriendPrivacySettingsScreen(navController: NavHostController) {
+    FriendPrivacySettingsScreen(onNavigateBack = { navController.popBackStack() })
 }

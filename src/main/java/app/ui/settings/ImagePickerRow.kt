@@ -46,19 +46,19 @@ class ImagePickerRow(private val viewModel: ChangePhoneViewModel, private val ui
                 // each callback object across recompositions and rebuilds it only when the view
                 // model changes. The integer tells apart wrappers of the same class.
                 1 -> VerifyCurrentPhoneView(
-                    state = uiState.value,
-                    onFieldChange = remember(viewModel) { ChangePhoneFieldReference(viewModel, 0) },
-                    onRequestOtp = remember(viewModel) { ChangePhoneActions(viewModel, 0) },
-                    onVerifyOtp = remember(viewModel) { ChangePhoneActions(viewModel, 1) }
+                    uiState = uiState.value,
+                    onUpdateCode = remember(viewModel) { ChangePhoneFieldReference(viewModel, 0) },
+                    onSendCode = remember(viewModel) { ChangePhoneActions(viewModel, 0) },
+                    onVerify = remember(viewModel) { ChangePhoneActions(viewModel, 1) }
                 )
                 // The callbacks for step 2 are remembered separately from those for step 1, so
                 // switching steps doesn't reuse step 1's instances.
                 2 -> VerifyNewPhoneView(
-                    state = uiState.value,
-                    onFieldChange = remember(viewModel) { ChangePhoneFieldReference(viewModel, 1) },
-                    onNewPinChange = remember(viewModel) { ChangePhoneFieldReference(viewModel, 2) },
-                    onRequestOtp = remember(viewModel) { ChangePhoneActions(viewModel, 2) },
-                    onVerifyOtp = remember(viewModel) { ChangePhoneActions(viewModel, 3) }
+                    uiState = uiState.value,
+                    onUpdateNewPhone = remember(viewModel) { ChangePhoneFieldReference(viewModel, 1) },
+                    onUpdateCode = remember(viewModel) { ChangePhoneFieldReference(viewModel, 2) },
+                    onSendCode = remember(viewModel) { ChangePhoneActions(viewModel, 2) },
+                    onComplete = remember(viewModel) { ChangePhoneActions(viewModel, 3) }
                 )
             }
         }

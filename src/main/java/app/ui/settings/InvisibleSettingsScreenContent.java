@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class InvisibleSettingsScreenContent implements Function2<Composer,
             TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15 | 0x36, 28);
             // Zero insets, so the bar adds no window-inset padding of its own.
             WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
-            AppBarKt.TopAppBar_GHTll3U((Function2) InvisibleSettingsScreenComposables.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1226642426, true, new TopBarNavLambda(this.$onBackClick, 22), $composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1589873007, true, new InvisibleSettingsActions(this.$context, this.$hiddenState, this.$phoneState, this.$emailState, this.$wechatState, this.$genderState, this.$ageState, this.$regionState, this.$coroutineScope, this.$onBackClick), $composer, 54), 0.0f, insets, colors, null, $composer, 3462, 146);
+            AppBarKt.TopAppBar_GHTll3U((Function2) InvisibleSettingsScreenComposables.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1226642426, true, new MomentLambda(this.$onBackClick, 22), $composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1589873007, true, new InvisibleSettingsActions(this.$context, this.$hiddenState, this.$phoneState, this.$emailState, this.$wechatState, this.$genderState, this.$ageState, this.$regionState, this.$coroutineScope, this.$onBackClick), $composer, 54), 0.0f, insets, colors, null, $composer, 3462, 146);
             // traceEventEnd runs only while a trace is in progress, which pairs it with the
             // traceEventStart above.
             if (ComposerKt.isTraceInProgress()) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MembershipTopBar implements Function2 {
     /**
-     * Handed to TopBarNavLambda together with 23 on every composition.
+     * Handed to MomentLambda together with 23 on every composition.
      */
     public final Function0 onBackClick;
 
@@ -36,10 +36,10 @@ public final class MembershipTopBar implements Function2 {
             }
             // rememberComposableLambda keeps one lambda instance under key -468623927 across
             // recompositions and refreshes the captured onBackClick.
-            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-468623927, true, new TopBarNavLambda(onBackClick, 23), composer, 54);
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-468623927, true, new MomentLambda(onBackClick, 23), composer, 54);
             // The container and scrolled colors are both transparent, so the bar never gains a
             // background on scroll. The title slot is FlowComposables.lambda1.
-            AppBarKt.TopAppBar_GHTll3U(FlowComposables.lambda1, null, composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
+            AppBarKt.TopAppBar_GHTll3U((Function2) FlowComposables.lambda1, null, (Function2) composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -9,15 +9,15 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
-import app.state.ReportsUiState
+import app.state.MyReportsUiState
 import com.weather.react.viewmodel.MyReportsViewModel
 
 /* ═══════════════════════════════════════════════════════════════
    MY REPORTS SCREEN CONTENT
    ═══════════════════════════════════════════════════════════════ */
 @Composable
-private fun MyReportsScreenContent(
-    reportsState: State<ReportsUiState>,
+internal fun MyReportsScreenContent(
+    reportsState: State<MyReportsUiState>,
     paddingValues: PaddingValues,
     viewModel: MyReportsViewModel,
 ) {

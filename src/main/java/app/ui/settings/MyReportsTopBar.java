@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MyReportsTopBar implements Function2 {
     /**
-     * Given to TopBarNavLambda with 24; this class keeps no other state.
+     * Given to MomentLambda with 24; this class keeps no other state.
      */
     public final Function0 onBackClick;
 
@@ -36,10 +36,10 @@ public final class MyReportsTopBar implements Function2 {
             }
             // The lambda is remembered under key 461615232, so one instance persists while its
             // captured onBackClick is kept current.
-            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(461615232, true, new TopBarNavLambda(onBackClick, 24), composer, 54);
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(461615232, true, new MomentLambda(onBackClick, 24), composer, 54);
             // Transparent container and scrolled colors mean the bar never shows a background of
             // its own. The title is ProfileComposables.lambdaA.
-            AppBarKt.TopAppBar_GHTll3U(ProfileComposables.lambdaA, null, composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
+            AppBarKt.TopAppBar_GHTll3U((Function2) ProfileComposables.lambdaA, null, (Function2) composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

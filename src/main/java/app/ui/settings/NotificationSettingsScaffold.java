@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -84,7 +84,7 @@ public final class NotificationSettingsScaffold implements Function2 {
             // to come from the enclosing layout.
             WindowInsets windowInsets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             Function2 function2 = NotificationSettingsComposables.lambdaA;
-            Function2 function22 = ComposableLambdaKt.rememberComposableLambda(-1292279568, true, new TopBarNavLambda(this.$onBack, 25), $composer, 54);
+            Function2 function22 = ComposableLambdaKt.rememberComposableLambda(-1292279568, true, new MomentLambda(this.$onBack, 25), $composer, 54);
             // The actions lambda is remembered so it keeps its identity across recompositions. It
             // takes the states in the same positional order as this constructor, and that order
             // must be kept.

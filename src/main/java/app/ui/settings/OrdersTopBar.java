@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OrdersTopBar implements Function2 {
     /**
-     * Passed into TopBarNavLambda with 26; no other code in this class reads it.
+     * Passed into MomentLambda with 26; no other code in this class reads it.
      */
     public final Function0 onBackClick;
 
@@ -36,10 +36,10 @@ public final class OrdersTopBar implements Function2 {
             }
             // Key -2079716124 identifies the remembered navigation lambda, which is reused across
             // recompositions with onBackClick updated.
-            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-2079716124, true, new TopBarNavLambda(onBackClick, 26), composer, 54);
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-2079716124, true, new MomentLambda(onBackClick, 26), composer, 54);
             // Setting the first two colors transparent means scrolling never tints the bar. The
             // title slot is AboutComposables.lambdaA.
-            AppBarKt.TopAppBar_GHTll3U(AboutComposables.lambdaA, null, composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
+            AppBarKt.TopAppBar_GHTll3U((Function2) AboutComposables.lambdaA, null, (Function2) composableLambdaRememberComposableLambda, null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, composer, (TopAppBarDefaults.$stable << 15) | 54, 28), null, composer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -13,7 +13,7 @@ import com.weather.react.data.model.Report
     REPORTS LAZY LIST CONTENT
    ═══════════════════════════════════════════════════════════════════════════════ */
 @Composable
-private fun ReportsLazyListContent(
+internal fun ReportsLazyListContent(
     items: List<Report>,
     hasMore: Boolean,
     isLoadingMore: Boolean,

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.main.ScreenContentLambda
-import app.moments.ui.TopBarNavLambda
+import app.moments.ui.MomentLambda
 import com.weather.react.viewmodel.UserViewModel
 
 /**
@@ -62,7 +62,7 @@ internal class SettingsContent(
             settingsSection("账户绑定", AccountBindSectionContent(onAccountBindClick, context, userViewModel, accountState))
             settingsSection(
                 "设备管理",
-                TopBarNavLambda(onDeviceManageClick, 28)
+                MomentLambda(onDeviceManageClick, 28)
             )
             settingsSection("主题设置", ThemeSectionContent(themeMode, themeState))
             settingsSection("关于", AboutSectionContent(appVersion, onAboutContent))

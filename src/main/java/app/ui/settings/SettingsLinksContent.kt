@@ -57,7 +57,7 @@ class SettingsLinksContent(val version: String, val onItemClick: (Any?, Any?) ->
             "第三方信息共享清单",
             "",
             onClick = remember(onItemClick) { AgreementLinkAction(onItemClick, 3) },
-            showChevron = false
+            showArrow = false
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class SettingsScreenTopBar implements Function2 {
             }
             Function2 function2 = SettingsComposables3.invisibleSettingsTitle;
             // Remembered so the icon lambda keeps its identity across recompositions.
-            Function2 function22 = ComposableLambdaKt.rememberComposableLambda(-2112268831, true, new TopBarNavLambda(this.$onBack, 27), $composer, 54);
+            Function2 function22 = ComposableLambdaKt.rememberComposableLambda(-2112268831, true, new MomentLambda(this.$onBack, 27), $composer, 54);
             TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             Color.Companion companion = Color.Companion;
             // Both container colours are transparent, so the screen background shows through and

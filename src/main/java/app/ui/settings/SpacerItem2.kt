@@ -15,4 +15,8 @@ object SpacerItem2 {
         // A fixed 4dp gap between neighbouring items, independent of the item scope.
         Spacer(modifier = Modifier.height(4.dp))
     }
+
+    /** The same item as a composable lambda, for AboutComposables. */
+    @JvmField
+    val instance: @Composable LazyItemScope.() -> Unit = { this@SpacerItem2(this) }
 }

@@ -21,9 +21,9 @@ import androidx.compose.ui.unit.sp
 private class TeenagerModeCardContent(
     private val isFirstSetup: Boolean,
     private val teenagerModeEnabled: State<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         Column(
             modifier = Modifier.padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -19,7 +19,7 @@ fun ThemeSettingRow(
 ) {
     // This row is fixed text with no click handler.
     SettingsUi.settingsInfoItem(
-        label = "当前环境",
+        title = "当前环境",
         value = "生产环境"
     )
     HorizontalDivider(modifier = Modifier.padding(start = 16.dp), thickness = 0.5.dp, color = ThemeColors.dividerColor)

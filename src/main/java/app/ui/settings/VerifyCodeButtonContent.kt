@@ -27,3 +27,13 @@ internal fun RowScope.VerifyCodeButtonContent(state: ChangePhoneUiState) {
         }
     }
 }
+
+/** Label of the last step's button: a spinner while the change is submitted. */
+@Composable
+internal fun RowScope.VerifyButtonContent(state: ChangePhoneUiState) {
+    if (state.isLoading) {
+        CircularProgressIndicator(modifier = Modifier.size(24.dp), color = MaterialTheme.colorScheme.onPrimary)
+    } else {
+        Text("确认更换")
+    }
+}

@@ -35,6 +35,15 @@ class ChangePhoneViewModel : ViewModel() {
     )
     val changePhone: StateFlow<ChangePhoneUiState> = changePhoneState.asStateFlow()
 
+    /** The number bound now; step 1 sends its code there. */
+    fun setCurrentPhone(phone: String) {
+        changePhoneState.value = changePhoneState.value.copy(currentPhone = phone)
+    }
+
+    fun clearError() {
+        changePhoneState.value = changePhoneState.value.copy(error = null)
+    }
+
     var sendCodeJob: Job? = null
     var verifyJob: Job? = null
 

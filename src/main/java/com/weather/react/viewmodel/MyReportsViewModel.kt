@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.state.loadMoreReports
 import app.repository.ProfileRepository
 import app.state.MyReportsUiState
@@ -30,4 +32,9 @@ class MyReportsViewModel : ViewModel() {
     var currentPage = 1
 
     suspend fun fetchNextPage() = loadMoreReports()
+
+    fun loadMore() {
+        val state = uiStateFlow.value
+        if (state.pagination?.hasMore == true && !state.isLoadingMore) viewModelScope.launch { fetchNextPage() }
+    }
 }
