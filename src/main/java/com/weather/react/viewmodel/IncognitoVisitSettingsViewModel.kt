@@ -15,7 +15,8 @@ class IncognitoVisitSettingsViewModel : ViewModel() {
     private val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
     val settings: StateFlow<Any> = settingsState
 
-    private val hideVisitState = MutableStateFlow(false)
+    @JvmField
+    val hideVisitState = MutableStateFlow(false)
     val hideVisit: StateFlow<Boolean> = hideVisitState
 
     private val hideOnlineState = MutableStateFlow(false)
