@@ -101,7 +101,7 @@ public final class ReportSubmitAction implements Function0 {
             // The flag is cleared before the profile check, so it resets even when no profile is
             // loaded.
             UserProfileScreenKt.setRefreshFlag(reportTypeState, false);
-            Profile profile = ((UserProfileUiState) reportHolder.getValue()).getProfile();
+            Profile profile = ((UserProfileUiState) reportHolder.getValue()).profile;
             // If no profile has loaded yet, nothing is launched and the click only clears the
             // flag.
             if (profile != null) {
