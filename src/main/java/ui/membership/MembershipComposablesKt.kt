@@ -2,6 +2,7 @@
 
 package ui.membership
 
+import app.rewards.RefreshMembershipAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -35,7 +36,7 @@ fun CompletedTaskRow(label: String, description: String, buttonText: String, but
         colors = CardDefaults.cardColors(
             containerColor = ThemeColors.cardBackground()
         )
-    ) { CompletedTaskRowContent(buttonColor = buttonColor, label = label, description = description, buttonText = buttonText) }
+    ) { CompletedTaskRow(baseColor = buttonColor, label = label, description = description, statusText = buttonText) }
 }
 
 /** 会员活动页面：顶部栏与内容区，首次组合时启动会员信息加载。 */
@@ -72,17 +73,9 @@ fun MembershipActivityScreen(
     val errorMsg = remember { mutableStateOf<String?>(null) }
 
     // 首次组合时启动会员信息加载
-    LaunchedEffect(
-        Unit,
-        MembershipProfileLoader(
-            coroutineScope = coroutineScope,
-            membershipService = membershipService,
-            isLoading = isLoading,
-            membershipStatus = membershipStatus,
-            errorMsg = errorMsg,
-            hasError = hasError
-        )
-    )
+    LaunchedEffect(Unit) {
+        RefreshMembershipAction(membershipService, isLoading, membershipStatus, errorMsg, hasError, null)(coroutineScope)
+    }
 
     // The same State holders the loader writes are passed into the content, which reads them.
     Scaffold(
@@ -131,7 +124,7 @@ fun MembershipInfoCard(
         colors = CardDefaults.cardColors(
             containerColor = ThemeColors.cardBackground()
         )
-    ) { MembershipInfoCardContent(membershipStatus = membershipStatus, onCardClick = onCardClick) }
+    ) { with(MembershipInfoCardContent(membershipStatus, onCardClick)) { Content() } }
 }
 
 /**
@@ -160,12 +153,12 @@ fun RewardCard(
         )
     ) {
         // onClick is also handed to the content, so the card and its content share one handler.
-        RewardCardContent(
-            imageUrlPlaceholder = imageUrlPlaceholder,
-            icon = icon,
+        RewardCard(
+            badge = imageUrlPlaceholder,
+            label = icon,
             title = title,
-            subtitle = subtitle,
-            onClick = onClick
+            description = subtitle,
+            onButtonClick = onClick
         )
     }
 }

@@ -232,7 +232,7 @@ public fun NoticeSection(modifier: Modifier) {
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        iconTint = Color(0xFFF44336)
+                        tint = Color(0xFFF44336)
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
@@ -254,7 +254,7 @@ public fun NoticeSection(modifier: Modifier) {
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        iconTint = Color(0xFFF44336)
+                        tint = Color(0xFFF44336)
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
@@ -491,7 +491,7 @@ public fun UnavailableSection(
                     imageVector = Icons.Default.Block,
                     contentDescription = null,
                     modifier = Modifier.size(50.dp),
-                    iconTint = MaterialTheme.colorScheme.error
+                    tint = MaterialTheme.colorScheme.error
                 )
             }
 
