@@ -6,7 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import app.membership.AlipayResultCallback
+import app.core.PaymentData
 import app.membership.toApiTierType
+import app.payment.WeChatPayAction
 import app.tasks.AlipayPayAction
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateMembershipOrderRequest
@@ -78,5 +80,29 @@ class MembershipPaymentTest {
         await("the order confirmed") { bought != null }
         assertEquals(listOf("PURCHASE_MEMBERSHIP", "", "月度会员", "¥30"), bought)
         assertTrue(service.stateView.value!!.isActive)
+    }
+
+    @Test
+    fun weChatPayWithoutWeChatEndsUnpaid() {
+        val api = RetrofitClient.apiService
+        val service = MembershipService.getInstance()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent {} }
+        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        val (tier, order) = runBlocking {
+            stub.signIn("13800000052")
+            val tier = api.getMembershipConfig().data!!.tiers!!.first { it.type == "yearly" }
+            tier to api.createWeChatMembershipOrder(CreateMembershipOrderRequest(toApiTierType(tier.type), "wechat")).data!!
+        }
+        @Suppress("UNCHECKED_CAST")
+        val pay = (order.paymentData as Map<String, String>).let {
+            PaymentData(it["appId"]!!, it["partnerId"]!!, it["prepayId"]!!, it["packageValue"]!!, it["nonceStr"]!!, it["timestamp"]!!, it["sign"]!!)
+        }
+        val purchasing = mutableStateOf(true)
+        var bought = false
+        scope.launch(block = WeChatPayAction(activity, pay, activity, scope, purchasing, order.orderId, service, { _: Any?, _: Any?, _: Any?, _: Any? -> bought = true }, tier, {}, null, 3))
+        await("the pay answer") { !purchasing.value }
+        runBlocking { service.load() }
+        assertFalse(service.stateView.value!!.isActive)
+        assertFalse(bought)
     }
 }
