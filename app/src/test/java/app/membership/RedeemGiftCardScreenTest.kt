@@ -9,7 +9,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import android.os.Looper
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.RedeemGiftCardRequest
 import com.weather.react.services.MembershipService
+import ui.membership.GiftCardHistoryScreen
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -63,5 +66,17 @@ class RedeemGiftCardScreenTest {
         compose.onNodeWithText("立即兑换").performClick()
         compose.waitUntil(10_000) { settled { shown("礼品卡已被使用") } }
         assertEquals(1, left)
+    }
+
+    @Test
+    fun redeemedCardsAreListed() {
+        runBlocking {
+            stub.signIn("13800000032")
+            stub.server.addGiftCard("WXYZ-2345-6789", 0, 90)
+            RetrofitClient.apiService.redeemGiftCard(RedeemGiftCardRequest("WXYZ-2345-6789"))
+        }
+        compose.setContent { GiftCardHistoryScreen(onNavigateBack = {}) }
+        compose.waitUntil(10_000) { settled { shown("WXYZ-2345-6789") } }
+        assertTrue(shown("90分钟会员"))
     }
 }
