@@ -26,9 +26,9 @@ internal fun RowScope.PurchaseButtonContent(
     } else {
         tier.value?.let { selected ->
             val price = formatPrice(selected.currentPrice)
-            // Without Alipay installed, the label asks for installation instead of showing the
-            // price. A null duration leaves the label ending in "/ ".
-            val text = if (!alipayInstalled) "请安装支付宝" else "立即购买 ¥$price / ${selected.duration ?: ""}"
+            // The flag is true when Alipay or WeChat is installed; with neither, the label asks for
+            // one instead of showing the price. A null duration leaves the label ending in "/ ".
+            val text = if (!alipayInstalled) "请安装支付宝或微信" else "立即购买 ¥$price / ${selected.duration ?: ""}"
             Text(text, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         }
     }
