@@ -59,7 +59,7 @@ public final class ComposeWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Several parameters share a type (four Function0, three Function1). Swapping two of them
         // still compiles but wires the wrong action.
-        ChatPlusActionSheetView.ChatPlusActionSheet(state, enabled, onValueChange, onBack, onSend, onEdit, onDelete, onSelect, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        ChatPlusActionSheetViewKt.ChatPlusActionSheetView(state, enabled, onValueChange, onBack, onSend, onEdit, onDelete, onSelect, onChange, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -73,8 +73,7 @@ public final class PermissionLauncherAction implements Function0<Unit> {
               ImagePickCoroutine block = new ImagePickCoroutine(
                       photoLauncher,
                       fileLauncher,
-                      context,
-                      null
+                      context
               );
               BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
               return Unit.INSTANCE;
