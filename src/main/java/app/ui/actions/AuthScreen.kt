@@ -40,7 +40,7 @@ internal class AuthScreen(
         ) {
             ChatInputBar(
                 messageText = inputText.value,
-                onMessageTextChange = remember { StateUpdater(2, inputText) },
+                onMessageTextChange = remember { StateUpdater(2, inputText as MutableState<Any?>) },
                 sending = enabled.value,
                 onSendText = remember(viewModel) { ChatInputHandler(viewModel, inputText, pendingState) },
                 onSendImages = remember(viewModel) { ChatPhotoLambda(viewModel, pendingState, 0) },

@@ -43,7 +43,7 @@ class ChatSheetContent(
         // Reading the value here makes this composable recompose whenever sheetVisible changes.
         val showSheet = sheetVisible.value
         // With no keys this is created once and keeps the first sheetVisible instance.
-        val setShowSheet = remember { StateUpdater(3, sheetVisible) }
+        val setShowSheet = remember { StateUpdater(3, sheetVisible as MutableState<Any?>) }
         // Actions are remembered and only rebuilt when their captured inputs change
         val onTakePhoto = remember(chatViewModel, cameraLauncher, galleryLauncher, context) {
             // Shares its type with onRecord; the trailing 0 or 1 selects the photo or recording

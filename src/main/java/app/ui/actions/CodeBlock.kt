@@ -203,7 +203,7 @@ class CodeBlock private constructor(
                     inputState.value,
                     this.context as Context,
                     source as MembershipService,
-                    StateUpdater(14, extra as MutableState<*>),
+                    StateUpdater(14, extra as MutableState<Any?>),
                     CompletionCallback(target as () -> Unit, inputState, 5)
                 )
                 Unit
