@@ -17,7 +17,7 @@ import app.state.MembershipPurchasesUiState
 import app.state.NearbyProfilesLoader
 import app.state.OrdersUiState
 import app.state.ProfileUiState
-import app.state.ReportsUiState
+import app.state.MyReportsUiState
 import app.state.UserProfileUiState
 import app.tasks2.ActionSuspendLambda
 import com.weather.react.viewmodel.AuthViewModel
@@ -91,7 +91,7 @@ class SideEffectRunner(
                     if (location !is LoadingState) {
                         val next = viewModel.mutableEnabled
                         if (next.value) {
-                            viewModel.viewModelScope.launch(block = NearbyProfilesLoader(viewModel, null, 1))
+                            viewModel.viewModelScope.launch(block = NearbyProfilesLoader(viewModel, 1))
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class SideEffectRunner(
             }
 
             5 -> {
-                val error = (first as State<ReportsUiState>).value.error
+                val error = (first as State<MyReportsUiState>).value.error
                 if (error != null) {
                     (second as CoroutineScope).launch(
                         block = ActionSuspendLambda(

@@ -25,7 +25,7 @@ public final class ActivityAction implements Function0 {
             case 0:
                 return SocketManager.lock.forActivity(activity);
             default:
-                return PushManager.instanceLock.forActivity(activity);
+                return PushManager.Companion.getInstance(activity);
         }
     }
 }

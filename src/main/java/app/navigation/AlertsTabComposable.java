@@ -79,7 +79,7 @@ public final class AlertsTabComposable implements Function4 {
         if (invalid3 || navigateToPostDetailFromBackStack$iv2 == Composer.Companion.getEmpty()) {
             // This uses the same class with selector 0, and the one further down uses selector 1.
             // The two callbacks differ only in that number.
-            Function3<String, String, String, Unit> function3 = new NavDetailAction(navController, 0);
+            Function3<String, String, String, Unit> function3 = (Function3) new NavDetailAction(navController, 0);
             $composer2.updateRememberedValue(function3);
             navigateToPostDetailFromBackStack$iv2 = function3;
         }
@@ -97,7 +97,7 @@ public final class AlertsTabComposable implements Function4 {
         boolean invalid5 = a_2.v($composer2, -2057272164, navController);
         Object navigateToUserProfile$iv = $composer2.rememberedValue();
         if (invalid5 || navigateToUserProfile$iv == Composer.Companion.getEmpty()) {
-            Function2<String, String, Unit> function2 = new NavRouteAction(navController, 1);
+            Function2<String, String, Unit> function2 = (Function2) new NavRouteAction(navController, 1);
             $composer2.updateRememberedValue(function2);
             navigateToUserProfile$iv = function2;
         }

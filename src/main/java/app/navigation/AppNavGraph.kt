@@ -2,6 +2,7 @@ package app.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.ui.actions.NavLambda
@@ -24,6 +25,7 @@ fun AppNavGraph(
         navController = navController,
         startDestination = startDestination,
         modifier = modifier,
-        builder = NavLambda(navController, profileViewModel, authViewModel, 8)
+        // NavLambda is an untyped Function1; kind 8 treats its argument as the NavGraphBuilder.
+        builder = NavLambda(navController, profileViewModel, authViewModel, 8) as NavGraphBuilder.() -> Unit
     )
 }

@@ -88,7 +88,7 @@ public final class SettingsTabComposable implements Function4 {
         if (invalid5 || navigateToPostDetail$iv2 == Composer.Companion.getEmpty()) {
             // This is the only callback taking two strings, built from NavRouteAction with
             // selector 2. The other tabs use the same class with selectors 0 and 1.
-            Function2<String, String, Unit> function2 = new NavRouteAction(navController, 2);
+            Function2<String, String, Unit> function2 = (Function2) new NavRouteAction(navController, 2);
             $composer2.updateRememberedValue(function2);
             navigateToPostDetail$iv2 = function2;
         }
