@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.core.ToastManager
 import app.launch.NavGraphAction
 import app.util.formatException
@@ -199,18 +200,18 @@ class SideEffectRunner(
                         if (current != "login") {
                             navController.navigate(
                                 "login",
-                                NavGraphAction(0))
+                                NavGraphAction(0) as NavOptionsBuilder.() -> Unit)
                         }
                     } else if (showOnboarding.value) {
                         if (current != "onboarding") {
                             navController.navigate(
                                 "onboarding",
-                                NavGraphAction(1))
+                                NavGraphAction(1) as NavOptionsBuilder.() -> Unit)
                         }
                     } else if (current != "main") {
                         navController.navigate(
                             "main",
-                            NavGraphAction(2))
+                            NavGraphAction(2) as NavOptionsBuilder.() -> Unit)
                     }
                 }
             }
