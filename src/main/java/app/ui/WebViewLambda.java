@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.membership.GiftCardUtils;
 import app.theme.AppTheme;
 
+import com.weather.react.ui.webview.PageState;
+import com.weather.react.ui.webview.WebContent;
 import com.weather.react.ui.webview.WebViewActivity;
+import com.weather.react.ui.webview.WebViewActivityKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -60,7 +62,7 @@ public final class WebViewLambda implements Function2 {
                     }
                     Function0 action = (Function0) remembered;
                     composer.endReplaceGroup();
-                    GiftCardUtils.WebViewScreen(this.title, this.url, action, composer, 0);
+                    WebViewActivityKt.WebViewScreen(new PageState(this.title, new WebContent.Url(this.url)), action, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -80,7 +82,7 @@ public final class WebViewLambda implements Function2 {
                     WebViewLambda content = new WebViewLambda(this.title, this.url, this.activity, 0);
                     // The remembered lambda key 846436406 is the same key the inner branch traces
                     // with.
-                    AppTheme.Theme(false, ComposableLambdaKt.rememberComposableLambda(846436406, true, content, themeComposer, 54), themeComposer, 384, 3);
+                    AppTheme.Theme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(846436406, true, content, themeComposer, 54), themeComposer, 384, 3);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

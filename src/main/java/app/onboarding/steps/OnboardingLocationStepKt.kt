@@ -3,6 +3,7 @@ package app.onboarding.steps
 import android.Manifest
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,7 +50,13 @@ public fun FeatureCard(icon: String, title: String, description: String) {
             containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f),
         ),
     ) {
-        MembershipLambdaSource(icon, title, description)
+        Row(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp), Alignment.CenterVertically) {
+            Text(icon, fontSize = 28.sp)
+            Column {
+                Text(title, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                Text(description, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
+            }
+        }
     }
 }
 
@@ -109,17 +116,15 @@ public fun OnboardingLocationStep(
         val status = permissionState.status
         if (status.isGranted) {
             Card(Modifier.fillMaxWidth(), RoundedCornerShape(16.dp), CardDefaults.cardColors(containerColor = ThemeColors.Primary.copy(alpha = 0.1f))) {
-                CommentInputField.GrantedCardContent()
+                PermissionGrantedCard()
             }
         } else if (permissionState.status.shouldShowRationale) {
             Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(16.dp), Alignment.Start) {
                 Text("需要位置权限才能为你推荐附近的用户", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
-                // Remembered per permission state; the integer differs from the request button's
-                // so the two handlers can be told apart.
-                Button(remember(permissionState) { BaseStore(permissionState, 0) }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) { CommentInputField.RationaleButtonContent() }
+                Button({ permissionState.launchPermissionRequest() }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) { Text("重新授权") }
             }
         } else {
-            Button(remember(permissionState) { BaseStore(permissionState, 1) }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) { CommentInputField.RequestButtonContent() }
+            Button({ permissionState.launchPermissionRequest() }, Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) { Text("开启定位") }
         }
         
         // Only offered while the permission is neither granted nor awaiting a rationale.
@@ -130,7 +135,7 @@ public fun OnboardingLocationStep(
             Spacer(modifier = Modifier.height(16.dp))
             // Keyed on context, the only use of it here, so a new handler is built only if the
             // context changes.
-            TextButton(remember(context) { ActionHandler(context, 7) }) { CommentInputField.TextButtonContent() }
+            TextButton(remember(context) { ActionHandler(context, 7) }) { Text("前往系统设置开启") }
         }
         
         Spacer(modifier = Modifier.height(40.dp))

@@ -148,4 +148,17 @@ class OnboardingViewModel : ViewModel() {
     fun clearError() {
         birthdayState.value = null
     }
+
+    // done is the location step's flag: whether location access is granted.
+    fun grantLocation() {
+        doneState.value = true
+    }
+
+    fun denyLocation() {
+        doneState.value = false
+    }
+
+    fun markLocationAvailable(granted: Boolean) {
+        doneState.value = granted
+    }
 }
