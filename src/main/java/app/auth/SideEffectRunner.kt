@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import app.core.ToastManager
 import app.launch.NavGraphAction
 import app.util.formatException
@@ -17,7 +18,7 @@ import app.state.MembershipPurchasesUiState
 import app.state.NearbyProfilesLoader
 import app.state.OrdersUiState
 import app.state.ProfileUiState
-import app.state.ReportsUiState
+import app.state.MyReportsUiState
 import app.state.UserProfileUiState
 import app.tasks2.ActionSuspendLambda
 import com.weather.react.viewmodel.AuthViewModel
@@ -91,7 +92,7 @@ class SideEffectRunner(
                     if (location !is LoadingState) {
                         val next = viewModel.mutableEnabled
                         if (next.value) {
-                            viewModel.viewModelScope.launch(block = NearbyProfilesLoader(viewModel, null, 1))
+                            viewModel.viewModelScope.launch(block = NearbyProfilesLoader(viewModel, 1))
                         }
                     }
                 }
@@ -131,7 +132,7 @@ class SideEffectRunner(
             }
 
             5 -> {
-                val error = (first as State<ReportsUiState>).value.error
+                val error = (first as State<MyReportsUiState>).value.error
                 if (error != null) {
                     (second as CoroutineScope).launch(
                         block = ActionSuspendLambda(
@@ -199,18 +200,18 @@ class SideEffectRunner(
                         if (current != "login") {
                             navController.navigate(
                                 "login",
-                                NavGraphAction(0))
+                                NavGraphAction(0) as NavOptionsBuilder.() -> Unit)
                         }
                     } else if (showOnboarding.value) {
                         if (current != "onboarding") {
                             navController.navigate(
                                 "onboarding",
-                                NavGraphAction(1))
+                                NavGraphAction(1) as NavOptionsBuilder.() -> Unit)
                         }
                     } else if (current != "main") {
                         navController.navigate(
                             "main",
-                            NavGraphAction(2))
+                            NavGraphAction(2) as NavOptionsBuilder.() -> Unit)
                     }
                 }
             }
