@@ -32,7 +32,7 @@ class ChangePhoneCoroutine(
                 uiState.value = uiState.value.copy(isLoading = true, error = null)
                 val result = viewModel.changePhoneRepository.sendChangePhoneCode(uiState.value.currentPhone, "verify_current")
                 if (result.getOrNull() != null) {
-                    uiState.value = uiState.value.copy(isLoading = false, currentCountdown = 60)
+                    uiState.value = uiState.value.copy(isLoading = false, currentCountdown = 60, showCurrentCodeInput = true)
                     // Cancelling the previous job first keeps a resend from running two countdowns
                     // at once.
                     viewModel.sendCodeJob?.cancel()
@@ -48,7 +48,7 @@ class ChangePhoneCoroutine(
                 uiState.value = uiState.value.copy(isLoading = true, error = null)
                 val result = viewModel.changePhoneRepository.sendChangePhoneCode(uiState.value.newPhone, "verify_new")
                 if (result.getOrNull() != null) {
-                    uiState.value = uiState.value.copy(isLoading = false, newCountdown = 60)
+                    uiState.value = uiState.value.copy(isLoading = false, newCountdown = 60, showNewCodeInput = true)
                     viewModel.verifyJob?.cancel()
                     viewModel.verifyJob = viewModel.viewModelScope.launch {
                         CountdownTask(1, 60, viewModel)()

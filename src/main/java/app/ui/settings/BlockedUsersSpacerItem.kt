@@ -12,3 +12,8 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 private fun LazyItemScope.BlockedUsersSpacerItem() { Spacer(Modifier.height(4.dp)) }
+
+/** The item above as a composable lambda, for BlockedUsersComposables. */
+class BlockedUsersSpacerItem private constructor() {
+    companion object { @JvmField val instance: @Composable LazyItemScope.() -> Unit = { this.BlockedUsersSpacerItem() } }
+}

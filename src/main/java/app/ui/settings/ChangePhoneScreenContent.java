@@ -39,7 +39,7 @@ public final class ChangePhoneScreenContent implements Function2<Composer, Integ
             }
             // Unlike the invisible-settings bar, this bar has no actions slot and keeps default
             // insets. Both container colors are transparent.
-            AppBarKt.TopAppBar_GHTll3U((Function2) IncognitoComposables.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-800374460, true, new MomentLambda(this.$onBackClick, 18), $composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15 | 0x36, 28), null, $composer, 390, 186);
+            AppBarKt.TopAppBar_GHTll3U((Function2) IncognitoComposables.lambdaA, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-800374460, true, new MomentLambda(this.$onBackClick, 18), $composer, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, $composer, TopAppBarDefaults.$stable << 15 | 0x36, 28), null, $composer, 390, 186);
             // The trace end is called only when the trace start above also ran.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

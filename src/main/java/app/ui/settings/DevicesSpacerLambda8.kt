@@ -13,4 +13,8 @@ import androidx.compose.ui.unit.dp
 object DevicesSpacerLambda8 {
     @Composable
     operator fun invoke(scope: LazyItemScope) = Spacer(modifier = Modifier.height(4.dp))
+
+    /** The same item as a composable lambda, for SettingsScreenComposables. */
+    @JvmField
+    val content: @Composable LazyItemScope.() -> Unit = { this@DevicesSpacerLambda8(this) }
 }

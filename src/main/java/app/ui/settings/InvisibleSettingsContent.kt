@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.region.ThemeColors
+import com.weather.react.data.model.InvisibleUser
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -48,7 +49,7 @@ class InvisibleSettingsContent(private val isLoading: MutableState<Boolean>, pri
                     modifier = (Modifier.fillMaxWidth()), 
                     shape = (RoundedCornerShape(16.dp)), 
                     colors = (CardDefaults.cardColors(containerColor = (ThemeColors.Light.Surface))), 
-                    content = (SettingsComposables.topCardContent)
+                    content = (StealthModeCard)
                 )
                 // Turning on clears both narrower switches. Turning off leaves them as they are,
                 // so all three can end up off.
@@ -122,7 +123,7 @@ class InvisibleSettingsContent(private val isLoading: MutableState<Boolean>, pri
                     modifier = (Modifier.fillMaxWidth()), 
                     shape = (RoundedCornerShape(16.dp)), 
                     colors = (CardDefaults.cardColors(containerColor = (ThemeColors.Light.Surface))), 
-                    content = (SettingsComposables.bottomCardContent)
+                    content = (StealthUsageNotes)
                 )
             }
         }

@@ -55,14 +55,14 @@ fun InvisibleSettingCard(
     title: String,
     description: String,
     checked: Boolean,
-    onEnabledChange: (Boolean) -> Unit,
-    hideSpinner: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    enabled: Boolean,
 ) {
     androidx.compose.material3.Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = ChatThemeColors.cardBackground()),
-        content = { InvisibleSettingCardContent(checked, onEnabledChange, description, title, hideSpinner) },
+        content = { InvisibleSettingCardContent(checked, onCheckedChange, description, title, enabled) },
     )
 }
 

@@ -46,7 +46,7 @@ class ListItemContent(
                     modifier = Modifier
                         .aspectRatio(1.0f)
                         .clip(RoundedCornerShape(8.dp))
-                        .clickable(onClick = IntArgAction(this.onItemClick, index)),
+                        .clickable { IntArgAction(this.onItemClick, index).invoke() },
                     contentScale = ContentScale.Crop
                 )
             }

@@ -7,41 +7,41 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Throws NullPointerException when membershipService or coroutineScope is null. The context and
- * all 21 states may be null and are passed on as given.
+ * Throws NullPointerException when membershipService or coroutineScope is null. The 21 states are
+ * passed on as given.
  */
-fun MembershipLoader(
+suspend fun MembershipLoader(
     membershipService: MembershipService?,
     coroutineScope: CoroutineScope?,
-    context: Context?,
-    firstState: MutableState<*>?,
-    secondState: MutableState<*>?,
-    thirdState: MutableState<*>?,
-    fourthState: MutableState<*>?,
-    fifthState: MutableState<*>?,
-    sixthState: MutableState<*>?,
-    seventhState: MutableState<*>?,
-    eighthState: MutableState<*>?,
-    ninthState: MutableState<*>?,
-    tenthState: MutableState<*>?,
-    eleventhState: MutableState<*>?,
-    twelfthState: MutableState<*>?,
-    thirteenthState: MutableState<*>?,
-    fourteenthState: MutableState<*>?,
-    fifteenthState: MutableState<*>?,
-    sixteenthState: MutableState<*>?,
-    seventeenthState: MutableState<*>?,
-    eighteenthState: MutableState<*>?,
-    nineteenthState: MutableState<*>?,
-    twentiethState: MutableState<*>?,
-    twentyFirstState: MutableState<*>?
+    context: Context,
+    firstState: MutableState<Boolean>,
+    secondState: MutableState<Boolean>,
+    thirdState: MutableState<Boolean>,
+    fourthState: MutableState<Boolean>,
+    fifthState: MutableState<Boolean>,
+    sixthState: MutableState<Boolean>,
+    seventhState: MutableState<Boolean>,
+    eighthState: MutableState<Boolean>,
+    ninthState: MutableState<Boolean>,
+    tenthState: MutableState<Boolean>,
+    eleventhState: MutableState<Boolean>,
+    twelfthState: MutableState<Boolean>,
+    thirteenthState: MutableState<Boolean>,
+    fourteenthState: MutableState<Boolean>,
+    fifteenthState: MutableState<Boolean>,
+    sixteenthState: MutableState<Boolean>,
+    seventeenthState: MutableState<Boolean>,
+    eighteenthState: MutableState<Boolean>,
+    nineteenthState: MutableState<Boolean>,
+    twentiethState: MutableState<Boolean>,
+    twentyFirstState: MutableState<Boolean>
 ) {
     // The launch is reached only after load() returns. If load() throws, no coroutine is launched.
     membershipService!!.load()
     // States are handed to LoadNotificationSettings by position, so swapping two arguments sends
     // loaded values to the wrong state.
-    coroutineScope!!.launch(
-        block = LoadNotificationSettings(
+    coroutineScope!!.launch {
+        LoadNotificationSettings(
             context,
             firstState,
             secondState,
@@ -65,5 +65,5 @@ fun MembershipLoader(
             twentiethState,
             twentyFirstState
         )
-    )
+    }
 }

@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -41,35 +42,57 @@ fun NotificationSettingsScreen(
     val coroutineScope = rememberCoroutineScope()
     val state by membershipService.stateView.collectAsState()
 
-    // Starts true and stays true until the loader reports otherwise through its first callback.
-    var isLoading by remember { mutableStateOf(true) }
-    var isSaving by remember { mutableStateOf(false) }
+    // Starts true and stays true until the loader reports otherwise through isLoadingState.
+    val isLoadingState = remember { mutableStateOf(true) }
+    var isLoading by isLoadingState
+    val isSavingState = remember { mutableStateOf(false) }
+    var isSaving by isSavingState
 
-    var movementReminders by remember { mutableStateOf(false) }
+    val movementRemindersState = remember { mutableStateOf(false) }
+    var movementReminders by movementRemindersState
     // Starts true, and its original below also starts true, so the screen is not dirty before
     // loading finishes.
-    var healthConnectPull by remember { mutableStateOf(true) }
-    var sedentaryReminder by remember { mutableStateOf(false) }
-    var walkReminder by remember { mutableStateOf(false) }
-    var weatherAlerts by remember { mutableStateOf(false) }
-    var windAdvice by remember { mutableStateOf(false) }
-    var weeklySummary by remember { mutableStateOf(false) }
-    var sleepOptimisation by remember { mutableStateOf(false) }
-    var watchSuggestionSync by remember { mutableStateOf(false) }
+    val healthConnectPullState = remember { mutableStateOf(true) }
+    var healthConnectPull by healthConnectPullState
+    val sedentaryReminderState = remember { mutableStateOf(false) }
+    var sedentaryReminder by sedentaryReminderState
+    val walkReminderState = remember { mutableStateOf(false) }
+    var walkReminder by walkReminderState
+    val weatherAlertsState = remember { mutableStateOf(false) }
+    var weatherAlerts by weatherAlertsState
+    val windAdviceState = remember { mutableStateOf(false) }
+    var windAdvice by windAdviceState
+    val weeklySummaryState = remember { mutableStateOf(false) }
+    var weeklySummary by weeklySummaryState
+    val sleepOptimisationState = remember { mutableStateOf(false) }
+    var sleepOptimisation by sleepOptimisationState
+    val watchSuggestionSyncState = remember { mutableStateOf(false) }
+    var watchSuggestionSync by watchSuggestionSyncState
     // Also starts true, matching its original, for the same reason.
-    var physioReminder by remember { mutableStateOf(true) }
+    val physioReminderState = remember { mutableStateOf(true) }
+    var physioReminder by physioReminderState
 
     // Last loaded values, used to detect unsaved changes
-    var originalMovementReminders by remember { mutableStateOf(false) }
-    var originalHealthConnectPull by remember { mutableStateOf(true) }
-    var originalSedentaryReminder by remember { mutableStateOf(false) }
-    var originalWalkReminder by remember { mutableStateOf(false) }
-    var originalWeatherAlerts by remember { mutableStateOf(false) }
-    var originalWindAdvice by remember { mutableStateOf(false) }
-    var originalWeeklySummary by remember { mutableStateOf(false) }
-    var originalSleepOptimisation by remember { mutableStateOf(false) }
-    var originalWatchSuggestionSync by remember { mutableStateOf(false) }
-    var originalPhysioReminder by remember { mutableStateOf(true) }
+    val originalMovementRemindersState = remember { mutableStateOf(false) }
+    var originalMovementReminders by originalMovementRemindersState
+    val originalHealthConnectPullState = remember { mutableStateOf(true) }
+    var originalHealthConnectPull by originalHealthConnectPullState
+    val originalSedentaryReminderState = remember { mutableStateOf(false) }
+    var originalSedentaryReminder by originalSedentaryReminderState
+    val originalWalkReminderState = remember { mutableStateOf(false) }
+    var originalWalkReminder by originalWalkReminderState
+    val originalWeatherAlertsState = remember { mutableStateOf(false) }
+    var originalWeatherAlerts by originalWeatherAlertsState
+    val originalWindAdviceState = remember { mutableStateOf(false) }
+    var originalWindAdvice by originalWindAdviceState
+    val originalWeeklySummaryState = remember { mutableStateOf(false) }
+    var originalWeeklySummary by originalWeeklySummaryState
+    val originalSleepOptimisationState = remember { mutableStateOf(false) }
+    var originalSleepOptimisation by originalSleepOptimisationState
+    val originalWatchSuggestionSyncState = remember { mutableStateOf(false) }
+    var originalWatchSuggestionSync by originalWatchSuggestionSyncState
+    val originalPhysioReminderState = remember { mutableStateOf(true) }
+    var originalPhysioReminder by originalPhysioReminderState
 
     // Recomputed on each recomposition. Flipping a switch and back clears it again, because it
     // compares values, not whether anything was touched.
@@ -88,56 +111,23 @@ fun NotificationSettingsScreen(
     // Keyed on Unit, so loading runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        // Arguments are positional, so their order must match the callback order MembershipLoader
-        // expects. Swapping two lambdas would load one setting's value into another switch without
-        // any compile error.
+        // The loaded values go to both the live and the "original" state of each toggle, in the
+        // order LoadNotificationSettings takes them (private chat first, then friend requests).
         MembershipLoader(
             membershipService,
             coroutineScope,
             context,
-            { isLoading = it },
-            {
-                // Setting the live value and its original together keeps freshly loaded values
-                // from counting as unsaved changes.
-                healthConnectPull = it
-                originalHealthConnectPull = it
-            },
-            {
-                physioReminder = it
-                originalPhysioReminder = it
-            },
-            {
-                movementReminders = it
-                originalMovementReminders = it
-            },
-            {
-                sedentaryReminder = it
-                originalSedentaryReminder = it
-            },
-            {
-                walkReminder = it
-                originalWalkReminder = it
-            },
-            {
-                weatherAlerts = it
-                originalWeatherAlerts = it
-            },
-            {
-                windAdvice = it
-                originalWindAdvice = it
-            },
-            {
-                weeklySummary = it
-                originalWeeklySummary = it
-            },
-            {
-                sleepOptimisation = it
-                originalSleepOptimisation = it
-            },
-            {
-                watchSuggestionSync = it
-                originalWatchSuggestionSync = it
-            },
+            isLoadingState,
+            healthConnectPullState, originalHealthConnectPullState,
+            physioReminderState, originalPhysioReminderState,
+            movementRemindersState, originalMovementRemindersState,
+            sedentaryReminderState, originalSedentaryReminderState,
+            walkReminderState, originalWalkReminderState,
+            weatherAlertsState, originalWeatherAlertsState,
+            windAdviceState, originalWindAdviceState,
+            weeklySummaryState, originalWeeklySummaryState,
+            sleepOptimisationState, originalSleepOptimisationState,
+            watchSuggestionSyncState, originalWatchSuggestionSyncState,
         )
     }
 
@@ -150,50 +140,38 @@ fun NotificationSettingsScreen(
         topBar = {
             NotificationSettingsScaffold(
                 context,
-                isSaving,
-                { isSaving = it },
-                healthConnectPull,
-                physioReminder,
-                movementReminders,
-                sedentaryReminder,
-                walkReminder,
-                weatherAlerts,
-                windAdvice,
-                weeklySummary,
-                sleepOptimisation,
-                watchSuggestionSync,
+                isSavingState,
+                healthConnectPullState,
+                physioReminderState,
+                movementRemindersState,
+                sedentaryReminderState,
+                walkReminderState,
+                weatherAlertsState,
+                windAdviceState,
+                weeklySummaryState,
+                sleepOptimisationState,
+                watchSuggestionSyncState,
                 coroutineScope,
                 onNavigateBack,
                 isDirty,
-            )
+            ).invoke(currentComposer, 0)
         },
         content = { paddingValues ->
-            NotificationSettingsContent(
-                paddingValues,
-                isLoading,
+            NotificationSettingsContent2(
+                isLoadingState,
                 isPremium,
-                onUpgradeClick,
-                healthConnectPull,
-                { healthConnectPull = it },
-                movementReminders,
-                { movementReminders = it },
-                sedentaryReminder,
-                { sedentaryReminder = it },
-                weatherAlerts,
-                { weatherAlerts = it },
-                walkReminder,
-                { walkReminder = it },
-                physioReminder,
-                { physioReminder = it },
-                windAdvice,
-                { windAdvice = it },
-                weeklySummary,
-                { weeklySummary = it },
-                watchSuggestionSync,
-                { watchSuggestionSync = it },
-                sleepOptimisation,
-                { sleepOptimisation = it },
-            )
+                onUpgradeClick ?: {},
+                healthConnectPullState,
+                movementRemindersState,
+                sedentaryReminderState,
+                weatherAlertsState,
+                walkReminderState,
+                physioReminderState,
+                windAdviceState,
+                weeklySummaryState,
+                watchSuggestionSyncState,
+                sleepOptimisationState,
+            )(paddingValues)
         },
     )
 }
@@ -204,11 +182,11 @@ fun NotificationSettingsScreen(
  */
 @Composable
 fun RestrictionToggleRow(
-    label: String,
-    description: String,
-    enabled: Boolean,
+    title: String,
+    desc: String,
+    value: Boolean,
     onToggle: (Boolean) -> Unit,
-    requiresPremium: Boolean,
+    fullyDisabled: Boolean,
 ) {
     Row(
         modifier =
@@ -225,15 +203,15 @@ fun RestrictionToggleRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Text(label, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                Text(title, fontSize = 14.sp, fontWeight = FontWeight.Medium)
                 // The badge is only a marker. This row never blocks or disables the switch when
-                // requiresPremium is true.
-                if (requiresPremium) {
+                // fullyDisabled is true.
+                if (fullyDisabled) {
                     MembershipBadge(size = BadgeSize.Small)
                 }
             }
             Text(
-                description,
+                desc,
                 modifier = Modifier.padding(top = 4.dp),
                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f),
                 fontSize = 12.sp,
@@ -242,7 +220,7 @@ fun RestrictionToggleRow(
         }
         Spacer(modifier = Modifier.width(12.dp))
         Switch(
-            checked = enabled,
+            checked = value,
             onCheckedChange = onToggle,
         )
     }

@@ -28,7 +28,7 @@ import app.theme.cardContainerColor
  * Loading flag and toggles are state holders. isEnabled and onNavigateBack are plain values fixed
  * for this instance, so changing them needs a new instance.
  */
-private class NotificationSettingsContent2(
+internal class NotificationSettingsContent2(
     private val isLoading: MutableState<Boolean>,
     private val isEnabled: Boolean,
     private val onNavigateBack: () -> Unit,
@@ -87,15 +87,17 @@ private class NotificationSettingsContent2(
                     colors = CardDefaults.cardColors(
                         containerColor = cardContainerColor()
                     ),
-                    content = NotificationPrivacyCardContent(
-                        isEnabled,
-                        onNavigateBack,
-                        privateChatEnabled,
-                        friendRequestEnabled,
-                        messageNotifications,
-                        likeNotifications,
-                        commentNotifications
-                    )
+                    content = {
+                        NotificationPrivacyCardContent(
+                            isEnabled,
+                            onNavigateBack,
+                            privateChatEnabled,
+                            friendRequestEnabled,
+                            messageNotifications,
+                            likeNotifications,
+                            commentNotifications
+                        )
+                    }
                 )
 
                 Text(

@@ -14,8 +14,8 @@ public abstract class SettingsScreenComposables {
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-177149481, false, SettingsComposableBodies.settingsScreenLambda4);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(1514905010, false, SettingsComposableSingletons.settingsScreenLambda5);
     public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-423634287, false, SettingsComposableSingletons.settingsScreenLambda6);
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(513408802, false, DevicesSpacerLambda7.INSTANCE);
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-1384786151, false, DevicesSpacerLambda8.INSTANCE);
+    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(513408802, false, DevicesSpacerLambda7.content);
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(-1384786151, false, DevicesSpacerLambda8.content);
     public static final ComposableLambda lambda9 = ComposableLambdaKt.composableLambdaInstance(587564897, false, SettingsScreenLambda9.INSTANCE);
     public static final ComposableLambda lambda10 = ComposableLambdaKt.composableLambdaInstance(1422775186, false, SettingsScreenLambda10.INSTANCE);
 }

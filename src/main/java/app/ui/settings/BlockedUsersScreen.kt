@@ -16,9 +16,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import app.core.ToastManager
 import app.state.BlockedUsersLoadLambda
-import app.state.loadReports
 import com.weather.react.viewmodel.BlockedUsersViewModel
-import com.weather.react.viewmodel.MyReportsViewModel
 import kotlinx.coroutines.launch
 
 /** The "blocked_users" route: the list of blocked users; tapping one asks to unblock them. */
@@ -51,15 +49,5 @@ fun BlockedUsersScreen(navController: NavHostController, viewModel: BlockedUsers
             },
             dismissButton = { TextButton(onClick = { showUnblockDialog.value = false }) { Text("取消") } },
         )
-    }
-}
-
-/** The "my_reports" route: the reports the user filed and how they were handled. */
-@Composable
-fun MyReportsScreen(navController: NavHostController, viewModel: MyReportsViewModel = viewModel()) {
-    val reportsState = viewModel.reports.collectAsState()
-    LaunchedEffect(Unit) { viewModel.loadReports() }
-    Scaffold(topBar = { MyReportsTopBar { navController.popBackStack() }.invoke(currentComposer, 0) }) { padding ->
-        MyReportsScreenContent(reportsState, padding, viewModel)
     }
 }
