@@ -1,6 +1,7 @@
 package screens
 
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.CurrentProfileResponse
 import com.weather.react.data.model.UpdateIncognitoVisitRequest
 import com.weather.react.services.SponsorBrandService
 import com.weather.react.ui.moments.MomentInteractionsViewModel
@@ -78,7 +79,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
                 vm.connectionState.emit(ConversationListUiState.Loading)
             }
 
-            val response = vm.apiService.getConversations(page = vm.page, pageSize = vm.pageSize)
+            val response = vm.apiService.getConversations(page = vm.page, limit = vm.pageSize)
 
             if (response.success && response.data != null) {
                 val newItems = response.data.items
@@ -90,7 +91,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
                     vm.conversationsState.value = vm.conversationsState.value + newItems
                 }
                 // The cache receives the whole merged list, not just this page.
-                vm.cache.put(vm.conversationsState.value)
+                vm.cache.saveConversations(vm.conversationsState.value)
                 // refreshingState holds the server's hasMore flag.
                 vm.refreshingState.value = response.data.pagination.hasMore
                 vm.connectionState.emit(ConversationListUiState.Success)
@@ -151,7 +152,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
 
         // 加载结果以 Result 返回，失败时取异常信息
         val profileResult = vm.profileApi.fetchCurrentProfile()
-        val profile = profileResult.getOrNull()
+        val profile = profileResult.getOrNull() as CurrentProfileResponse?
         val error: String? =
             if (profileResult.isFailure) {
                 (profileResult.exceptionOrNull()?.message ?: "未知错误").also { msg ->
@@ -198,7 +199,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
             val response =
                 RetrofitClient.apiService.getSponsorBrands(
                     page = service.step,
-                    pageSize = 20,
+                    limit = 20,
                 )
 
             if (response.success && response.data != null) {

@@ -12,13 +12,13 @@ class IncognitoVisitSettingsViewModel : ViewModel() {
      * Typed as Any and starts at IncognitoSettingsLoading, so readers must check the concrete
      * state type.
      */
-    private val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
+    internal val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
     val settings: StateFlow<Any> = settingsState
 
-    private val hideVisitState = MutableStateFlow(false)
+    internal val hideVisitState = MutableStateFlow(false)
     val hideVisit: StateFlow<Boolean> = hideVisitState
 
-    private val hideOnlineState = MutableStateFlow(false)
+    internal val hideOnlineState = MutableStateFlow(false)
     val hideOnline: StateFlow<Boolean> = hideOnlineState
 
     /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class VisitorsViewModel : ViewModel() {
+class VisitorsViewModel() : ViewModel() {
 
     internal val _loadState = MutableStateFlow<LoadingResult>(LoadingResult.Idle)
     val loadState: StateFlow<LoadingResult> = _loadState.asStateFlow()
