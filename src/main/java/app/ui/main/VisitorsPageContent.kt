@@ -28,7 +28,7 @@ private class VisitorsPageContent(
     private val visitorsViewModel: VisitorsViewModel,
     private val enabled: Boolean,
     private val onBack: () -> Unit,
-    private val onTabSelected: (Int) -> Unit,
+    private val onTabSelected: (String) -> Unit,
     private val profileViewModel: ProfileViewsViewModel,
     private val selectedTab: MutableState<Int>
 ) {

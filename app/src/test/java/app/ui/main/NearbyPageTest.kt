@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -58,13 +59,14 @@ class NearbyPageTest {
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() })
 
         compose.setContent { NearbyPage(onNavigate = {}, onBack = {}, onMessage = {}) }
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("用户0101").fetchSemanticsNodes().isNotEmpty() }
         val vm = ViewModelProvider(compose.activity)[NearbyViewModel::class.java]
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("用户0101").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(20, vm.results.value.size)
         assertEquals("用户0101", vm.results.value.first().nickname)
 
         compose.onNode(hasScrollToIndexAction()).performScrollToIndex(19)
-        compose.waitUntil(15_000) { vm.results.value.size == 25 }
+        // The page's request resumes on the main looper, which this wait has to run.
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); vm.results.value.size == 25 }
         assertEquals("用户0125", vm.results.value.last().nickname)
     }
 }
