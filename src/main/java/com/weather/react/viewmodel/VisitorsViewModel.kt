@@ -45,8 +45,8 @@ class VisitorsViewModel() : ViewModel() {
     private var appContext: Context? = null
 
     /**
-     * Only this constructor assigns store. An instance built with the no-arg constructor leaves
-     * the lateinit unset, and reading it would throw.
+     * Only this constructor assigns store. An instance built with the no-arg constructor keeps
+     * no cache, and its loads skip saving.
      */
     constructor(context: Context) : this() {
         store = ChatCache.getInstance(context)
