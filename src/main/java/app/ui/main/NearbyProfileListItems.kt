@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.region.ChatThemeColors
-import app.ui.nearby.NearbyListRow
+import ui.nearby.NearbyListRowView
 import com.weather.react.data.model.Profile
 
 @Composable
@@ -57,19 +57,13 @@ private fun LazyItemScope.nearbyProfileListItems(
             // The keys include the lock flag, so a row that unlocks after membership changes gets
             // a fresh handler instead of the stale one.
             val handleClick = remember(isAppleStyleLocked, context, onActionClick, onProfileSelected, profile) {
-                prepareMembershipOrProfileClick(
-                    isLockedProfile = isAppleStyleLocked,
-                    context = context,
-                    onActionClick = onActionClick,
-                    onProfileSelected = onProfileSelected,
-                    profile = profile
-                )
+                MembershipOrProfileClick(isAppleStyleLocked, context, onActionClick, { _: String -> onProfileSelected(profile) }, profile)
             }
 
-            NearbyListRow(
+            NearbyListRowView(
                 profile = profile,
-                isLockedProfile = isAppleStyleLocked,
-                onClick = handleClick
+                blurred = isAppleStyleLocked,
+                onClick = { handleClick.invoke() }
             )
 
             // A divider is drawn only between rows, never after the last. An empty list leaves the

@@ -17,10 +17,10 @@ private class ProfileGridItem(
 	val onOpenProfile: (Profile) -> Unit,
 	val ordered: State<List<Profile>>,
 	val columns: State<Int>,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
 
 	@Composable
-	override fun invoke(p1: LazyGridItemScope, p2: Int) {
+	operator fun invoke(p1: LazyGridItemScope, p2: Int) {
 		val profile = profiles[p2]
 		// Profiles in rows past the limit are locked unless the list is expanded
 		val row = ordered.value.indexOf(profile) / columns.value
@@ -28,6 +28,6 @@ private class ProfileGridItem(
 		val onClick = remember(locked, context, onOpenSelf, onOpenProfile, profile) {
 			ProfileClickAction(locked, context, onOpenSelf, onOpenProfile, profile, 1)
 		}
-		NearbyPersonCard(profile, locked, onClick)
+		NearbyPersonCard(profile, locked) { onClick.invoke() }
 	}
 }
