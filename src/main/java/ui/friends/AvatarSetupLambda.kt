@@ -5,14 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import ui.membership.ProfileActionSuspendLambda
+import ui.membership.uploadAvatarAndDetect
 import app.repository.UploadRepository
+import com.weather.react.data.model.DetectionResult
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // 头像裁剪结果回调：解码图片并启动上传
-class AvatarSetupLambda(private val context: Context, private val scope: CoroutineScope, private val selectedImage: MutableState<Bitmap?>, private val isProcessing: MutableState<Boolean>, private val uploadRepository: UploadRepository, private val uploadState: MutableState<String?>, private val processProgress: MutableState<Int>, private val errorMsg: MutableState<String?>) : Function1<ActivityResult, Unit> {
+class AvatarSetupLambda(private val context: Context, private val scope: CoroutineScope, private val selectedImage: MutableState<Bitmap?>, private val isProcessing: MutableState<Boolean>, private val uploadRepository: UploadRepository, private val avatarId: MutableState<String?>, private val selfDeclared: MutableState<Boolean>, private val detectionResult: MutableState<DetectionResult?>) : Function1<ActivityResult, Unit> {
     override fun invoke(result: ActivityResult) {
         // -1 is RESULT_OK. A cancelled or failed crop does nothing.
         if (result.resultCode == -1) {
@@ -24,7 +25,7 @@ class AvatarSetupLambda(private val context: Context, private val scope: Corouti
                 // updates at once.
                 selectedImage.value = bitmap
                 isProcessing.value = true
-                scope.launch(block = ProfileActionSuspendLambda(uploadRepository, bitmap, context, uploadState, processProgress, errorMsg, isProcessing))
+                scope.launch { uploadAvatarAndDetect(uploadRepository, bitmap, context, avatarId, selfDeclared, detectionResult, isProcessing) }
             }
         }
     }

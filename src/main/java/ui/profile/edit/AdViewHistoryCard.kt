@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.region.ThemeColors
 import app.repository.ProfileRepository
+import com.weather.react.data.model.ProfilePhoto
 import com.weather.react.viewmodel.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,25 +27,25 @@ internal fun RowScope.AdViewHistoryCard(
     onDone: () -> Unit,
     nickname: MutableState<String>,
     isSaving: MutableState<Boolean>,
-    avatarUrl: MutableState<String>,
-    birthday: MutableState<String>,
-    gender: MutableState<String>,
-    region: MutableState<String>,
+    avatarId: MutableState<String?>,
     bio: MutableState<String>,
-    hobbies: MutableState<Set<String>>,
-    leisure: MutableState<Set<String>>,
-    selectedHobbies: MutableState<Set<String>>,
-    phone: MutableState<String>,
-    email: MutableState<String>,
+    birthYear: MutableState<Int>,
+    height: MutableState<Int>,
+    weight: MutableState<Int>,
     occupation: MutableState<String>,
     education: MutableState<String>,
-    height: MutableState<String>,
-    weight: MutableState<String>,
-    smoking: MutableState<String>,
-    drinking: MutableState<String>,
-    pets: MutableState<String>,
-    languages: MutableState<Set<String>>,
-    visibility: MutableState<String>
+    mbti: MutableState<String>,
+    zodiacSign: MutableState<String>,
+    role: MutableState<String>,
+    relationshipStatus: MutableState<String>,
+    bodyType: MutableState<String>,
+    purposes: MutableState<Set<String>>,
+    preferredBodyTypes: MutableState<Set<String>>,
+    favoriteSports: MutableState<Set<String>>,
+    favoriteEntertainment: MutableState<Set<String>>,
+    photos: MutableState<List<ProfilePhoto>>,
+    showLargeImageMode: MutableState<Boolean>,
+    isAvatarSelfDeclared: MutableState<Boolean>
 ) {
     // Only the listed dependencies rebuild this lambda. The state holders themselves go to
     // saveProfile, so their values are read when the save runs.
@@ -55,10 +56,10 @@ internal fun RowScope.AdViewHistoryCard(
             isSaving.value = true
             coroutineScope.launch {
                 saveProfile(
-                    context, nickname, isSaving, avatarUrl,
-                    birthday, gender, region, bio, hobbies, leisure, selectedHobbies,
-                    phone, email, occupation, education, height, weight, smoking, drinking, pets, languages, visibility,
-                    viewModel, onDone, repository
+                    repository, avatarId, nickname, bio, birthYear, height, weight,
+                    occupation, education, mbti, zodiacSign, role, relationshipStatus, bodyType,
+                    purposes, preferredBodyTypes, favoriteSports, favoriteEntertainment, photos,
+                    showLargeImageMode, isAvatarSelfDeclared, isSaving, context, viewModel, onDone
                 )
             }
         }

@@ -47,16 +47,16 @@ internal fun ColumnScope.BasicInfoSection(
         // The selected option is parsed with toInt(), so these three option lists must hold bare
         // integers; anything else throws NumberFormatException. Units are added only to the
         // displayed text.
-        pickerField("出生年份", "${birthYear.value}", birthYearOptions) { birthYear.value = it.toInt() }
-        pickerField("身高", "${height.value}cm", heightOptions) { height.value = it.toInt() }
-        pickerField("体重", "${weight.value}kg", weightOptions) { weight.value = it.toInt() }
+        PickerField("出生年份", "${birthYear.value}", birthYearOptions) { birthYear.value = it.toInt() }
+        PickerField("身高", "${height.value}cm", heightOptions) { height.value = it.toInt() }
+        PickerField("体重", "${weight.value}kg", weightOptions) { weight.value = it.toInt() }
         // Text pickers are hidden when their options are empty, but the numeric ones above are
         // always shown.
         if (jobOptions.isNotEmpty()) {
-            pickerField("职业", job.value.ifBlank { "请选择" }, jobOptions) { job.value = it }
+            PickerField("职业", job.value.ifBlank { "请选择" }, jobOptions) { job.value = it }
         }
         if (educationOptions.isNotEmpty()) {
-            pickerField("学历", education.value.ifBlank { "请选择" }, educationOptions) { education.value = it }
+            PickerField("学历", education.value.ifBlank { "请选择" }, educationOptions) { education.value = it }
         }
         Column {
             Text("MBTI", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -75,7 +75,7 @@ internal fun ColumnScope.BasicInfoSection(
             }
         }
         if (zodiacOptions.isNotEmpty()) {
-            pickerField("星座", constellation.value.ifBlank { "请选择" }, zodiacOptions) { constellation.value = it }
+            PickerField("星座", constellation.value.ifBlank { "请选择" }, zodiacOptions) { constellation.value = it }
         }
     }
 }

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.repository.ProfileRepository
 import app.repository.SystemConfigRepository
 import app.repository.UploadRepository
-import ui.avatar.AvatarDefaults
+import app.avatar.AvatarDefaults
 import app.ui.actions.ActivityResultHandler
 import ui.friends.AvatarSetupLambda
 import app.onboarding.steps.AvatarCropLauncher
@@ -79,7 +79,7 @@ fun EditProfileScreen(
     LaunchedEffect(Unit) {
         // The config load starts once per entry into composition. Until it finishes, `options`
         // stays null and every option list below is empty.
-        scope.launch { options.value = systemConfigRepo.getConfigOptions() }
+        scope.launch { options.value = systemConfigRepo.fetchConfigOptions().getOrNull() as ConfigOptions? }
     }
 
     // Basic Info
@@ -112,10 +112,10 @@ fun EditProfileScreen(
     // Avatar & Photos
     val avatarUrl = remember { mutableStateOf(profile.avatar) }
     val pendingAvatarUri = remember { mutableStateOf<String?>(null) }
-    val avatarUploadError = remember { mutableStateOf<String?>(null) }
+    val avatarPreview = remember { mutableStateOf<Bitmap?>(null) }
     val isUploadingAvatar = remember { mutableStateOf(false) }
     val isCheckingAvatarRule = remember { mutableStateOf(false) }
-    val uploadError = remember { mutableStateOf<String?>(null) }
+    val detectionResult = remember { mutableStateOf<DetectionResult?>(null) }
     val photoList = remember { mutableStateOf(profile.photos ?: emptyList()) }
     val isUploadingPhoto = remember { mutableStateOf(false) }
     val showLargeImageMode = remember { mutableStateOf(profile.showLargeImageMode ?: false) }
@@ -125,21 +125,21 @@ fun EditProfileScreen(
     val showSaveRuleBottomSheet = remember { mutableStateOf(false) }
     val showAvatarRuleBottomSheet = remember { mutableStateOf(false) }
 
-    // Upload results go to `AvatarSetupLambda`, which writes the avatar error, upload flag,
-    // pending URI, self-declared flag and upload error held here. The handler is rebuilt only when
-    // context, scope or `uploadRepo` change.
+    // Crop results go to `AvatarSetupLambda`, which sets the preview and upload flag and starts
+    // the upload; the upload writes the avatar id, clears the self-declared flag and stores the
+    // detection result. The handler is rebuilt only when context, scope or `uploadRepo` change.
     val uploadLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
         contract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
         onResult = remember(context, scope, uploadRepo) {
             AvatarSetupLambda(
                 context,
                 scope,
-                avatarUploadError,
+                avatarPreview,
                 isUploadingAvatar,
                 uploadRepo,
                 pendingAvatarUri,
                 isAvatarSelfDeclared,
-                uploadError
+                detectionResult
             )
         }
     )
@@ -150,12 +150,12 @@ fun EditProfileScreen(
 
     val galleryLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
         contract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(),
-        onResult = remember(cropLauncher) { ActivityResultHandler(cropLauncher, 4) }
+        onResult = remember(cropLauncher) { ActivityResultHandler(cropLauncher, 4).let { handler -> { uri: android.net.Uri? -> handler(uri); Unit } } }
     )
 
     val photoCameraLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
         contract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-        onResult = remember(cropLauncher) { ActivityResultHandler(cropLauncher, 5) }
+        onResult = remember(cropLauncher) { ActivityResultHandler(cropLauncher, 5).let { handler -> { result: androidx.activity.result.ActivityResult -> handler(result); Unit } } }
     )
 
     val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -180,7 +180,7 @@ fun EditProfileScreen(
     Scaffold(
         topBar = BaseStore(context, nickname, isCheckingAvatarRule, pendingAvatarUri, bio, birthYear, height, weight, occupation, education, mbti, zodiacSign, role, relationshipStatus, bodyType, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment, photoList, showLargeImageMode, isAvatarSelfDeclared, viewModel, scope, onBack, profileRepo),
         containerColor = ThemeColors.backgroundColor()
-    ) { ActionBlock(galleryLauncher, photoCameraLauncher, context, bodyTypeOptions, sportsOptions, entertainmentOptions, avatarUrl, avatarUploadError, isUploadingAvatar, uploadError, showAvatarRuleBottomSheet, isAvatarSelfDeclared, nickname, isUploadingPhoto, photoList, showLargeImageMode, yearOptions, heightRange, weightRange, occupationOptions, educationOptions, zodiacSignOptions, birthYear, height, weight, occupation, education, showSaveRuleBottomSheet, mbti, zodiacSign, roleOptions, relationshipOptions, role, relationshipStatus, bodyType, bio, purposesOptions, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment).invoke(it) }
+    ) { ActionBlock(galleryLauncher, photoCameraLauncher, context, bodyTypeOptions, sportsOptions, entertainmentOptions, avatarUrl, avatarPreview, isUploadingAvatar, detectionResult, showAvatarRuleBottomSheet, isAvatarSelfDeclared, nickname, isUploadingPhoto, photoList, showLargeImageMode, yearOptions, heightRange, weightRange, occupationOptions, educationOptions, zodiacSignOptions, birthYear, height, weight, occupation, education, showSaveRuleBottomSheet, mbti, zodiacSign, roleOptions, relationshipOptions, role, relationshipStatus, bodyType, bio, purposesOptions, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment).invoke(it) }
 }
 
 @Composable

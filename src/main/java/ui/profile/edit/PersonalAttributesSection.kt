@@ -30,13 +30,13 @@ internal fun ColumnScope.PersonalAttributesSection(
         Text("个人属性", style = MaterialTheme.typography.titleSmall)
         // An empty option list hides the field, and a blank value shows the placeholder.
         if (hobbyOptions.isNotEmpty()) {
-            pickerField("我的属性", hobby.value.ifBlank { "请选择" }, hobbyOptions) { hobby.value = it }
+            PickerField("我的属性", hobby.value.ifBlank { "请选择" }, hobbyOptions) { hobby.value = it }
         }
         if (emotionOptions.isNotEmpty()) {
-            pickerField("感情状态", emotion.value.ifBlank { "请选择" }, emotionOptions) { emotion.value = it }
+            PickerField("感情状态", emotion.value.ifBlank { "请选择" }, emotionOptions) { emotion.value = it }
         }
         if (bodyTypeOptions.isNotEmpty()) {
-            pickerField("体型", bodyType.value.ifBlank { "请选择" }, bodyTypeOptions) { bodyType.value = it }
+            PickerField("体型", bodyType.value.ifBlank { "请选择" }, bodyTypeOptions) { bodyType.value = it }
         }
     }
 }

@@ -12,7 +12,7 @@ import com.weather.react.viewmodel.ProfileViewModel
  */
 suspend fun saveProfile(
     profileRepository: ProfileRepository,
-    mbtiType: MutableState<String>,
+    mbtiType: MutableState<String?>,
     nickname: MutableState<String>,
     bio: MutableState<String>,
     height: MutableState<Int>,
