@@ -1,9 +1,12 @@
 package ui.profile.edit
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -26,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.region.ThemeColors
 import app.ui.actions.LoadingResult
 import com.weather.react.data.model.DetectionResult
+import com.weather.react.data.model.ProfilePhoto
 
 /**
  * Implements a composable function type, so an instance can be passed directly as padding-aware
@@ -33,48 +38,49 @@ import com.weather.react.data.model.DetectionResult
  * MutableState instances the caller supplies.
  */
 class EditProfileContent(
-    private val cameraLauncher: ManagedActivityResultLauncher<*, *>,
-    private val galleryLauncher: ManagedActivityResultLauncher<*, *>,
+    private val galleryLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    private val documentLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
-    private val photos: List<String>,
-    private val banners: List<String?>,
-    private val notices: List<String?>,
-    private val displayName: MutableState<String>,
+    private val bodyTypeOptions: List<String>,
+    private val sportsOptions: List<String>,
+    private val entertainmentOptions: List<String>,
+    private val avatarUrl: MutableState<String?>,
     private val avatarBitmap: MutableState<Bitmap?>,
-    private val isSaving: MutableState<Boolean>,
+    private val isUploadingAvatar: MutableState<Boolean>,
     private val detectionResult: MutableState<DetectionResult?>,
-    private val showPermissionDialog: MutableState<Boolean>,
-    private val headerState: MutableState<ChatMessage?>,
-    private val accountState: MutableState<ChatMessage?>,
-    private val showBottomSheet: MutableState<Boolean>,
-    private val sheetSelection: MutableState<Int>,
-    private val tagsState: MutableState<DragState?>,
-    private val hobbies: List<String?>,
-    private val interests: List<String>,
-    private val skills: List<String>,
-    private val languages: List<String>,
-    private val links: List<String>,
-    private val socials: List<String>,
-    private val dateState: MutableState<String?>,
-    private val genderState: MutableState<String?>,
-    private val locationState: MutableState<String?>,
-    private val urlState: MutableState<String?>,
-    private val phoneState: MutableState<String?>,
-    private val showEditor: MutableState<Boolean>,
-    private val editorText: MutableState<String>,
-    private val cityState: MutableState<DragState?>,
-    private val tags: List<String>,
-    private val groups: List<String>,
-    private val emailState: MutableState<DragState?>,
-    private val bioState: MutableState<String?>,
-    private val privacyState: MutableState<PinnedXmlResult?>,
-    private val bannerState: MutableState<FavoriteResult?>,
-    private val items: List<String>,
-    private val selectedItem: MutableState<String?>,
-    private val photoSelection: MutableState<Uri?>,
-    private val removeState: MutableState<Uri?>,
-    private val noticeState: MutableState<Uri?>,
+    private val showAvatarRuleSheet: MutableState<Boolean>,
+    private val isAvatarSelfDeclared: MutableState<Boolean>,
+    private val nickname: MutableState<String>,
+    private val showPhotoSheet: MutableState<Boolean>,
+    private val photoList: MutableState<List<ProfilePhoto>>,
+    private val showLargeImageMode: MutableState<Boolean>,
+    private val yearOptions: List<Int>,
+    private val heightRange: List<Int>,
+    private val weightRange: List<Int>,
+    private val occupationOptions: List<String>,
+    private val educationOptions: List<String>,
+    private val zodiacSignOptions: List<String>,
+    private val birthYear: MutableState<Int>,
+    private val height: MutableState<Int>,
+    private val weight: MutableState<Int>,
+    private val occupation: MutableState<String>,
+    private val education: MutableState<String>,
+    private val showMbtiSheet: MutableState<Boolean>,
+    private val mbti: MutableState<String>,
+    private val zodiacSign: MutableState<String>,
+    private val roleOptions: List<String>,
+    private val relationshipOptions: List<String>,
+    private val role: MutableState<String>,
+    private val relationshipStatus: MutableState<String>,
+    private val bodyType: MutableState<String>,
+    private val bio: MutableState<String>,
+    private val purposesOptions: List<String>,
+    private val purposes: MutableState<Set<String>>,
+    private val preferredBodyTypes: MutableState<Set<String>>,
+    private val favoriteSports: MutableState<Set<String>>,
+    private val favoriteEntertainment: MutableState<Set<String>>,
 ) : @Composable (PaddingValues) -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         // Order matters. The outer insets are applied before verticalScroll, so they stay fixed
@@ -93,59 +99,36 @@ class EditProfileContent(
             val cardColors = CardDefaults.cardColors(containerColor = ThemeColors.cardContainer)
 
             // The callback only sets the flag. The sheet itself is drawn by the
-            // showPermissionDialog branch after the column.
-            avatarSection(displayName.value, avatarBitmap.value, isSaving.value, detectionResult.value, { showPermissionDialog.value = true })
+            // showAvatarRuleSheet branch after the column.
+            AvatarSection(avatarUrl.value, avatarBitmap.value, isUploadingAvatar.value, detectionResult.value) { showAvatarRuleSheet.value = true }
 
             Card(modifier = cardModifier, colors = cardColors) {
-                // Each section is built as an object and invoked at once with the trailing (). A
-                // new instance is made on every recomposition, so sections keep state only in the
-                // MutableState they are given.
-                ChatContent(headerState)()
+                // Sections keep state only in the MutableState they are given.
+                AvatarDeclarationSection(isAvatarSelfDeclared)
             }
 
             Card(modifier = cardModifier, colors = cardColors) {
-                ChatMessageListContent(accountState)()
+                NicknameSection(nickname)
             }
 
             Card(modifier = cardModifier, colors = cardColors) {
-                AccountContent(
-                    showSheet = showBottomSheet,
-                    selectedOption = sheetSelection,
-                )()
+                PhotoWallSection(photoList, showPhotoSheet)
             }
 
             Card(modifier = cardModifier, colors = cardColors) {
-                ByIndexBlock(tagsState)()
+                LargeImageModeSection(showLargeImageMode)
             }
 
             Card(modifier = cardModifier, colors = cardColors) {
-                BadgeLambdaSource(
-                    hobbies = hobbies,
-                    interests = interests,
-                    skills = skills,
-                    languages = languages,
-                    links = links,
-                    socials = socials,
-                    selectedDate = dateState,
-                    selectedGender = genderState,
-                    location = locationState,
-                    website = urlState,
-                    phoneNumber = phoneState,
-                    showEditor = showEditor,
-                    socialText = editorText,
-                    showSocialDialog = cityState,
-                )()
+                BasicInfoSection(
+                    birthYear, height, weight, occupation, education, mbti, showMbtiSheet, zodiacSign,
+                    yearOptions.map { it.toString() }, heightRange.map { it.toString() }, weightRange.map { it.toString() },
+                    occupationOptions, educationOptions, zodiacSignOptions,
+                )
             }
 
             Card(modifier = cardModifier, colors = cardColors) {
-                ByPageBlock(
-                    hobbies = tags,
-                    interests = groups,
-                    skills = photos,
-                    languages = emailState,
-                    links = bioState,
-                    socials = privacyState,
-                )()
+                PersonalAttributesSection(role, relationshipStatus, bodyType, roleOptions, relationshipOptions, bodyTypeOptions)
             }
 
             // This card alone takes the theme surface colour instead of the shared cardContainer
@@ -154,61 +137,61 @@ class EditProfileContent(
                 modifier = cardModifier,
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
             ) {
-                BannerContent(bannerState)()
+                BioSection(bio)
             }
 
             Card(modifier = cardModifier, colors = cardColors) {
-                AcceptFriendRequestContinuation(
-                    items = items,
-                    selectedItem = selectedItem,
-                )()
+                PurposeSection(purposesOptions, purposes)
             }
 
             // These sections only appear when their list has entries
-            if (photos.isNotEmpty()) {
+            if (bodyTypeOptions.isNotEmpty()) {
                 Card(modifier = cardModifier, colors = cardColors) {
-                    BlockedUsersSource(photos, photoSelection)()
+                    BlockedUsersSource(bodyTypeOptions, preferredBodyTypes)
                 }
             }
 
-            if (banners.isNotEmpty()) {
+            if (sportsOptions.isNotEmpty()) {
                 Card(modifier = cardModifier, colors = cardColors) {
-                    AuthScreen(banners, removeState)()
+                    ChipsSection("喜欢的运动", sportsOptions, favoriteSports)
                 }
             }
 
-            if (notices.isNotEmpty()) {
+            if (entertainmentOptions.isNotEmpty()) {
                 Card(modifier = cardModifier, colors = cardColors) {
-                    ImagePickerRow(notices, noticeState)()
+                    ChipsSection("喜欢的娱乐", entertainmentOptions, favoriteEntertainment)
                 }
             }
         }
 
         // Sheet and dialogs are drawn outside the scrolling column
-        if (showBottomSheet.value) {
+        if (showPhotoSheet.value) {
             // Created inside the if, so each opening starts from fresh state.
             // skipPartiallyExpanded opens the sheet fully, with no half-height stop.
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
             ModalBottomSheet(
-                onDismissRequest = { showBottomSheet.value = false },
+                onDismissRequest = { showPhotoSheet.value = false },
                 sheetState = sheetState,
             ) {
-                SheetSelectionContent(sheetSelection, showBottomSheet)()
+                @Suppress("UNCHECKED_CAST")
+                SheetContent(photoList as MutableState<List<Any>>, showPhotoSheet)
             }
         }
-        if (showPermissionDialog.value) {
-            avatarRuleBottomSheet(
-                onDismiss = { showPermissionDialog.value = false },
-                showPermissionDialog = remember(cameraLauncher, galleryLauncher, context) {
-                    BlockedUserItem(cameraLauncher, galleryLauncher, context, showPermissionDialog, 0)
+        if (showAvatarRuleSheet.value) {
+            // Confirming closes the rules sheet, then opens the picker; its pick goes on to the crop.
+            AvatarRuleBottomSheet(
+                onDismiss = { showAvatarRuleSheet.value = false },
+                onConfirm = remember(galleryLauncher, documentLauncher, context) {
+                    { pickImageFromMenu(galleryLauncher, documentLauncher, context, showAvatarRuleSheet) }
                 },
             )
         }
-        if (showEditor.value) {
-            AppSliderScope.slider(
-                target = editorText.value,
-                onDismiss = { showEditor.value = false },
-                onConfirm = remember { LoadingResult(editorText, showEditor, 5) },
+        if (showMbtiSheet.value) {
+            @Suppress("UNCHECKED_CAST")
+            MbtiSelectionBottomSheet(
+                initialMbti = mbti.value,
+                onDismiss = { showMbtiSheet.value = false },
+                onConfirm = remember { LoadingResult(mbti as MutableState<Any?>, showMbtiSheet as MutableState<Any?>, 5) },
             )
         }
     }

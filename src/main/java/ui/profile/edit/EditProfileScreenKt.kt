@@ -180,7 +180,7 @@ fun EditProfileScreen(
     Scaffold(
         topBar = BaseStore(context, nickname, isCheckingAvatarRule, pendingAvatarUri, bio, birthYear, height, weight, occupation, education, mbti, zodiacSign, role, relationshipStatus, bodyType, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment, photoList, showLargeImageMode, isAvatarSelfDeclared, viewModel, scope, onBack, profileRepo),
         containerColor = ThemeColors.backgroundColor()
-    ) { ActionBlock(galleryLauncher, photoCameraLauncher, context, bodyTypeOptions, sportsOptions, entertainmentOptions, avatarUrl, avatarPreview, isUploadingAvatar, detectionResult, showAvatarRuleBottomSheet, isAvatarSelfDeclared, nickname, isUploadingPhoto, photoList, showLargeImageMode, yearOptions, heightRange, weightRange, occupationOptions, educationOptions, zodiacSignOptions, birthYear, height, weight, occupation, education, showSaveRuleBottomSheet, mbti, zodiacSign, roleOptions, relationshipOptions, role, relationshipStatus, bodyType, bio, purposesOptions, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment).invoke(it) }
+    ) { EditProfileContent(galleryLauncher, photoCameraLauncher, context, bodyTypeOptions, sportsOptions, entertainmentOptions, avatarUrl, avatarPreview, isUploadingAvatar, detectionResult, showAvatarRuleBottomSheet, isAvatarSelfDeclared, nickname, isUploadingPhoto, photoList, showLargeImageMode, yearOptions, heightRange, weightRange, occupationOptions, educationOptions, zodiacSignOptions, birthYear, height, weight, occupation, education, showSaveRuleBottomSheet, mbti, zodiacSign, roleOptions, relationshipOptions, role, relationshipStatus, bodyType, bio, purposesOptions, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment).invoke(it) }
 }
 
 @Composable
@@ -239,7 +239,7 @@ fun AvatarSection(
 ) {
     val context = LocalContext.current
     isSystemInDarkTheme()
-    val defaultAvatarUrl = AvatarDefaults.defaultAvatarUrl()
+    val defaultAvatarUrl = AvatarDefaults.defaultAvatar()
     val avatarErrorRes = AvatarDefaults.errorImageRes()
 
     Column(
