@@ -6,10 +6,10 @@ import com.weather.react.data.model.MomentInteraction
 import com.weather.react.data.model.MomentInteractionsResponse
 import com.weather.react.data.model.Pagination
 
-class MomentInteractionsCall(private val momentId: Int) {
+class MomentInteractionsCall(private val page: Int) {
     suspend operator fun invoke(): Result<kotlin.Pair<List<MomentInteraction>, Pagination?>> {
         return try {
-            val response = RetrofitClient.apiService.getMomentInteractions(momentId)
+            val response = RetrofitClient.apiService.getMomentInteractions(page)
             if (response.success && response.data != null) {
                 val data = response.data as MomentInteractionsResponse
                 // Pagination stays null when the server omits it; callers must handle that case.

@@ -19,7 +19,7 @@ private const val MAX_IMAGE_COUNT = 3
  * 单张失败不影响后续照片，并 Toast 提示。
  * 超过最大张数后停止处理。
  *
- * loaderKind / uploaderKind 选择所用的加载与上传任务。
+ * loaderKind 选择 BitmapLoader 的解码方式；uploaderKind 未用（证据照片都走举报上传）。
  */
 suspend fun uploadImages(
     uris: List<Uri>,
@@ -39,10 +39,7 @@ suspend fun uploadImages(
         setLoading(loadingState, true)
         try {
             // 加载图片
-            val scaled = withContext(
-                Dispatchers.IO,
-                BitmapLoader(context, uri, null, loaderKind)
-            )
+            val scaled = withContext(Dispatchers.IO) { BitmapLoader(loaderKind, context, uri).load() }
 
             // A null load result skips the photo without a toast.
             if (scaled != null) {
@@ -51,10 +48,7 @@ suspend fun uploadImages(
                 bitmaps.add(scaled)
 
                 // 上传照片
-                val path = withContext(
-                    Dispatchers.IO,
-                    ReportPhotoUploader(scaled, null, uploaderKind)
-                )
+                val path = withContext(Dispatchers.IO) { ReportPhotoUploader(scaled).upload() }
 
                 if (path != null) {
                     uploadedPaths.add(path)

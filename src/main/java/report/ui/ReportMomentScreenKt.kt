@@ -21,13 +21,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.moment.SocialRequestRunner
-import app.repository.UploadRepository
+import android.graphics.Bitmap
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import com.weather.react.data.model.ReportType
 import app.region.ChatThemeColors
 import com.weather.react.data.model.ReportTypeConfig
 
 /**
  * 举报朋友圈动态页面
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReportMomentScreen(
     momentId: String,
@@ -42,7 +50,6 @@ fun ReportMomentScreen(
     // remember keeps one repository reference across recompositions instead of calling getInstance
     // on every one.
     val socialRepo = remember { SocialRequestRunner.getInstance() }
-    val uploadRepo = remember { UploadRepository.getInstance() }
 
     // ===== 配置状态 =====
     val reportTypes = remember { mutableStateOf<List<ReportTypeConfig>?>(null) }
@@ -52,15 +59,16 @@ fun ReportMomentScreen(
     val configError = remember { mutableStateOf<String?>(null) }
 
     // ===== 表单状态 =====
-    val selectedTypeId = remember { mutableStateOf("") }
+    val selectedTypeId = remember { mutableStateOf<ReportType?>(null) }
     val remark = remember { mutableStateOf("") }
     val isSubmitting = remember { mutableStateOf(false) }
+    val submitError = remember { mutableStateOf<String?>(null) }
 
-    // 多图片
-    val mediaItems = remember { mutableStateListOf<MediaItem>() }
-    // The top bar receives only these URIs, while the form content receives both this list and
-    // mediaItems.
-    val imageUris = remember { mutableStateListOf<Uri>() }
+    // 多图片：已上传的预览图，以及对应的上传结果（提交时作为证据）
+    val mediaItems = remember { mutableStateListOf<Bitmap>() }
+    // The top bar receives only the uploaded ids, while the form content receives both this list
+    // and mediaItems.
+    val imageUris = remember { mutableStateListOf<String>() }
     val isUploading = remember { mutableStateOf(false) }
 
     // 加载配置
@@ -70,7 +78,7 @@ fun ReportMomentScreen(
     val singleImagePicker = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.PickMultipleVisualMedia(maxItems = 3),
         onResult = { uris ->
-            handlePickedImages(uris, scope, mediaItems, uploadRepo, context, isUploading, imageUris)
+            handlePickedImages(uris, scope, mediaItems, context, isUploading, imageUris)
         }
     )
 
@@ -78,7 +86,7 @@ fun ReportMomentScreen(
     val takePictureLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
-            handleCameraResult(result, scope, mediaItems, uploadRepo, context, isUploading, imageUris)
+            handleCameraResult(result, scope, mediaItems, context, isUploading, imageUris)
         }
     )
 
@@ -86,18 +94,12 @@ fun ReportMomentScreen(
     // shows the form, so loading hides any error.
     Scaffold(
         topBar = {
-            ReportMomentScaffold(
-                context,
-                isSubmitting,
-                configError,
-                selectedTypeId,
-                remark,
-                imageUris,
-                scope,
-                userId,
-                momentId,
-                onNavigateBack,
-                socialRepo
+            TopAppBar(
+                title = { Text("举报动态") },
+                navigationIcon = { IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
+                actions = {
+                    ReportMomentTopBar(context, scope, socialRepo, isSubmitting, selectedTypeId, remark, momentId, userId, submitError, imageUris, onNavigateBack)
+                }
             )
         },
         containerColor = ChatThemeColors.backgroundColor()

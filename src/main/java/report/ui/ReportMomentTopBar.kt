@@ -1,7 +1,6 @@
 package report.ui
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -29,13 +28,14 @@ fun RowScope.ReportMomentTopBar(
     momentId: String,
     currentUserId: String,
     errorMessage: MutableState<String?>,
-    attachments: SnapshotStateList<Uri>,
+    attachments: SnapshotStateList<String>,
     onDismiss: () -> Unit,
 ) {
+    val submit = remember(context, scope, momentId, currentUserId, onDismiss) {
+        ReportSubmitAction(context, selectedReportType, reportDescription, isUploadingAttachments, errorMessage, attachments, scope, momentId, currentUserId, onDismiss, apiService)
+    }
     Button(
-        onClick = remember(context, scope, momentId, currentUserId, onDismiss) {
-            ReportSubmitAction(context, selectedReportType, reportDescription, isUploadingAttachments, errorMessage, attachments, scope, momentId, currentUserId, onDismiss, apiService)
-        },
+        onClick = { submit.invoke() },
         modifier = Modifier.padding(end = 12.dp),
         enabled = selectedReportType.value != null && reportDescription.value.trim().isNotEmpty() && !isUploadingAttachments.value,
         colors = ButtonDefaults.buttonColors(
