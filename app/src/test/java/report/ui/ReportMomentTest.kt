@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.moments.ui.MomentsFixture
 import org.junit.Assert.assertEquals
@@ -55,18 +56,20 @@ class ReportMomentTest {
         // no type chosen yet: the button stays off
         compose.onNodeWithText("提交").performClick()
         assertTrue(f.call(me, "GET", "reports")["list"].asJsonArray.isEmpty)
-        compose.onNodeWithText("垃圾广告").performClick()
+        compose.onNodeWithText("垃圾广告").performScrollTo().performClick()
+        compose.onNodeWithContentDescription("已选择").assertExists()
 
         val photo = File(f.context.cacheDir, "evidence.png").apply {
             outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        compose.onNodeWithContentDescription("添加图片").performClick()
+        compose.onNodeWithContentDescription("添加图片").performScrollTo().performClick()
         val picker = shadowOf(compose.activity).nextStartedActivityForResult
         shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("证据图片").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("提交").performClick()
-        f.await("report sent") { closed == 1 }
+        repeat(100) { if (closed == 0) { compose.waitForIdle(); Thread.sleep(20) } }
+        assertEquals(1, closed)
         val report = f.call(me, "GET", "reports")["list"].asJsonArray.single().asJsonObject
         assertEquals("spam", report["type"].asString)
         assertEquals("发广告", report["reason"].asString)
