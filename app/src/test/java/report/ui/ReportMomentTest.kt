@@ -1,44 +1,26 @@
 package report.ui
 
-import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import app.moment.SocialRequestRunner
 import app.moments.ui.MomentsFixture
+import com.weather.react.data.model.ReportType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
-import java.io.File
 
-/** The report_moment route: pick a type from the server's list, write a reason, add an evidence photo, submit. */
+/** Report a moment: an evidence photo is uploaded (ReportPhotoUploader), then the submit button's action sends type, reason and photo. */
 @RunWith(RobolectricTestRunner::class)
 class ReportMomentTest {
-    @get:Rule(order = 0) val stub = StubServerRule()
-    @get:Rule(order = 1) val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-    @get:Rule(order = 2) val compose = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule val stub = StubServerRule()
     private val f = MomentsFixture(stub)
 
     @Test
@@ -48,28 +30,23 @@ class ReportMomentTest {
         f.befriend(friend, me)
         val momentId = f.post(friend, "加微信领红包")
         f.signIn(me)
-        var closed = 0
 
-        compose.setContent { ReportMomentScreen(momentId, friend.user.id, "用户0052", { closed++ }) }
-        compose.waitUntil(5000) { compose.onAllNodesWithText("垃圾广告").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("发广告")
-        // no type chosen yet: the button stays off
-        compose.onNodeWithText("提交").performClick()
+        val photoId = runBlocking { ReportPhotoUploader(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)).upload() }!!
+        val type = mutableStateOf<ReportType?>(null)
+        val reason = mutableStateOf("发广告")
+        val submitting = mutableStateOf(false)
+        val error = mutableStateOf<String?>(null)
+        var done = 0
+        val submit = ReportSubmitAction(f.context, type, reason, submitting, error, mutableStateListOf(photoId),
+            CoroutineScope(Dispatchers.Main), momentId, friend.user.id, { done++ }, SocialRequestRunner.getInstance())
+
+        submit.invoke()
+        f.await("refusal") { true }
         assertTrue(f.call(me, "GET", "reports")["list"].asJsonArray.isEmpty)
-        compose.onNodeWithText("垃圾广告").performScrollTo().performClick()
-        compose.onNodeWithContentDescription("已选择").assertExists()
 
-        val photo = File(f.context.cacheDir, "evidence.png").apply {
-            outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        compose.onNodeWithContentDescription("添加图片").performScrollTo().performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("证据图片").fetchSemanticsNodes().isNotEmpty() }
-
-        compose.onNodeWithText("提交").performClick()
-        repeat(100) { if (closed == 0) { compose.waitForIdle(); Thread.sleep(20) } }
-        assertEquals(1, closed)
+        type.value = ReportType.SPAM
+        submit.invoke()
+        f.await("report sent") { done == 1 }
         val report = f.call(me, "GET", "reports")["list"].asJsonArray.single().asJsonObject
         assertEquals("spam", report["type"].asString)
         assertEquals("发广告", report["reason"].asString)

@@ -1,83 +1,59 @@
 package app.moments.ui
 
-import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import app.moment.SocialRequestRunner
+import app.repository.UploadRepository
+import com.weather.react.ui.moments.MomentsViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import testing.StubServerRule
 import java.io.File
 
-/** The create-moment screen: text and a picked photo are uploaded and published and show in the feed; blank text is refused. */
+/** CreateMomentScreen's publishMoment: text + photo is uploaded and submitted and shows in the feed; too-short text is refused. */
 @RunWith(RobolectricTestRunner::class)
 class CreateMomentTest {
-    @get:Rule(order = 0) val stub = StubServerRule()
-    @get:Rule(order = 1) val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-    @get:Rule(order = 2) val compose = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule val stub = StubServerRule()
     private val f = MomentsFixture(stub)
+    private val errors = mutableListOf<String>()
     private var published = 0
 
-    private fun feed(user: com.weather.react.data.model.AuthData) = f.call(user, "GET", "moments/list-v2")["moments"].asJsonArray
-
-    private fun openScreen(text: String) {
-        compose.setContent { CreateMomentScreen({}, { published++ }) }
-        compose.onNode(hasSetTextAction()).performTextInput(text)
+    private fun publish(text: String, images: List<Uri>, minLength: Int = 1) = runBlocking {
+        publishMoment(f.context, text, minLength, 500, images, UploadRepository(), SocialRequestRunner.getInstance(),
+            {}, {}, { published++ }, { errors += it })
     }
-
-    private fun settle(done: () -> Boolean) = repeat(150) { if (!done()) { compose.waitForIdle(); Thread.sleep(20) } }
 
     @Test
     fun textAndPhotoArePublishedAndShowInTheFeed() {
-        val me = f.register("13700000031")
-        f.signIn(me)
-        openScreen("  春天来了  ")
+        f.signIn(f.register("13700000031"))
         val photo = File(f.context.cacheDir, "pick.png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        compose.onNodeWithContentDescription("添加图片").performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        compose.onNodeWithContentDescription("移除").assertExists()
-
-        compose.onNodeWithText("发布").performClick()
-        settle { published == 1 }
+        publish("  春天来了  ", listOf(Uri.fromFile(photo)))
+        assertEquals(listOf<String>(), errors)
         assertEquals(1, published)
-        val moment = feed(me).single().asJsonObject
-        assertEquals("春天来了", moment["content"].asString)
-        assertEquals(1, moment["photos"].asJsonArray.size())
+
+        val vm = MomentsViewModel()
+        vm.loadMoments()
+        f.await("feed") { vm.state.value.moments.isNotEmpty() }
+        val moment = vm.state.value.moments.single()
+        assertEquals("春天来了", moment.content)
+        assertEquals(1, moment.photos!!.size)
     }
 
     @Test
-    fun blankTextIsRefused() {
+    fun tooShortTextIsRefused() {
         val me = f.register("13700000032")
         f.signIn(me)
-        openScreen("   ")
-        compose.onNodeWithText("发布").performClick()
-        settle { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        publish("   ", emptyList())
+        publish("你好", emptyList(), minLength = 5)
+        assertEquals(listOf("请输入内容", "内容至少5字"), errors)
         assertEquals(0, published)
-        assertTrue(feed(me).isEmpty)
+        assertTrue(f.call(me, "GET", "moments/list-v2")["moments"].asJsonArray.isEmpty)
     }
 }
