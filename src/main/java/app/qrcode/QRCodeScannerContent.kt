@@ -36,8 +36,8 @@ class QRCodeScannerContent(
     private val onScanResult: (String) -> Unit,
     private val hasCameraPermission: MutableState<Boolean>,
     private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
-    private val scanActive: MutableState<Boolean>,
-    private val torchEnabled: MutableState<Boolean>,
+    private val scannedValue: MutableState<String?>,
+    private val dialogVisible: MutableState<Boolean>,
 ) {
 
     @Composable
@@ -67,7 +67,7 @@ class QRCodeScannerContent(
                 // and rebuilt only if a different launcher is supplied.
                 val permissionAction = remember(permissionLauncher) { PermissionRequestAction(permissionLauncher, 1) }
                 Button(
-                    onClick = permissionAction,
+                    onClick = { permissionAction.invoke() },
                     content = DialogComposables.permissionButtonContent,
                 )
             }
@@ -113,10 +113,10 @@ class QRCodeScannerContent(
             if (!hasCameraPermission.value) {
                 cameraContent()
             } else {
-                // Only the two lambdas are keys. scanActive and torchEnabled are fixed for this
+                // Only the two lambdas are keys. scannedValue and dialogVisible are fixed for this
                 // instance, so they never require a rebuild.
                 val onCodeScanned = remember(onCancel, onScanResult) {
-                    QrScanResultCallback(onCancel, onScanResult, scanActive, torchEnabled, 1)
+                    QrScanResultCallback(onCancel, onScanResult, scannedValue, dialogVisible, 1)
                 }
                 // Children of a Box stack in call order, so the preview must come first for the
                 // overlay to draw above it.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.core.ToastManager
-import app.membership.GiftCardUtils
+import app.membership.formatGiftCardCode
 import ui.userprofile.setRefreshFlag
 
 // 按钮点击
@@ -28,7 +28,7 @@ class ClickAction(
                 // An empty clipboard yields an empty string, which is still passed through
                 // normalizeCode.
                 val text = clipboard.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
-                state.value = GiftCardUtils.normalizeCode(text)
+                state.value = text.formatGiftCardCode()
             }
             2 -> {
                 try {
