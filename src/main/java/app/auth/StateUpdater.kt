@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.membership.GiftCardUtils
+import app.membership.formatGiftCardCode
 import app.moments.ui.MomentPhotoGridItem
 import app.moments.ui.PlaceholderLambda
 import app.tasks2.MessageToastConfig
@@ -51,7 +51,7 @@ class StateUpdater(
                         as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
-            13 -> state.value = GiftCardUtils.formatActivationCode(v as String)
+            13 -> state.value = (v as String).formatGiftCardCode()
             15 -> {
                 val logs = state.value as List<String>
                 (v as LazyListScope).items(
