@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.onboarding.steps.OnboardingAvatarStep
+import app.onboarding.steps.OnboardingLocationStep
 import app.onboarding.steps.nicknameStep
 import com.weather.react.ui.onboarding.OnboardingViewModel
 import androidx.compose.foundation.layout.Box
@@ -41,6 +42,7 @@ fun OnboardingContent(modifier: Modifier, step: OnboardingStep, viewModel: Onboa
         when (step) {
             OnboardingStep.AVATAR -> OnboardingAvatarStep(viewModel)
             OnboardingStep.NICKNAME -> nicknameStep(viewModel)
+            OnboardingStep.LOCATION -> OnboardingLocationStep(viewModel)
             else -> {}
         }
     }
