@@ -10,7 +10,7 @@ import app.tls.NavHostControllerHelper
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.ProfileViewModel
 import app.ui.main.ControllerAction
-import ui.profile.edit.editProfileScreen
+import ui.profile.edit.EditProfileScreen
 import app.login.AuthScreens
 
 /**
@@ -37,13 +37,10 @@ class NavComposableContent(
                 val profile = profileState.value.profile
                 // While profile is null, this entry draws nothing.
                 if (profile != null) {
-                    editProfileScreen(
+                    EditProfileScreen(
                         profile,
                         profileViewModel,
-                        null,
-                        null,
-                        null,
-                        { NavHostControllerHelper.navigateBack(navController) },
+                        onBack = { NavHostControllerHelper.navigateBack(navController) },
                     )
                 }
             }

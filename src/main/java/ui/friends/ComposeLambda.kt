@@ -78,13 +78,14 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                     ThemeMode.DARK -> true
                 }
                 // Runs after every successful recomposition, with the current darkTheme.
-                SideEffect(UiActionFunction(LocalView.current, darkTheme))
+                val statusBarStyle = UiActionFunction(LocalView.current, darkTheme)
+                SideEffect { statusBarStyle() }
                 AppTheme.Theme(darkTheme = darkTheme) {
                     AppContent(authFlow, activity, locationPermState, authState, navState, locationChecked)
                 }
             }
             else -> {
-                ToastView(target as ToastConfig, InitialStateSupplier(14))
+                ToastView(target as ToastConfig) { InitialStateSupplier(14)() }
             }
         }
     }

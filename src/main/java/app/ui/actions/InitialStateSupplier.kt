@@ -2,8 +2,8 @@ package app.ui.actions
 
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
-import app.feed.FeedFilter
-import app.ui.overlay.OverlayView
+import app.core.ToastManager
+import app.ui.main.LabelItem
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.weather.react.viewmodel.ProfileViewModel
@@ -18,7 +18,7 @@ class InitialStateSupplier(val kind: Int) : () -> Any? {
         0 -> Unit
         1 -> Unit
         2 -> Unit
-        3 -> mutableStateOf(FeedFilter.NEARBY)
+        3 -> mutableStateOf(LabelItem.NEARBY)
         4 -> mutableStateOf(null)
         5 -> mutableStateOf(false)
         6 -> Unit
@@ -34,11 +34,11 @@ class InitialStateSupplier(val kind: Int) : () -> Any? {
         13 -> Firebase.analytics
         14 -> {
             // Detach the overlay view from its parent and forget it
-            val view = OverlayView.view
+            val view = ToastManager.currentView
             // Nothing happens while no view is held, so repeated calls are harmless.
             if (view != null) {
                 (view.parent as? ViewGroup)?.removeView(view)
-                OverlayView.view = null
+                ToastManager.currentView = null
             }
             Unit
         }

@@ -29,10 +29,33 @@ import app.common.SharedLambda
 import app.core.ToastManager
 import app.moments.ui.MomentInteractionItem
 import app.moments.ui.MomentInteractionsUiState
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import app.navigation.AlertsTabComposable
+import app.navigation.AppLoginScreen
+import app.navigation.ClickHandler
 import app.navigation.ConversationRoute
+import app.navigation.DiscoverRoute
+import app.navigation.HomeTabComposable
+import app.navigation.MainTabFifthScreen
+import app.navigation.MainTabFirstScreen
+import app.navigation.MainTabFourthScreen
+import app.navigation.MainTabLocationScreen
+import app.navigation.MainTabSecondScreen
+import app.navigation.MainTabSixthScreen
+import app.navigation.MainTabThirdScreen
+import app.navigation.MapTabComposable
 import app.navigation.MomentCommentRoute
 import app.navigation.MomentDetailRoute
+import app.navigation.NavComposableContent
+import app.navigation.ProfileRoute
+import app.navigation.RadarTabComposable
+import app.navigation.SettingsRoute
+import app.navigation.SettingsTabComposable
+import app.navigation.UserListRoute
 import app.navigation.UserProfileScreen
+import app.navigation.WeatherTabComposable
 import app.ui.lazy.IndexedItemKey
 import app.ui.main.BrandItemContent
 import app.ui.main.ItemIdKey
@@ -229,77 +252,55 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
                 Unit
             }
                 else -> {
-                // NavHost graph
+                // NavHost graph: each destination's content is its route body in app.navigation
+                // (ClickHandler kinds for the small ones), keyed as the original graph keyed them.
                 val navController = first as NavHostController
                 val myProfileViewModel = second as ProfileViewModel
                 val onNextStep = third as AuthViewModel
                 val builder = p1 as NavGraphBuilder
-                builder.composable("login") { LoginScreen(navController, onNextStep) }
-                builder.composable("onboarding") { OnboardingScreen(navController) }
-                builder.composable("main") { MainScreen(navController, myProfileViewModel, onNextStep) }
-                builder.composable("settings") { SettingsScreen(navController) }
-                builder.composable("blocked_users") { BlockedUsersScreen(navController) }
-                builder.composable("my_reports") { MyReportsScreen(navController) }
-                builder.composable("devices") { DevicesScreen(navController) }
-                builder.composable("orders") { OrdersScreen(navController) }
-                builder.composable("membership_purchases") { MembershipPurchasesScreen(navController) }
-                builder.composable("change_phone") { ChangePhoneScreen(navController) }
-                builder.composable("account_deletion") { AccountDeletionScreen(navController) }
+                builder.composable("login") { NavComposableContent(onNextStep, navController, 0)(this, it) }
+                builder.route("onboarding", ClickHandler(navController, 0))
+                builder.route("main", AppLoginScreen(navController, myProfileViewModel, onNextStep), 1858837139)
+                builder.route("settings", WeatherTabComposable(navController), 1371945140)
+                builder.route("blocked_users", ClickHandler(navController, 4))
+                builder.route("my_reports", ClickHandler(navController, 7))
+                builder.route("devices", ClickHandler(navController, 11))
+                builder.route("orders", ClickHandler(navController, 17))
+                builder.route("membership_purchases", ClickHandler(navController, 20))
+                builder.route("change_phone", ClickHandler(navController, 21))
+                builder.route("account_deletion", ClickHandler(navController, 22))
                 // Both query arguments default to empty, so a bare "web_view" resolves with an
                 // empty title and url.
-                builder.composable(
-                    "web_view?title={title}&url={url}",
+                builder.route(
+                    "web_view?title={title}&url={url}", ClickHandler(navController, 1),
                     arguments = listOf(navArgument("title") { defaultValue = "" }, navArgument("url") { defaultValue = "" })
-                ) { backStackEntry ->
-                    val title = backStackEntry.arguments?.getString("title") ?: ""
-                    val url = backStackEntry.arguments?.getString("url") ?: ""
-                    WebViewScreen(title = title, url = url, onBack = { navController.popBackStack() })
-                }
-                builder.composable("brand_list") { BrandListScreen(navController) }
-                builder.composable("my_brand") { MyBrandScreen(navController) }
-                builder.composable("my_photos") { MyPhotosScreen(navController) }
-                builder.composable("edit_profile") {
-                    EditProfileScreen(
-                        viewModel = myProfileViewModel
-                    ) { navController.popBackStack() }
-                }
-                builder.composable("qr_code") { QrCodeScreen(navController) }
-                builder.composable("qr_scanner") { QrScannerScreen(navController) }
-                builder.composable("moments") { MomentsScreen(navController) }
-                builder.composable("friend_requests") { FriendRequestsScreen(navController) }
-                builder.composable("sent_friend_requests") { SentFriendRequestsScreen(navController) }
-                builder.composable("friend_list") { FriendListScreen(navController) }
-                builder.composable("friend_privacy_settings") { FriendPrivacySettingsScreen(navController) }
-                // userId is a path segment and is required for the route to match. The empty
-                // fallback only applies if the bundle lacks the key.
-                builder.composable(
-                    "user_profile/{userId}",
-                    arguments = listOf(navArgument("userId") { type = NavType.StringType })
-                ) { backStackEntry ->
-                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
-                    UserProfileScreen(
-                        userId = userId,
-                        onNavigateToUserMoments = { targetUserId ->
-                            navController.navigate("user_moments/$targetUserId")
-                        },
-                        onBackClick = { navController.popBackStack() }
-                    )
-                }
-                builder.composable(
-                    "user_moments/{userId}",
-                    arguments = listOf(navArgument("userId") { type = NavType.StringType })
-                ) { backStackEntry ->
-                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
-                    UserMomentsScreen(
-                        userId = userId,
-                        onBackClick = { navController.popBackStack() }
-                    )
-                }
+                )
+                builder.route("brand_list", MainTabLocationScreen(navController), -1200046443)
+                builder.route("my_brand", MainTabFifthScreen(navController), -1281887703)
+                builder.route("my_photos", ClickHandler(navController, 2))
+                builder.composable("edit_profile") { NavComposableContent(myProfileViewModel, navController, 1)(this, it) }
+                builder.route("qr_code", MainTabSixthScreen(navController), -1560564730)
+                builder.route("qr_scanner", HomeTabComposable(navController), -221801307)
+                builder.route("moments", AlertsTabComposable(navController), 1116962116)
+                builder.route("friend_requests", SettingsTabComposable(navController), -1839241757)
+                builder.route("sent_friend_requests", MapTabComposable(navController), -500478334)
+                builder.route("friend_list", RadarTabComposable(navController), 838285089)
+                builder.route("friend_privacy_settings", ClickHandler(navController, 3))
+                // userId is a path segment and is required for the route to match.
+                builder.route(
+                    "user_profile/{userId}", ProfileRoute(navController), 1565072746,
+                    listOf(navArgument("userId") { type = NavType.StringType })
+                )
+                builder.route(
+                    "user_moments/{userId}", UserListRoute(navController), -1391131127,
+                    listOf(navArgument("userId") { type = NavType.StringType })
+                )
                 // momentId is a required path segment. momentUserId and autoFocusInput travel as
                 // query parameters.
-                builder.composable(
+                builder.route(
                     "moment_detail/{momentId}?momentUserId={momentUserId}&autoFocusInput={autoFocusInput}",
-                    arguments = listOf(
+                    MomentDetailRoute(navController), -52367704,
+                    listOf(
                         navArgument("momentId") { type = NavType.StringType },
                         navArgument("momentUserId") { type = NavType.StringType },
                         navArgument("autoFocusInput") {
@@ -307,155 +308,72 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
                             defaultValue = false
                         }
                     )
-                ) {
-                    MomentDetailRoute(
-                        targetMomentId = it.arguments?.getString("momentId") ?: "",
-                        targetMomentUserId = it.arguments?.getString("momentUserId") ?: "",
-                        onBack = { navController.popBackStack() },
-                        onNavigateToUserProfile = { userId -> navController.navigate("user_profile/$userId") },
-                        autoFocusInput = it.arguments?.getBoolean("autoFocusInput") == true
+                )
+                builder.route("moment_interactions", SettingsRoute(navController), 1286395719)
+                builder.route(
+                    "chat_detail/{conversationId}", ConversationRoute(navController), -1669808154,
+                    listOf(navArgument("conversationId") { type = NavType.StringType })
+                )
+                builder.route(
+                    "report_user/{userId}?nickname={nickname}", ClickHandler(navController, 5),
+                    arguments = listOf(
+                        navArgument("userId") { type = NavType.StringType },
+                        navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
                     )
-                }
-                builder.composable("moment_interactions") {
-                    MomentInteractionsScreen(navController)
-                }
-                builder.composable(
-                    "chat_detail/{conversationId}",
-                    arguments = listOf(navArgument("conversationId") { type = NavType.StringType })
-                ) {
-                    ConversationRoute(
-                        conversationId = it.arguments?.getString("conversationId") ?: "",
-                        onNavigateBack = { navController.popBackStack() },
-                        onNavigateToUserProfile = { userId -> navController.navigate("user_profile/$userId") }
+                )
+                builder.route("create_moment", ClickHandler(navController, 6))
+                builder.route(
+                    "moment_comments/{momentId}/{momentUserId}", MomentCommentRoute(navController), -1948485181,
+                    listOf(
+                        navArgument("momentId") { type = NavType.StringType },
+                        navArgument("momentUserId") { type = NavType.StringType }
                     )
-                }
-                builder.composable(
-                    "report_user/{userId}?nickname={nickname}",
-                    arguments =
-                        listOf(
-                                navArgument("userId") { type = NavType.StringType },
-                                navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
-                            )
-                    ) { backStackEntry ->
-                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
-                    val nickname = backStackEntry.arguments?.getString("nickname") ?: ""
-                    UserReportScreen(
-                        userId = userId,
-                        userNickname = nickname,
-                        onNavigateBack = { navController.popBackStack() },
-                        onSubmitSuccess = {
-                            navController.navigate("my_reports") {
-                                // popUpTo("main") without inclusive removes everything above main.
-                                // Back from my_reports then returns to main, not to the report
-                                // form.
-                                popUpTo("main")
-                            }
-                        }
+                )
+                builder.route(
+                    "report_moment/{momentId}?userId={userId}&nickname={nickname}", ClickHandler(navController, 8),
+                    arguments = listOf(
+                        navArgument("momentId") { type = NavType.StringType },
+                        navArgument("userId") { type = NavType.StringType; defaultValue = "" },
+                        navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
                     )
-                }
-                builder.composable("create_moment") {
-                    MomentCreateRoute(
-                        onBack = { navController.popBackStack() },
-                        onPublishSuccess = { navController.popBackStack() }
+                )
+                builder.route("membership", DiscoverRoute(navController), 729041665)
+                builder.route("membership_activity", MainTabFirstScreen(navController), 117065899)
+                builder.route("ad_view_history", ClickHandler(navController, 9))
+                builder.route("redeem_gift_card", MainTabSecondScreen(navController), -1500374551)
+                builder.route("gift_card_history", ClickHandler(navController, 10))
+                builder.route("invite_management", ClickHandler(navController, 12))
+                builder.route("use_invite_code", ClickHandler(navController, 13))
+                builder.route("rewards_history", ClickHandler(navController, 14))
+                builder.route("social_share_submit", MainTabThirdScreen(navController), 898475268)
+                builder.route("social_share_history", ClickHandler(navController, 15))
+                builder.route("teenager_mode", ClickHandler(navController, 16))
+                builder.route(
+                    "gift_membership/{userId}?nickname={nickname}", UserProfileScreen(navController), -1330940948,
+                    listOf(
+                        navArgument("userId") { type = NavType.StringType },
+                        navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
                     )
-                }
-                builder.composable(
-                    "moment_comments/{momentId}/{momentUserId}",
-                    arguments =
-                        listOf(
-                                navArgument("momentId") { type = NavType.StringType },
-                                navArgument("momentUserId") { type = NavType.StringType }
-                            )
-                    ) {
-                    MomentCommentRoute(
-                        momentId = it.arguments?.getString("momentId") ?: "",
-                        momentUserId = it.arguments?.getString("momentUserId") ?: "",
-                        onBack = { navController.popBackStack() }
-                    )
-                }
-                builder.composable(
-                    "report_moment/{momentId}?userId={userId}&nickname={nickname}",
-                    arguments =
-                        listOf(
-                                navArgument("momentId") { type = NavType.StringType },
-                                navArgument("userId") { type = NavType.StringType; defaultValue = "" },
-                                navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
-                            )
-                    ) { backStackEntry ->
-                    val momentId = backStackEntry.arguments?.getString("momentId") ?: ""
-                    val userId = backStackEntry.arguments?.getString("userId") ?: ""
-                    val nickname = backStackEntry.arguments?.getString("nickname") ?: ""
-                    MomentReportScreen(
-                        momentId = momentId,
-                        userId = userId,
-                        userNickname = nickname,
-                        onNavigateBack = { navController.popBackStack() },
-                        onSubmitSuccess = {
-                            navController.navigate("my_reports") {
-                                // This behaves like the user report: after submission, the back
-                                // stack is main, then my_reports.
-                                popUpTo("main")
-                            }
-                        }
-                    )
-                }
-                builder.composable("membership") { MembershipScreen(navController) }
-                builder.composable("membership_activity") { MembershipActivityScreen(navController) }
-                builder.composable("ad_view_history") { AdViewHistoryScreen(navController) }
-                builder.composable("redeem_gift_card") { RedeemGiftCardScreen(navController) }
-                builder.composable("gift_card_history") { GiftCardHistoryScreen(navController) }
-                builder.composable("invite_management") { InviteManagementScreen(navController) }
-                builder.composable("use_invite_code") { UseInviteCodeScreen(navController) }
-                builder.composable("rewards_history") { RewardsHistoryScreen(navController) }
-                builder.composable("social_share_submit") { SocialShareSubmitScreen(navController) }
-                builder.composable("social_share_history") { SocialShareHistoryScreen(navController) }
-                builder.composable("teenager_mode") { TeenagerModeScreen(navController) }
-                // The route declares userId and nickname, but only the controller is passed to the
-                // screen here.
-                builder.composable(
-                    "gift_membership/{userId}?nickname={nickname}",
-                    arguments =
-                        listOf(
-                                navArgument("userId") { type = NavType.StringType },
-                                navArgument("nickname") { type = NavType.StringType; defaultValue = "" }
-                            )
-                    ) {
-                    GiftMembershipScreen(navController = navController)
-                }
-                builder.composable("notifications") { NotificationsScreen(navController) }
-                builder.composable("photo_viewer") { PhotoViewerScreen(navController) }
-                builder.composable(
+                )
+                builder.route("notifications", MainTabFourthScreen(navController), 7822475)
+                builder.route("photo_viewer", ClickHandler(navController, 18))
+                builder.route(
                     "payment_success?type={type}&targetName={targetName}&productName={productName}&amount={amount}",
-                    arguments =
-                        listOf(
-                                navArgument("type") { type = NavType.StringType },
-                                navArgument("targetName") { type = NavType.StringType },
-                                navArgument("productName") { defaultValue = ""; type = NavType.StringType },
-                                navArgument("amount") { defaultValue = ""; type = NavType.StringType }
-                            )
-                    ) {
-                    // Each value is run through Uri.decode before display, so a value arriving as
-                    // "Gold%20Plan" is shown as "Gold Plan". A missing value becomes an empty
-                    // string.
-                    val type = it.arguments?.getString("type")?.let { str -> Uri.decode(str) } ?: ""
-                    val targetName =
-                        it.arguments?.getString("targetName")?.let { str -> Uri.decode(str) } ?: ""
-                    val productName =
-                        it.arguments?.getString("productName")?.let { str -> Uri.decode(str) } ?: ""
-                    val amount = it.arguments?.getString("amount")?.let { str -> Uri.decode(str) } ?: ""
-
-                    PaymentSuccessScreen(
-                        paymentType = type,
-                        targetUserName = targetName,
-                        productDisplayName = productName,
-                        amount = amount,
-                        onBackHome = {
-                            navController.navigate("main") { popUpTo("main") { inclusive = true } }
-                        }
+                    ClickHandler(navController, 19),
+                    arguments = listOf(
+                        navArgument("type") { type = NavType.StringType },
+                        navArgument("targetName") { type = NavType.StringType },
+                        navArgument("productName") { defaultValue = ""; type = NavType.StringType },
+                        navArgument("amount") { defaultValue = ""; type = NavType.StringType }
                     )
-                }
+                )
                 Unit
             }
         }
     }
 }
+
+/** Adds [route] with [body] (a route body: AnimatedContentScope, NavBackStackEntry, Composer, Int) as its content. */
+@Suppress("UNCHECKED_CAST")
+private fun NavGraphBuilder.route(route: String, body: Any, key: Int = route.hashCode(), arguments: List<NamedNavArgument> = emptyList()) =
+    composable(route, arguments, content = composableLambdaInstance(key, true, body) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
