@@ -78,7 +78,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
                 vm.connectionState.emit(ConversationListUiState.Loading)
             }
 
-            val response = vm.apiService.getConversations(page = vm.page, pageSize = vm.pageSize)
+            val response = vm.apiService.getConversations(page = vm.page, limit = vm.pageSize)
 
             if (response.success && response.data != null) {
                 val newItems = response.data.items
@@ -90,7 +90,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
                     vm.conversationsState.value = vm.conversationsState.value + newItems
                 }
                 // The cache receives the whole merged list, not just this page.
-                vm.cache.put(vm.conversationsState.value)
+                vm.cache.saveConversations(vm.conversationsState.value)
                 // refreshingState holds the server's hasMore flag.
                 vm.refreshingState.value = response.data.pagination.hasMore
                 vm.connectionState.emit(ConversationListUiState.Success)

@@ -59,9 +59,9 @@ public final class AppLoginScreen implements Function4 {
         }
         Function0 function0 = (Function0) rememberedValue;
         composer.endReplaceGroup();
-        // The six null arguments and change flag 0 are passed as-is. The remembered callback goes
+        // The six null arguments are left to their defaults (mask 252). The remembered callback goes
         // in the last value position.
-        MainTabScreenKt.MainTab(navController, this.profileViewModel, null, null, null, null, null, null, function0, composer, 0);
+        MainTabScreenKt.MainTab(navController, this.profileViewModel, null, null, null, null, null, null, function0, composer, 0, 252);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -71,7 +71,7 @@ public final class ConversationRoute implements Function4 {
         boolean changed1 = a_2.v(composer, -2057054427, navHostController);
         Object remembered1 = composer.rememberedValue();
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new NavigationCallback(navHostController, 28);
+            remembered1 = new NavigateAction(navHostController, 28);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;

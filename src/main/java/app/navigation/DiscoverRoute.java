@@ -44,7 +44,7 @@ public final class DiscoverRoute implements Function4 {
         // Reused across recompositions until a different controller instance arrives or the slot
         // is empty.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new ChatContent(navHostController, 5);
+            remembered1 = new NavAction(navHostController, 5);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;

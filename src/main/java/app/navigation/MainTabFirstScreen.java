@@ -47,7 +47,7 @@ public final class MainTabFirstScreen implements Function4 {
         // navController is a different instance. Otherwise the cached object is reused, so its
         // identity stays stable across recompositions.
         if (changedInstance || rememberedValue == companion.getEmpty()) {
-            rememberedValue = new ChatContent(navController, 6);
+            rememberedValue = new NavAction(navController, 6);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -56,49 +56,49 @@ public final class MainTabFirstScreen implements Function4 {
         boolean changedInstance2 = app.util.a_2.v(composer, -2056944169, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new ChatContent(navController, 7);
+            rememberedValue2 = new NavAction(navController, 7);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;
         boolean changedInstance3 = app.util.a_2.v(composer, -2056941224, navController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
-            rememberedValue3 = new ChatContent(navController, 8);
+            rememberedValue3 = new NavAction(navController, 8);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 function03 = (Function0) rememberedValue3;
         boolean changedInstance4 = app.util.a_2.v(composer, -2056938346, navController);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == companion.getEmpty()) {
-            rememberedValue4 = new ChatContent(navController, 9);
+            rememberedValue4 = new NavAction(navController, 9);
             composer.updateRememberedValue(rememberedValue4);
         }
         Function0 function04 = (Function0) rememberedValue4;
         boolean changedInstance5 = app.util.a_2.v(composer, -2056935498, navController);
         Object rememberedValue5 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue5 == companion.getEmpty()) {
-            rememberedValue5 = new ChatContent(navController, 10);
+            rememberedValue5 = new NavAction(navController, 10);
             composer.updateRememberedValue(rememberedValue5);
         }
         Function0 function05 = (Function0) rememberedValue5;
         boolean changedInstance6 = app.util.a_2.v(composer, -2056932550, navController);
         Object rememberedValue6 = composer.rememberedValue();
         if (changedInstance6 || rememberedValue6 == companion.getEmpty()) {
-            rememberedValue6 = new ChatContent(navController, 11);
+            rememberedValue6 = new NavAction(navController, 11);
             composer.updateRememberedValue(rememberedValue6);
         }
         Function0 function06 = (Function0) rememberedValue6;
         boolean changedInstance7 = app.util.a_2.v(composer, -2056929711, navController);
         Object rememberedValue7 = composer.rememberedValue();
         if (changedInstance7 || rememberedValue7 == companion.getEmpty()) {
-            rememberedValue7 = new ChatContent(navController, 12);
+            rememberedValue7 = new NavAction(navController, 12);
             composer.updateRememberedValue(rememberedValue7);
         }
         Function0 function07 = (Function0) rememberedValue7;
         boolean changedInstance8 = app.util.a_2.v(composer, -2056927050, navController);
         Object rememberedValue8 = composer.rememberedValue();
         if (changedInstance8 || rememberedValue8 == companion.getEmpty()) {
-            rememberedValue8 = new ChatContent(navController, 13);
+            rememberedValue8 = new NavAction(navController, 13);
             composer.updateRememberedValue(rememberedValue8);
         }
         Function0 function08 = (Function0) rememberedValue8;

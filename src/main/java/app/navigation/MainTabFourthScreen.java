@@ -43,7 +43,7 @@ public final class MainTabFourthScreen implements Function4 {
         Composer.Companion companion = Composer.Companion;
         // Rebuilt only on first composition or when navController is a different instance.
         if (changedInstance || rememberedValue == companion.getEmpty()) {
-            rememberedValue = new ChatContent(navController, 27);
+            rememberedValue = new NavAction(navController, 27);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -52,14 +52,14 @@ public final class MainTabFourthScreen implements Function4 {
         boolean changedInstance2 = app.util.a_2.v(composer, -2056831690, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new ChatContent(navController, 28);
+            rememberedValue2 = new NavAction(navController, 28);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;
         boolean changedInstance3 = app.util.a_2.v(composer, -2056828974, navController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
-            rememberedValue3 = new ChatContent(navController, 29);
+            rememberedValue3 = new NavAction(navController, 29);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 function03 = (Function0) rememberedValue3;

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController;
 
 import app.ui.actions.ActionDispatcher;
 
-import app.ui.main.MainNavigateAction;
+import app.ui.main.NavigateAction;
 
 import altatro.AltaTroListScreenKt;
 
@@ -50,7 +50,7 @@ public final class MainTabLocationScreen implements Function4 {
         Object rememberedValue = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         if (changedInstance || rememberedValue == companion.getEmpty()) {
-            rememberedValue = new MainNavigateAction(navController, 29);
+            rememberedValue = new NavigateAction(navController, 29);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;

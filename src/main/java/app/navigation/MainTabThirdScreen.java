@@ -41,7 +41,7 @@ public final class MainTabThirdScreen implements Function4 {
         Composer.Companion companion = Composer.Companion;
         // Rebuilt only on first composition or when navController changes instance.
         if (changedInstance || rememberedValue == companion.getEmpty()) {
-            rememberedValue = new ChatContent(navController, 22);
+            rememberedValue = new NavAction(navController, 22);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -50,7 +50,7 @@ public final class MainTabThirdScreen implements Function4 {
         boolean changedInstance2 = app.util.a_2.v(composer, -2056880069, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new ChatContent(navController, 23);
+            rememberedValue2 = new NavAction(navController, 23);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;

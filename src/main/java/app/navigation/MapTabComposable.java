@@ -65,7 +65,7 @@ public final class MapTabComposable implements Function4 {
         
         // The no-argument callback comes first and the one taking a string second. Changed flags
         // of 0 make the screen compare both callbacks itself, and remembering them lets it skip.
-        SentFriendRequestsScreenKt.SentFriendRequestsScreen(navigateToNotifications, navigateToPostDetail, null, $composer2, 0);
+        SentFriendRequestsScreenKt.SentFriendRequestsScreen(navigateToNotifications, navigateToPostDetail, null, $composer2, 0, 4);
         // Closes the trace only while one is running, pairing with the start call above.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -61,7 +61,7 @@ public final class MomentCommentRoute implements Function4 {
         Object remembered1 = composer.rememberedValue();
         // Rebuilt only when the controller instance changes or the slot is empty.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new ChatContent(navHostController, 3);
+            remembered1 = new NavAction(navHostController, 3);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;

@@ -66,7 +66,7 @@ public final class MomentDetailRoute implements Function4 {
         // A new controller instance or an empty slot is the only trigger for rebuilding. Otherwise
         // the remembered callback is reused.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new NavigationCallback(navHostController, 26);
+            remembered1 = new NavigateAction(navHostController, 26);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;

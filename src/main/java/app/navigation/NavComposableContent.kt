@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.tls.NavHostControllerHelper
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.ProfileViewModel
-import app.ui.main.ControllerAction
+import app.ui.main.NavigateAction
 import ui.profile.edit.EditProfileScreen
 import app.login.AuthScreens
 
@@ -26,7 +26,7 @@ class NavComposableContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
-                AuthScreens.LoginPage(viewModel as AuthViewModel, ControllerAction(navController, 15))
+                AuthScreens.LoginPage(viewModel as AuthViewModel, NavigateAction(navController, 15))
             }
 
             else -> {

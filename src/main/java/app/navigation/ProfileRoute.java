@@ -60,7 +60,7 @@ public final class ProfileRoute implements Function4 {
         // Otherwise the same object is reused, so the screen gets stable callbacks across
         // recompositions.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new NavigationCallback(navHostController, 21);
+            remembered1 = new NavigateAction(navHostController, 21);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;
@@ -75,7 +75,7 @@ public final class ProfileRoute implements Function4 {
         boolean changed3 = a_2.v(composer, -2057179937, navHostController);
         Object remembered3 = composer.rememberedValue();
         if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavigationCallback(navHostController, 22);
+            remembered3 = new NavigateAction(navHostController, 22);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
@@ -89,7 +89,7 @@ public final class ProfileRoute implements Function4 {
         boolean changed5 = a_2.v(composer, -2057172607, navHostController);
         Object remembered5 = composer.rememberedValue();
         if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
-            remembered5 = new NavigationCallback(navHostController, 23);
+            remembered5 = new NavigateAction(navHostController, 23);
             composer.updateRememberedValue(remembered5);
         }
         Function0 callback5 = (Function0) remembered5;

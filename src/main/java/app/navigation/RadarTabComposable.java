@@ -75,7 +75,7 @@ public final class RadarTabComposable implements Function4 {
         // The first and third callbacks both take no arguments, so swapping them still compiles
         // but runs the wrong action. Changed flags of 0 make the screen compare every callback
         // itself.
-        FriendListScreenKt.FriendListScreen(navigateToNotifications, navigateToPostDetail, navigateToSentRequests, null, $composer2, 0);
+        FriendListScreenKt.FriendListScreen(navigateToNotifications, navigateToPostDetail, navigateToSentRequests, null, $composer2, 0, 8);
         // Closes the trace only while one is running, pairing with the start call above.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

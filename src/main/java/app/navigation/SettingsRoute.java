@@ -47,7 +47,7 @@ public final class SettingsRoute implements Function4 {
         Object remembered1 = composer.rememberedValue();
         // Each callback is rebuilt only when the controller instance changes or its slot is empty.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new NavigationCallback(navHostController, 27);
+            remembered1 = new NavigateAction(navHostController, 27);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;

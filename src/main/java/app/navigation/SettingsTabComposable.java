@@ -97,7 +97,7 @@ public final class SettingsTabComposable implements Function4 {
         
         // Three of the five callbacks take no arguments, so swapping them still compiles but runs
         // the wrong action. Changed flags of 0 make the screen compare every callback itself.
-        FriendRequestsScreenKt.FriendRequestsScreen(navigateToPostDetailFromBackStack, navigateToPostDetail, navigateToUserProfile, openChat, navigateToPostDetail2, null, null, $composer2, 0);
+        FriendRequestsScreenKt.FriendRequestsScreen(navigateToPostDetailFromBackStack, navigateToPostDetail, navigateToUserProfile, openChat, navigateToPostDetail2, null, null, $composer2, 0, 96);
         // Closes the trace only while one is running, pairing with the start call above.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

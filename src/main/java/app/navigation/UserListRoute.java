@@ -58,7 +58,7 @@ public final class UserListRoute implements Function4 {
         // Recreated only for a new controller instance or an empty slot, so recompositions hand
         // the screen the same callback objects.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new NavigationCallback(navHostController, 24);
+            remembered1 = new NavigateAction(navHostController, 24);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;

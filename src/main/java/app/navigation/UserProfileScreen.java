@@ -56,7 +56,7 @@ public final class UserProfileScreen implements Function4 {
         Object rememberedValue = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         if (changedInstance || rememberedValue == companion.getEmpty()) {
-            rememberedValue = new ChatContent(navController, 26);
+            rememberedValue = new NavAction(navController, 26);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;

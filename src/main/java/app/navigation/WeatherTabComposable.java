@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.ui.main.NavHostAction;
+import app.ui.main.NavigateAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class WeatherTabComposable implements Function4 {
             // The NavHostAction selectors run out of numeric order: 20, then 23 to 27, then 17 to
             // 19, then 21 and 22. Each callback is tied to its own number, not its position, so
             // editing one number changes only that callback.
-            Function0<Unit> function0 = new NavHostAction(navController, 20);
+            Function0<Unit> function0 = new NavigateAction(navController, 20);
             $composer2.updateRememberedValue(function0);
             navigateToNotifications$iv = function0;
         }
@@ -60,7 +60,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid2 = a_2.v($composer2, -2057442764, navController);
         Object navigateToSearch$iv = $composer2.rememberedValue();
         if (invalid2 || navigateToSearch$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function02 = new NavHostAction(navController, 23);
+            Function0<Unit> function02 = new NavigateAction(navController, 23);
             $composer2.updateRememberedValue(function02);
             navigateToSearch$iv = function02;
         }
@@ -69,7 +69,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid3 = a_2.v($composer2, -2057440143, navController);
         Object navigateToPrivacySettings$iv = $composer2.rememberedValue();
         if (invalid3 || navigateToPrivacySettings$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function03 = new NavHostAction(navController, 24);
+            Function0<Unit> function03 = new NavigateAction(navController, 24);
             $composer2.updateRememberedValue(function03);
             navigateToPrivacySettings$iv = function03;
         }
@@ -78,7 +78,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid4 = a_2.v($composer2, -2057437682, navController);
         Object navigateToApiConnections$iv = $composer2.rememberedValue();
         if (invalid4 || navigateToApiConnections$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function04 = new NavHostAction(navController, 25);
+            Function0<Unit> function04 = new NavigateAction(navController, 25);
             $composer2.updateRememberedValue(function04);
             navigateToApiConnections$iv = function04;
         }
@@ -98,7 +98,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid6 = a_2.v($composer2, -2057431699, navController);
         Object navigateToInbox$iv = $composer2.rememberedValue();
         if (invalid6 || navigateToInbox$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function05 = new NavHostAction(navController, 26);
+            Function0<Unit> function05 = new NavigateAction(navController, 26);
             $composer2.updateRememberedValue(function05);
             navigateToInbox$iv = function05;
         }
@@ -107,7 +107,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid7 = a_2.v($composer2, -2057429221, navController);
         Object navigateToMarineInfo$iv = $composer2.rememberedValue();
         if (invalid7 || navigateToMarineInfo$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function06 = new NavHostAction(navController, 27);
+            Function0<Unit> function06 = new NavigateAction(navController, 27);
             $composer2.updateRememberedValue(function06);
             navigateToMarineInfo$iv = function06;
         }
@@ -116,7 +116,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid8 = a_2.v($composer2, -2057426317, navController);
         Object navigateToSatelliteImagery$iv = $composer2.rememberedValue();
         if (invalid8 || navigateToSatelliteImagery$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function07 = new NavHostAction(navController, 17);
+            Function0<Unit> function07 = new NavigateAction(navController, 17);
             $composer2.updateRememberedValue(function07);
             navigateToSatelliteImagery$iv = function07;
         }
@@ -125,7 +125,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid9 = a_2.v($composer2, -2057423529, navController);
         Object navigateToAirQuality$iv = $composer2.rememberedValue();
         if (invalid9 || navigateToAirQuality$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function08 = new NavHostAction(navController, 18);
+            Function0<Unit> function08 = new NavigateAction(navController, 18);
             $composer2.updateRememberedValue(function08);
             navigateToAirQuality$iv = function08;
         }
@@ -134,7 +134,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid10 = a_2.v($composer2, -2057420716, navController);
         Object navigateToAirQualityApi$iv = $composer2.rememberedValue();
         if (invalid10 || navigateToAirQualityApi$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function09 = new NavHostAction(navController, 19);
+            Function0<Unit> function09 = new NavigateAction(navController, 19);
             $composer2.updateRememberedValue(function09);
             navigateToAirQualityApi$iv = function09;
         }
@@ -143,7 +143,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid11 = a_2.v($composer2, -2057417954, navController);
         Object navigateToPrivacyPolicy$iv = $composer2.rememberedValue();
         if (invalid11 || navigateToPrivacyPolicy$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function010 = new NavHostAction(navController, 21);
+            Function0<Unit> function010 = new NavigateAction(navController, 21);
             $composer2.updateRememberedValue(function010);
             navigateToPrivacyPolicy$iv = function010;
         }
@@ -152,7 +152,7 @@ public final class WeatherTabComposable implements Function4 {
         boolean invalid12 = a_2.v($composer2, -2057415353, navController);
         Object navigateToTermsOfService$iv = $composer2.rememberedValue();
         if (invalid12 || navigateToTermsOfService$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function011 = new NavHostAction(navController, 22);
+            Function0<Unit> function011 = new NavigateAction(navController, 22);
             $composer2.updateRememberedValue(function011);
             navigateToTermsOfService$iv = function011;
         }

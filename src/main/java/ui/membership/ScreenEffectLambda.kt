@@ -50,7 +50,7 @@ class ScreenEffectLambda(
                 adManager.ensureLoaded(
                     context,
                     MultiActionLauncher(adManager, activity, resultState, context, viewModel, 6),
-                    AdLoadCallback(context, resultState, 1)
+                    AdLoadCallback(context, resultState, 1) as (String) -> Unit
                 )
             }
             1 -> {

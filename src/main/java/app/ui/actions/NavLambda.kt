@@ -24,7 +24,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.camera.CameraProvider
+import com.google.common.util.concurrent.ListenableFuture
 import app.common.SharedLambda
 import app.core.ToastManager
 import app.moments.ui.MomentInteractionItem
@@ -104,7 +104,7 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
                     // The URI is stored before the launch, so the state already holds the capture
                     // target when the result arrives. If no URI can be created, an error toast is
                     // shown and the camera is not launched.
-                    CameraUriFactory.createCameraImageUri(context)
+                    createCameraImageUri(context)
                         ?.also {
                             cameraImageUri.value = it
                             launcher.launch(it)
@@ -191,7 +191,7 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
                 // and the camera is bound later, when the provider's listener runs.
                 5 -> {
                 // AndroidView(factory=): camera preview
-                val cameraActivated = first as CameraProvider
+                val cameraActivated = first as ListenableFuture<*>
                 val currentLifecycle = second as LifecycleOwner
                 val enlargeTrigger = third as Function1<*, *>
                 val context = p1 as Context

@@ -42,12 +42,12 @@ suspend fun emitTextEvent(text: String) {
 suspend fun FriendListViewModel.loadFriends() {
     // Clearing errorMessage here keeps an old failure message from showing during the reload. Each
     // write copies the current state, so other fields are kept.
-    mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
+    _state.value = _state.value.copy(isLoading = true, errorMessage = null)
     // Asks for range 1 to 100. Only the first element of the returned pair becomes the friends
     // list.
-    val result = repository.fetchMomentsRange(1, 100)
+    val result = repository.getFriends2(1, 100)
     if (result.isSuccess) {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             friends = result.getOrThrow().first,
             isLoading = false
         )
@@ -55,7 +55,7 @@ suspend fun FriendListViewModel.loadFriends() {
     // A Result holds either a value or an exception, so exactly one of the two updates runs and
     // isLoading is always reset.
     result.onFailure { e ->
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             isLoading = false,
             errorMessage = e.message ?: "加载失败"
         )
@@ -63,15 +63,15 @@ suspend fun FriendListViewModel.loadFriends() {
 }
 
 suspend fun FriendRequestsViewModel.loadRequests() {
-    mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
-    val result = repository.fetchMomentsByPage(1)
+    _state.value = _state.value.copy(isLoading = true, errorMessage = null)
+    val result = repository.getFriendRequests(1)
     if (result.isSuccess) {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             requests = result.getOrThrow().first,
             isLoading = false
         )
     } else {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             isLoading = false,
             errorMessage = result.exceptionOrNull()?.message ?: "加载失败"
         )
@@ -79,24 +79,24 @@ suspend fun FriendRequestsViewModel.loadRequests() {
 }
 
 suspend fun SentFriendRequestsViewModel.loadSentRequests() {
-    mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
+    _state.value = _state.value.copy(isLoading = true, errorMessage = null)
     // Unlike the loaders above, this also catches exceptions thrown by the repository call, so
     // isLoading is reset even when no Result comes back.
     try {
-        val result = repository.fetchMomentsByName(1)
+        val result = repository.getSentFriendRequests(1)
         if (result.isSuccess) {
-            mutableState.value = mutableState.value.copy(
+            _state.value = _state.value.copy(
                 requests = result.getOrThrow().first,
                 isLoading = false
             )
         } else {
-            mutableState.value = mutableState.value.copy(
+            _state.value = _state.value.copy(
                 isLoading = false,
                 errorMessage = result.exceptionOrNull()?.message ?: "加载失败"
             )
         }
     } catch (e: Exception) {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             isLoading = false,
             errorMessage = e.message ?: "加载失败"
         )

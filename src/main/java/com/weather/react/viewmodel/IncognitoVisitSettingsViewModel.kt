@@ -12,14 +12,14 @@ class IncognitoVisitSettingsViewModel : ViewModel() {
      * Typed as Any and starts at IncognitoSettingsLoading, so readers must check the concrete
      * state type.
      */
-    private val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
+    val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
     val settings: StateFlow<Any> = settingsState
 
     @JvmField
     val hideVisitState = MutableStateFlow(false)
     val hideVisit: StateFlow<Boolean> = hideVisitState
 
-    private val hideOnlineState = MutableStateFlow(false)
+    val hideOnlineState = MutableStateFlow(false)
     val hideOnline: StateFlow<Boolean> = hideOnlineState
 
     /**
