@@ -1,6 +1,7 @@
 package screens
 
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.CurrentProfileResponse
 import com.weather.react.data.model.UpdateIncognitoVisitRequest
 import com.weather.react.services.SponsorBrandService
 import com.weather.react.ui.moments.MomentInteractionsViewModel
@@ -151,7 +152,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
 
         // 加载结果以 Result 返回，失败时取异常信息
         val profileResult = vm.profileApi.fetchCurrentProfile()
-        val profile = profileResult.getOrNull()
+        val profile = profileResult.getOrNull() as CurrentProfileResponse?
         val error: String? =
             if (profileResult.isFailure) {
                 (profileResult.exceptionOrNull()?.message ?: "未知错误").also { msg ->

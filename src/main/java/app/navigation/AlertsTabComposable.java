@@ -106,11 +106,11 @@ public final class AlertsTabComposable implements Function4 {
         boolean invalid6 = a_2.v($composer2, -2057266119, navController);
         Object navigateToPostDetailFromFriendRequests$iv = $composer2.rememberedValue();
         if (invalid6 || navigateToPostDetailFromFriendRequests$iv == Composer.Companion.getEmpty()) {
-            Function3<String, String, String, Unit> function32 = new NavDetailAction(navController, 1);
+            Function3<String, String, Boolean, Unit> function32 = (Function3) new NavDetailAction(navController, 1);
             $composer2.updateRememberedValue(function32);
             navigateToPostDetailFromFriendRequests$iv = function32;
         }
-        Function3<String, String, String, Unit> navigateToPostDetailFromFriendRequests = (Function3) navigateToPostDetailFromFriendRequests$iv;
+        Function3<String, String, Boolean, Unit> navigateToPostDetailFromFriendRequests = (Function3) navigateToPostDetailFromFriendRequests$iv;
         
         boolean invalid7 = a_2.v($composer2, -2057260056, navController);
         Object openChat$iv = $composer2.rememberedValue();

@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -41,7 +41,7 @@ import ui.membership.useInviteCodeScreen
 import ui.userprofile.PhotoPreviewScreenFromUrls
 
 // Content of one navigation destination (or onboarding step), selected by kind.
-class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Function4<AnimatedContentScope, Any?, Composer, Int, Unit> {
+class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 
 	/**
 	 * The value of kind fixes what target and p2 must hold. Kinds 0 to 22 need target to be a
@@ -49,7 +49,8 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
 	 * read p2 as a NavBackStackEntry, and the onboarding branch reads it as an OnboardingStep. A
 	 * mismatch throws ClassCastException on the cast.
 	 */
-	override fun invoke(p1: AnimatedContentScope, p2: Any?, p3: Composer, p4: Int) {
+	@Composable
+	operator fun invoke(p1: AnimatedContentScope, p2: Any?) {
 		when (kind) {
 			0 -> OnboardingContainerScreen(onClick = NavigateAction(target as NavHostController, 16), modifier = null)
 			1 -> {

@@ -150,7 +150,7 @@ class ActionLambda(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 // it stays put.
                 if (currentStep.value != OnboardingStep.AVATAR) {
                     // Step back to the previous onboarding step, if any
-                    val stepState = viewModel.stepState
+                    val stepState = viewModel.avatarState
                     val step = stepState.value
                     val previous = if (step.ordinal > 0) OnboardingStep.entries[step.ordinal - 1] else null
                     if (previous != null) {

@@ -373,6 +373,10 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
     }
 }
 
+/** Adds [route] with the ClickHandler destination [handler] as its content. */
+private fun NavGraphBuilder.route(route: String, handler: ClickHandler, arguments: List<NamedNavArgument> = emptyList()) =
+    composable(route, arguments) { handler(this, it) }
+
 /** Adds [route] with [body] (a route body: AnimatedContentScope, NavBackStackEntry, Composer, Int) as its content. */
 @Suppress("UNCHECKED_CAST")
 private fun NavGraphBuilder.route(route: String, body: Any, key: Int = route.hashCode(), arguments: List<NamedNavArgument> = emptyList()) =

@@ -22,6 +22,7 @@ import app.state.ErrorState
 import app.state.LoadingState
 import app.state.IncognitoSettingsSuccess
 import app.repository.ProfileRepository
+import app.repository.UserFetcher
 import app.moment.MomentRepository
 import app.socket.initializeServer
 import ads.RewardAdManager
@@ -125,9 +126,8 @@ suspend fun MomentDetailViewModel.loadMoment() {
 }
 
 suspend fun MomentInteractionsViewModel.refresh() {
-    // The second fetch starts only after the first one returns.
-    repository.fetchMomentsByCode("comments")
-    repository.fetchMomentsByCode("likes")
+    // One page holds both the comments and the likes.
+    repository.loadInteractions(page)
 }
 
 suspend fun ProfileRepository.fetchProfile() = fetchCurrentProfile()
@@ -146,7 +146,7 @@ suspend fun MainActivity.onResumeSync() {
     }
 }
 
-suspend fun RewardAdManager.loadAd() = userRepository.fetchCurrentUser()
+suspend fun RewardAdManager.loadAd() = UserFetcher().getCurrentUser()
 
 suspend fun VersionManager.collectUpdates() {
     viewModel.versionEvent.collect(SettingsCollector(this, 1))

@@ -11,11 +11,11 @@ import app.state.DevicesUiState
 
 @StabilityInferred(parameters = 0)
 class DevicesViewModel(application: Application) : AndroidViewModel(application) {
-    private val deviceRepository = ConfigRepository.getInstance(application)
+    val deviceRepository = ConfigRepository.getInstance(application)
     /**
      * Starts with no devices, not loading or deleting, and no error until a load fills it in.
      */
-    private val devicesState = MutableStateFlow(
+    val devicesState = MutableStateFlow(
         DevicesUiState(
             devices = emptyList(),
             isLoading = false,
