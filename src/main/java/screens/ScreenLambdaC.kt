@@ -199,7 +199,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
             val response =
                 RetrofitClient.apiService.getSponsorBrands(
                     page = service.step,
-                    pageSize = 20,
+                    limit = 20,
                 )
 
             if (response.success && response.data != null) {

@@ -56,7 +56,7 @@ import app.navigation.SettingsTabComposable
 import app.navigation.UserListRoute
 import app.navigation.UserProfileScreen
 import app.navigation.WeatherTabComposable
-import app.ui.lazy.IndexedItemKey
+import app.ui.lists.IndexedItemKey
 import app.ui.main.BrandItemContent
 import app.ui.main.ItemIdKey
 import app.ui.main.ListItemAccessor

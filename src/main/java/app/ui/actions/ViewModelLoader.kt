@@ -190,7 +190,7 @@ suspend fun IncognitoVisitSettingsViewModel.loadSettings() {
 suspend fun UserViewModel.loadUser() {
     _userState.value = _userState.value.copy(isLoading = true, error = null)
     println("👤 UserViewModel: 设置 isLoading = true")
-    val result = session.fetchCurrentUser()
+    val result = session.getCurrentUser()
     if (result.isSuccess) {
         val data = result.getOrThrow()
         println("👤 UserViewModel: 加载成功 - userId=${data.id}, status=${data.status}")

@@ -25,5 +25,5 @@ class IncognitoVisitSettingsViewModel : ViewModel() {
     /**
      * saving has no public read-only view.
      */
-    private val saving = MutableStateFlow(false)
+    val saving = MutableStateFlow(false)
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
 class UserViewModel private constructor() : ViewModel() {
-    private val session = UserFetcher.instance
-    private val _userState = MutableStateFlow(UserUiState())
+    val session = UserFetcher.instance
+    val _userState = MutableStateFlow(UserUiState())
     val userState = _userState.asStateFlow()
     
     companion object {
