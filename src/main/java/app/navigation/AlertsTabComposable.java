@@ -83,7 +83,7 @@ public final class AlertsTabComposable implements Function4 {
             $composer2.updateRememberedValue(function3);
             navigateToPostDetailFromBackStack$iv2 = function3;
         }
-        Function3<String, String, String, Unit> navigateToPostDetailFromBackStack2 = (Function3) navigateToPostDetailFromBackStack$iv2;
+        Function3 navigateToPostDetailFromBackStack2 = (Function3) navigateToPostDetailFromBackStack$iv2;
         
         boolean invalid4 = a_2.v($composer2, -2057275886, navController);
         Object navigateToPostDetail$iv = $composer2.rememberedValue();

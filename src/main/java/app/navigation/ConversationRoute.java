@@ -85,7 +85,7 @@ public final class ConversationRoute implements Function4 {
         boolean changed3 = a_2.v(composer, -2057049246, navHostController);
         Object remembered3 = composer.rememberedValue();
         if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new UnlikeContinuation(navHostController, 8);
+            remembered3 = new NavRouteAction(navHostController, 8);
             composer.updateRememberedValue(remembered3);
         }
         Function2 callback3 = (Function2) remembered3;

@@ -51,7 +51,7 @@ public final class DiscoverRoute implements Function4 {
         boolean changed2 = a_2.v(composer, -2056958027, navHostController);
         Object remembered2 = composer.rememberedValue();
         if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new ComposableSingletons3(navHostController, 0);
+            remembered2 = new PaymentSuccessAction(navHostController, 0);
             composer.updateRememberedValue(remembered2);
         }
         // A four-argument callback, which MembershipScreen takes in second position.

@@ -80,14 +80,14 @@ public final class MomentDetailRoute implements Function4 {
         boolean changed3 = a_2.v(composer, -2057095492, navHostController);
         Object remembered3 = composer.rememberedValue();
         if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new UnlikeContinuation(navHostController, 7);
+            remembered3 = new NavRouteAction(navHostController, 7);
             composer.updateRememberedValue(remembered3);
         }
         Function2 callback3 = (Function2) remembered3;
         boolean changed4 = a_2.v(composer, -2057089657, navHostController);
         Object remembered4 = composer.rememberedValue();
         if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new CommentContinuation(navHostController, 3);
+            remembered4 = new NavDetailAction(navHostController, 3);
             composer.updateRememberedValue(remembered4);
         }
         Function3 callback4 = (Function3) remembered4;

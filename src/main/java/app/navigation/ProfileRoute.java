@@ -82,7 +82,7 @@ public final class ProfileRoute implements Function4 {
         boolean changed4 = a_2.v(composer, -2057177199, navHostController);
         Object remembered4 = composer.rememberedValue();
         if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new UnlikeContinuation(navHostController, 3);
+            remembered4 = new NavRouteAction(navHostController, 3);
             composer.updateRememberedValue(remembered4);
         }
         Function2 callback4 = (Function2) remembered4;
@@ -96,14 +96,14 @@ public final class ProfileRoute implements Function4 {
         boolean changed6 = a_2.v(composer, -2057169604, navHostController);
         Object remembered6 = composer.rememberedValue();
         if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
-            remembered6 = new UnlikeContinuation(navHostController, 4);
+            remembered6 = new NavRouteAction(navHostController, 4);
             composer.updateRememberedValue(remembered6);
         }
         Function2 callback6 = (Function2) remembered6;
         boolean changed7 = a_2.v(composer, -2057163519, navHostController);
         Object remembered7 = composer.rememberedValue();
         if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
-            remembered7 = new UnlikeContinuation(navHostController, 5);
+            remembered7 = new NavRouteAction(navHostController, 5);
             composer.updateRememberedValue(remembered7);
         }
         Function2 callback7 = (Function2) remembered7;

@@ -65,7 +65,7 @@ public final class UserListRoute implements Function4 {
         boolean changed2 = a_2.v(composer, -2057141945, navHostController);
         Object remembered2 = composer.rememberedValue();
         if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new CommentContinuation(navHostController, 2);
+            remembered2 = new NavDetailAction(navHostController, 2);
             composer.updateRememberedValue(remembered2);
         }
         Function3 callback2 = (Function3) remembered2;
@@ -79,7 +79,7 @@ public final class UserListRoute implements Function4 {
         boolean changed4 = a_2.v(composer, -2057132484, navHostController);
         Object remembered4 = composer.rememberedValue();
         if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new UnlikeContinuation(navHostController, 6);
+            remembered4 = new NavRouteAction(navHostController, 6);
             composer.updateRememberedValue(remembered4);
         }
         Function2 callback4 = (Function2) remembered4;

@@ -88,8 +88,8 @@ public final class WeatherTabComposable implements Function4 {
         Object navigateToPostDetail$iv = $composer2.rememberedValue();
         if (invalid5 || navigateToPostDetail$iv == Composer.Companion.getEmpty()) {
             // This is the only callback taking two strings, so it uses NavRouteAction with
-            // selector 0 instead of NavHostAction.
-            Function2<String, String, Unit> function2 = new NavRouteAction(navController, 0);
+            // selector 0 instead of NavigateAction.
+            Function2<String, String, Unit> function2 = (Function2) new NavRouteAction(navController, 0);
             $composer2.updateRememberedValue(function2);
             navigateToPostDetail$iv = function2;
         }
