@@ -101,7 +101,7 @@ public final class AlertsTabComposable implements Function4 {
             $composer2.updateRememberedValue(function2);
             navigateToUserProfile$iv = function2;
         }
-        Function2<String, String, Unit> navigateToUserProfile = (Function2) navigateToUserProfile$iv;
+        Function2 navigateToUserProfile = (Function2) navigateToUserProfile$iv;
         
         boolean invalid6 = a_2.v($composer2, -2057266119, navController);
         Object navigateToPostDetailFromFriendRequests$iv = $composer2.rememberedValue();
