@@ -83,7 +83,7 @@ public final class AlertsTabComposable implements Function4 {
             $composer2.updateRememberedValue(function3);
             navigateToPostDetailFromBackStack$iv2 = function3;
         }
-        Function3<String, String, String, Unit> navigateToPostDetailFromBackStack2 = (Function3) navigateToPostDetailFromBackStack$iv2;
+        Function3 navigateToPostDetailFromBackStack2 = (Function3) navigateToPostDetailFromBackStack$iv2;
         
         boolean invalid4 = a_2.v($composer2, -2057275886, navController);
         Object navigateToPostDetail$iv = $composer2.rememberedValue();
@@ -101,16 +101,16 @@ public final class AlertsTabComposable implements Function4 {
             $composer2.updateRememberedValue(function2);
             navigateToUserProfile$iv = function2;
         }
-        Function2<String, String, Unit> navigateToUserProfile = (Function2) navigateToUserProfile$iv;
+        Function2 navigateToUserProfile = (Function2) navigateToUserProfile$iv;
         
         boolean invalid6 = a_2.v($composer2, -2057266119, navController);
         Object navigateToPostDetailFromFriendRequests$iv = $composer2.rememberedValue();
         if (invalid6 || navigateToPostDetailFromFriendRequests$iv == Composer.Companion.getEmpty()) {
-            Function3<String, String, String, Unit> function32 = new NavDetailAction(navController, 1);
+            Function3<String, String, Boolean, Unit> function32 = (Function3) new NavDetailAction(navController, 1);
             $composer2.updateRememberedValue(function32);
             navigateToPostDetailFromFriendRequests$iv = function32;
         }
-        Function3<String, String, String, Unit> navigateToPostDetailFromFriendRequests = (Function3) navigateToPostDetailFromFriendRequests$iv;
+        Function3<String, String, Boolean, Unit> navigateToPostDetailFromFriendRequests = (Function3) navigateToPostDetailFromFriendRequests$iv;
         
         boolean invalid7 = a_2.v($composer2, -2057260056, navController);
         Object openChat$iv = $composer2.rememberedValue();

@@ -44,14 +44,14 @@ public final class DiscoverRoute implements Function4 {
         // Reused across recompositions until a different controller instance arrives or the slot
         // is empty.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new ChatContent(navHostController, 5);
+            remembered1 = new NavAction(navHostController, 5);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;
         boolean changed2 = a_2.v(composer, -2056958027, navHostController);
         Object remembered2 = composer.rememberedValue();
         if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
-            remembered2 = new ComposableSingletons3(navHostController, 0);
+            remembered2 = new PaymentSuccessAction(navHostController, 0);
             composer.updateRememberedValue(remembered2);
         }
         // A four-argument callback, which MembershipScreen takes in second position.

@@ -60,7 +60,7 @@ public final class ProfileRoute implements Function4 {
         // Otherwise the same object is reused, so the screen gets stable callbacks across
         // recompositions.
         if (changed1 || remembered1 == Composer.Companion.getEmpty()) {
-            remembered1 = new NavigationCallback(navHostController, 21);
+            remembered1 = new NavigateAction(navHostController, 21);
             composer.updateRememberedValue(remembered1);
         }
         Function0 callback1 = (Function0) remembered1;
@@ -75,35 +75,35 @@ public final class ProfileRoute implements Function4 {
         boolean changed3 = a_2.v(composer, -2057179937, navHostController);
         Object remembered3 = composer.rememberedValue();
         if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
-            remembered3 = new NavigationCallback(navHostController, 22);
+            remembered3 = new NavigateAction(navHostController, 22);
             composer.updateRememberedValue(remembered3);
         }
         Function0 callback3 = (Function0) remembered3;
         boolean changed4 = a_2.v(composer, -2057177199, navHostController);
         Object remembered4 = composer.rememberedValue();
         if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
-            remembered4 = new UnlikeContinuation(navHostController, 3);
+            remembered4 = new NavRouteAction(navHostController, 3);
             composer.updateRememberedValue(remembered4);
         }
         Function2 callback4 = (Function2) remembered4;
         boolean changed5 = a_2.v(composer, -2057172607, navHostController);
         Object remembered5 = composer.rememberedValue();
         if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
-            remembered5 = new NavigationCallback(navHostController, 23);
+            remembered5 = new NavigateAction(navHostController, 23);
             composer.updateRememberedValue(remembered5);
         }
         Function0 callback5 = (Function0) remembered5;
         boolean changed6 = a_2.v(composer, -2057169604, navHostController);
         Object remembered6 = composer.rememberedValue();
         if (changed6 || remembered6 == Composer.Companion.getEmpty()) {
-            remembered6 = new UnlikeContinuation(navHostController, 4);
+            remembered6 = new NavRouteAction(navHostController, 4);
             composer.updateRememberedValue(remembered6);
         }
         Function2 callback6 = (Function2) remembered6;
         boolean changed7 = a_2.v(composer, -2057163519, navHostController);
         Object remembered7 = composer.rememberedValue();
         if (changed7 || remembered7 == Composer.Companion.getEmpty()) {
-            remembered7 = new UnlikeContinuation(navHostController, 5);
+            remembered7 = new NavRouteAction(navHostController, 5);
             composer.updateRememberedValue(remembered7);
         }
         Function2 callback7 = (Function2) remembered7;
@@ -117,7 +117,8 @@ public final class ProfileRoute implements Function4 {
         composer.endReplaceGroup();
         // Callbacks are positional and several share a function type (three Function0, three
         // Function2). Swapping two of them still compiles but wires the wrong action.
-        UserProfileScreenKt.UserProfileScreen(userId, callback1, callback2, callback3, callback4, callback5, callback6, callback7, callback8, null, null, composer, 0, 0);
+        // The screen takes user moments, back, chat, report and membership; the view model is left to its default (mask 64).
+        UserProfileScreenKt.UserProfileScreen(userId, callback8, callback1, callback2, callback4, callback3, null, composer, 0, 64);
         // Closes the trace section only while tracing is active.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -22,6 +22,7 @@ import app.state.ErrorState
 import app.state.LoadingState
 import app.state.IncognitoSettingsSuccess
 import app.repository.ProfileRepository
+import app.repository.UserFetcher
 import app.moment.MomentRepository
 import app.socket.initializeServer
 import ads.RewardAdManager
@@ -42,12 +43,12 @@ suspend fun emitTextEvent(text: String) {
 suspend fun FriendListViewModel.loadFriends() {
     // Clearing errorMessage here keeps an old failure message from showing during the reload. Each
     // write copies the current state, so other fields are kept.
-    mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
+    _state.value = _state.value.copy(isLoading = true, errorMessage = null)
     // Asks for range 1 to 100. Only the first element of the returned pair becomes the friends
     // list.
-    val result = repository.fetchMomentsRange(1, 100)
+    val result = repository.getFriends2(1, 100)
     if (result.isSuccess) {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             friends = result.getOrThrow().first,
             isLoading = false
         )
@@ -55,7 +56,7 @@ suspend fun FriendListViewModel.loadFriends() {
     // A Result holds either a value or an exception, so exactly one of the two updates runs and
     // isLoading is always reset.
     result.onFailure { e ->
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             isLoading = false,
             errorMessage = e.message ?: "加载失败"
         )
@@ -63,15 +64,15 @@ suspend fun FriendListViewModel.loadFriends() {
 }
 
 suspend fun FriendRequestsViewModel.loadRequests() {
-    mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
-    val result = repository.fetchMomentsByPage(1)
+    _state.value = _state.value.copy(isLoading = true, errorMessage = null)
+    val result = repository.getFriendRequests(1)
     if (result.isSuccess) {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             requests = result.getOrThrow().first,
             isLoading = false
         )
     } else {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             isLoading = false,
             errorMessage = result.exceptionOrNull()?.message ?: "加载失败"
         )
@@ -79,24 +80,24 @@ suspend fun FriendRequestsViewModel.loadRequests() {
 }
 
 suspend fun SentFriendRequestsViewModel.loadSentRequests() {
-    mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
+    _state.value = _state.value.copy(isLoading = true, errorMessage = null)
     // Unlike the loaders above, this also catches exceptions thrown by the repository call, so
     // isLoading is reset even when no Result comes back.
     try {
-        val result = repository.fetchMomentsByName(1)
+        val result = repository.getSentFriendRequests(1)
         if (result.isSuccess) {
-            mutableState.value = mutableState.value.copy(
+            _state.value = _state.value.copy(
                 requests = result.getOrThrow().first,
                 isLoading = false
             )
         } else {
-            mutableState.value = mutableState.value.copy(
+            _state.value = _state.value.copy(
                 isLoading = false,
                 errorMessage = result.exceptionOrNull()?.message ?: "加载失败"
             )
         }
     } catch (e: Exception) {
-        mutableState.value = mutableState.value.copy(
+        _state.value = _state.value.copy(
             isLoading = false,
             errorMessage = e.message ?: "加载失败"
         )
@@ -125,9 +126,8 @@ suspend fun MomentDetailViewModel.loadMoment() {
 }
 
 suspend fun MomentInteractionsViewModel.refresh() {
-    // The second fetch starts only after the first one returns.
-    repository.fetchMomentsByCode("comments")
-    repository.fetchMomentsByCode("likes")
+    // One page holds both the comments and the likes.
+    repository.loadInteractions(page)
 }
 
 suspend fun ProfileRepository.fetchProfile() = fetchCurrentProfile()
@@ -146,7 +146,7 @@ suspend fun MainActivity.onResumeSync() {
     }
 }
 
-suspend fun RewardAdManager.loadAd() = userRepository.fetchCurrentUser()
+suspend fun RewardAdManager.loadAd() = UserFetcher().getCurrentUser()
 
 suspend fun VersionManager.collectUpdates() {
     viewModel.versionEvent.collect(SettingsCollector(this, 1))
@@ -190,7 +190,7 @@ suspend fun IncognitoVisitSettingsViewModel.loadSettings() {
 suspend fun UserViewModel.loadUser() {
     _userState.value = _userState.value.copy(isLoading = true, error = null)
     println("👤 UserViewModel: 设置 isLoading = true")
-    val result = session.fetchCurrentUser()
+    val result = session.getCurrentUser()
     if (result.isSuccess) {
         val data = result.getOrThrow()
         println("👤 UserViewModel: 加载成功 - userId=${data.id}, status=${data.status}")

@@ -12,18 +12,18 @@ class IncognitoVisitSettingsViewModel : ViewModel() {
      * Typed as Any and starts at IncognitoSettingsLoading, so readers must check the concrete
      * state type.
      */
-    internal val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
+    val settingsState = MutableStateFlow<Any>(IncognitoSettingsLoading)
     val settings: StateFlow<Any> = settingsState
 
     @JvmField
     val hideVisitState = MutableStateFlow(false)
     val hideVisit: StateFlow<Boolean> = hideVisitState
 
-    internal val hideOnlineState = MutableStateFlow(false)
+    val hideOnlineState = MutableStateFlow(false)
     val hideOnline: StateFlow<Boolean> = hideOnlineState
 
     /**
      * saving has no public read-only view.
      */
-    private val saving = MutableStateFlow(false)
+    val saving = MutableStateFlow(false)
 }
