@@ -13,15 +13,21 @@ import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
-/** Registers [phone] on the stub server and keeps its session as the app's; returns the user id. */
-suspend fun StubServerRule.signIn(phone: String): String {
-    val context = ApplicationProvider.getApplicationContext<Context>()
+/** Registers [phone] on the stub server through the SMS flow; returns its session. */
+suspend fun StubServerRule.register(phone: String): AuthData {
     val api = RetrofitClient.apiService
     api.sendSmsCode(SendSmsCodeRequest(phone))
-    val auth = api.register(RegisterRequest(phone, server.smsCode(phone))).data!!
-    TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-    return auth.user.id
+    return api.register(RegisterRequest(phone, server.smsCode(phone))).data!!
 }
+
+/** Keeps [auth] as the app's signed-in session. */
+suspend fun saveSession(auth: AuthData) {
+    TokenStore.getInstance(ApplicationProvider.getApplicationContext<Context>())
+        .saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+}
+
+/** Registers [phone] on the stub server and keeps its session as the app's; returns the user id. */
+suspend fun StubServerRule.signIn(phone: String): String = register(phone).also { saveSession(it) }.user.id
 
 /** Lets createComposeRule start its ComponentActivity, which the app's manifest doesn't list. */
 class ComposeHostRule : ExternalResource() {
@@ -33,22 +39,18 @@ class ComposeHostRule : ExternalResource() {
 
 /** Signs phones up on the stub server and switches the signed-in user between them. */
 class Accounts(private val stub: StubServerRule) {
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val byId = HashMap<String, AuthData>()
 
     /** Signs [phone] up and makes it the signed-in user; returns its id. */
     fun signIn(phone: String): String = runBlocking {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+        val auth = stub.register(phone)
         byId[auth.user.id] = auth
         use(auth.user.id)
     }
 
     /** Makes the already signed-up [id] the signed-in user. */
     fun use(id: String): String = runBlocking {
-        val auth = byId.getValue(id)
-        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+        saveSession(byId.getValue(id))
         id
     }
 }

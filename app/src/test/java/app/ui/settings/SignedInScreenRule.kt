@@ -4,14 +4,11 @@ import android.content.ComponentName
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
-import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.signIn
 
 /**
  * Declares ComponentActivity (the compose test rule's host, which the app manifest doesn't list)
@@ -28,12 +25,5 @@ class SignedInScreenRule(private val stub: StubServerRule, private val phone: St
     }
 
     /** Registers [phone] through the SMS flow and makes it the signed-in user. */
-    suspend fun signUp(phone: String): String {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(ApplicationProvider.getApplicationContext())
-            .saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-        return auth.user.id
-    }
+    suspend fun signUp(phone: String): String = stub.signIn(phone)
 }
