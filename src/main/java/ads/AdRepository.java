@@ -2,7 +2,10 @@ package ads;
 
 import android.content.Context;
 
-import app.deviceid.DeviceIdentifierProvider;
+import com.weather.react.data.model.ConversationItem;
+
+import java.util.List;
+
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,28 +20,41 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds five integer counters, each starting at 0.
+ * Holds five integer counters, each starting at 0: the unread totals the tab badges and the
+ * launcher badge show (messages, notifications, total, and two more kept for the socket).
  */
 public final class AdRepository {
     public static volatile AdRepository INSTANCE;
 
-    public static final DeviceIdentifierProvider lock = new DeviceIdentifierProvider(12);
+    public static AdRepository getInstance(Context context) {
+        AdRepository instance = INSTANCE;
+        if (instance == null) {
+            synchronized (AdRepository.class) {
+                instance = INSTANCE;
+                if (instance == null) {
+                    instance = new AdRepository(context.getApplicationContext());
+                    INSTANCE = instance;
+                }
+            }
+        }
+        return instance;
+    }
 
     public final Context context;
 
     public final CoroutineScope scope;
 
-    public final MutableStateFlow rewardLoading;
+    public final MutableStateFlow<Integer> rewardLoading;
 
     public final StateFlow rewardLoadingLock;
 
-    public final MutableStateFlow rewardShowing;
+    public final MutableStateFlow<Integer> rewardShowing;
 
-    public final MutableStateFlow rewardClosed;
+    public final MutableStateFlow<Integer> rewardClosed;
 
-    public final MutableStateFlow rewardErrors;
+    public final MutableStateFlow<Integer> rewardErrors;
 
-    public final MutableStateFlow rewardEvents;
+    public final MutableStateFlow<Integer> rewardEvents;
 
     public final StateFlow rewardEventsLock;
 
@@ -56,8 +72,7 @@ public final class AdRepository {
     }
 
     /**
-     * Writes 0 back to all five counters, then clears the preference store that
-     * BatteryReceiver.lock returns for this context.
+     * Writes 0 back to all five counters, then clears the launcher badge.
      */
     public final void reset() {
         MutableStateFlow flow = this.rewardLoading;
@@ -82,6 +97,36 @@ public final class AdRepository {
         flow.getClass();
         flow.setValue(zero);
         // Runs last, after every counter is already back to 0.
-        BatteryReceiver.lock.getPreferenceStore(this.context).clear();
+        NotificationBadge.lock.getInstance(this.context).setBadgeCount(0);
+    }
+
+    /** Unread messages, summed over the conversation list. */
+    public final MutableStateFlow<Integer> getMessageUnreadCount() {
+        return this.rewardLoading;
+    }
+
+    /** Unread notifications, from notifications/unread-count. */
+    public final MutableStateFlow<Integer> getNotificationUnreadCount() {
+        return this.rewardShowing;
+    }
+
+    /** Messages plus notifications, also shown on the launcher badge. */
+    public final MutableStateFlow<Integer> getTotalUnreadCount() {
+        return this.rewardEvents;
+    }
+
+    public final void publishTotal() {
+        this.rewardEvents.setValue(this.rewardLoading.getValue() + this.rewardShowing.getValue());
+        NotificationBadge.lock.getInstance(this.context).setBadgeCount(this.rewardEvents.getValue());
+    }
+
+    /** Sums the conversations' unread counts into the message count and the total. */
+    public final void updateConversations(List<ConversationItem> conversations) {
+        int unread = 0;
+        for (ConversationItem item : conversations) {
+            unread += item.getUnreadCount();
+        }
+        this.rewardLoading.setValue(unread);
+        publishTotal();
     }
 }

@@ -82,8 +82,8 @@ public final class MainTabFourthScreen implements Function4 {
         }
         Function1 function1 = (Function1) rememberedValue5;
         composer.endReplaceGroup();
-        // The first argument is passed as null; the change flag is 0.
-        NotificationsPageKt.NotificationsPage(null, function0, function02, function03, function04, function1, composer, 0);
+        // The first argument is left to its default (mask 1); the change flag is 0.
+        NotificationsPageKt.NotificationsPage(null, function0, function02, function03, function04, function1, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,8 +2,6 @@ package ui.friends;
 
 import androidx.compose.runtime.MutableState;
 
-import app.ui.main.NearbyPageKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -25,8 +23,7 @@ public final class StateResetAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        // Most ids write false. Ids 5, 11, 26 and 27 write true, and id 8 writes null. Ids 17, 20
-        // and 28 go through NearbyPageKt.setFlagState instead of setting the state directly.
+        // Most ids write false. Ids 5, 11, 26, 27 and 28 write true, and id 8 writes null.
         switch (actionId) {
             case 0:
                 state.setValue(false);
@@ -82,8 +79,7 @@ public final class StateResetAction implements Function0 {
                 state.setValue(false);
                 break;
             case 17:
-                // Ids 17 and 20 pass false to setFlagState, and id 28 passes true.
-                NearbyPageKt.setFlagState(state, false);
+                state.setValue(false);
                 break;
             case 18:
                 state.setValue(false);
@@ -92,7 +88,7 @@ public final class StateResetAction implements Function0 {
                 state.setValue(false);
                 break;
             case 20:
-                NearbyPageKt.setFlagState(state, false);
+                state.setValue(false);
                 break;
             case 21:
                 state.setValue(false);
@@ -116,7 +112,7 @@ public final class StateResetAction implements Function0 {
                 state.setValue(true);
                 break;
             case 28:
-                NearbyPageKt.setFlagState(state, true);
+                state.setValue(true);
                 break;
             // Unknown ids, including negative ones, reset the state to false.
             default:

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -23,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.region.ThemeColors
-import app.ui.actions.MultiCaseLambda
+import com.weather.react.data.model.AltaTro
 
 /**
  * 赞助商卡片内容：有品牌时横向列表展示，否则显示加入入口
@@ -51,12 +50,9 @@ internal class AltaTroContent(
             Spacer(Modifier.height(12.dp))
 
             if (brands.isNotEmpty()) {
-                // The row lambda is rebuilt only when the brands list or onViewAll changes, so
-                // LazyRow receives a stable content lambda.
-                val rowContent = remember(brands, onViewAll) {
-                    MultiCaseLambda(3, brands, onViewAll) as LazyListScope.() -> Unit
-                }
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp), content = rowContent)
+                // One logo per brand; a tap opens the full list.
+                val itemContent = remember(brands, onViewAll) { BrandItemContent(onViewAll, 0, brands as List<AltaTro>) }
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) { items(brands.size, itemContent = itemContent) }
             } else {
                 // An empty list shows the join entry. The whole column handles the click, and the
                 // inner "join" surface has no click handler of its own.

@@ -35,7 +35,7 @@ public final class ConversationsCollector implements FlowCollector {
             case 1: {
                 Message message = (Message) obj;
                 ConversationsViewModel conversationsViewModel = this.viewModel;
-                String tag = conversationsViewModel.tag;
+                String tag = conversationsViewModel.getTag();
                 // Every Message reloads the whole list with the flag true, whatever the message
                 // contains.
                 conversationsViewModel.loadConversations(true);
@@ -44,7 +44,7 @@ public final class ConversationsCollector implements FlowCollector {
             default: {
                 Message message = (Message) obj;
                 ConversationsViewModel conversationsViewModel = this.viewModel;
-                String tag = conversationsViewModel.tag;
+                String tag = conversationsViewModel.getTag();
                 conversationsViewModel.loadConversations(true);
                 return unit;
             }

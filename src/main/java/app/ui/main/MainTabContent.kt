@@ -62,7 +62,7 @@ internal class MainTabContent(
 					// No keys, so this keeps the first menuExpanded it saw while this tab stays
 					// composed.
 					val onDone = remember {
-						StateResetAction(11, menuExpanded)
+						StateResetAction(11, menuExpanded) as () -> Unit
 					}
 					MessagesPage(
 						conversationsViewModel,

@@ -1,5 +1,10 @@
 package app.ui.main
 
+import ads.AdRepository
+import ads.ConversationEvent
+import ads.DidAppearEvent
+import ads.DidDisappearEvent
+import ads.FlowChannels
 import android.content.Context
 import android.content.Intent
 import androidx.compose.material.icons.Icons
@@ -16,6 +21,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.core.net.toUri
 import androidx.navigation.NavHostController
+import com.weather.react.data.api.RetrofitClient
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 
 // The four main tabs, in bar order; MainTab keeps the selected one as its ordinal.
 enum class LabelItem(val label: String, val icon: ImageVector, val description: String) {
@@ -72,5 +80,33 @@ fun openBannedSupport(context: Context) {
         context.startActivity(intent)
     } catch (e: Exception) {
         e.printStackTrace()
+    }
+}
+
+// Reloads the unread notification count, then the unread total and launcher badge.
+suspend fun AdRepository.load() {
+    val response = runCatching { RetrofitClient.apiService.getUnreadCount() }.getOrNull()
+    if (response != null && response.success && response.data != null) {
+        notificationUnreadCount.value = response.data.count
+    }
+    publishTotal()
+}
+
+suspend fun AdRepository.loadUnreadSummary() = load()
+
+// Follows the chat screen's appear/disappear events (as ViewModelFlowCollector kind 0); leaving a
+// conversation reloads the summary.
+suspend fun AdRepository.observeUnread(hasStarted: MutableState<Boolean>) {
+    hasStarted.value = true
+    var shownConversation: String? = null
+    FlowChannels.events.filterIsInstance<ConversationEvent>().collect { event ->
+        when (event) {
+            is DidAppearEvent -> shownConversation = event.conversationId
+            is DidDisappearEvent -> {
+                if (shownConversation == event.conversationId) shownConversation = null
+                scope.launch { loadUnreadSummary() }
+            }
+            else -> {}
+        }
     }
 }

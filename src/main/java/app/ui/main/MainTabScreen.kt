@@ -168,7 +168,7 @@ fun MainTab(
             CircularProgressIndicator()
         }
     } else if (teenagerModeEnabled) {
-        TeenagerModeRestrictedScreen(onBack = { navController.popBackStack() })
+        TeenagerModeRestrictedScreen(onDisableTeenagerMode = { navController.navigate("teenager_mode") })
     } else if (needsStatusBlock) {
         AccountStatusScreen(
             status = currentUser!!.status,

@@ -26,9 +26,9 @@ class MainTabSheetContent(val navController: NavHostController, val visibleState
             // Remembered without keys, so the same close action survives recomposition.
             // visibleState is fixed for this instance.
             val onClose = remember { StateResetAction(12, visibleState) }
-            // Rebuilt only when navController changes.
-            val onNavigateToFollowing = remember(navController) { ActionLambda(6, navController, visibleState) }
-            NotificationSettingsScreen(onClose = onClose, showBackButton = null, onNavigateToFollowing = onNavigateToFollowing)
+            // Rebuilt only when navController changes. Closes the sheet and opens membership.
+            val onUpgrade = remember(navController) { ActionLambda(6, navController, visibleState) }
+            NotificationSettingsScreen(onNavigateBack = onClose, onUpgradeClick = onUpgrade)
         }
     }
 }

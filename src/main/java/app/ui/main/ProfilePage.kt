@@ -48,6 +48,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import coil.compose.AsyncImage
 import com.weather.react.data.model.CurrentProfileResponse
 import com.weather.react.data.model.MembershipStatusResponse
@@ -55,6 +56,7 @@ import com.weather.react.managers.AppConfigManager
 import com.weather.react.services.MembershipService
 import com.weather.react.services.SponsorBrandService
 import com.weather.react.viewmodel.ProfileViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Own profile tab: profile card, membership entries, menu and sponsor brands, with pull-to-refresh.
@@ -189,6 +191,13 @@ fun AltaTroList(brands: List<*>, onViewAll: () -> Unit, onJoin: () -> Unit) {
     Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)) {
         with(AltaTroContent(brands, onViewAll, onJoin)) { invoke() }
     }
+}
+
+// Pull-to-refresh: the profile (forced), the brands and the membership state.
+fun ProfileViewModel.refresh(membership: MembershipService, brands: SponsorBrandService) {
+    loadProfile(true)
+    brands.loadBrands(true)
+    viewModelScope.launch { membership.load() }
 }
 
 @Composable

@@ -49,6 +49,7 @@ class ViewModelFlowCollector(
                             appearedConversationId.value = null
                         conversationId.scope.launch { conversationId.loadUnreadSummary() }
                     }
+                    else -> {}
                 }
             }
 
