@@ -26,34 +26,32 @@ public final class NearbyFilterUpdater implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        // The id chooses which copy() position receives the flag: the seventh for 0, the first for
-        // 1, the second for 2, and the third for anything else.
+        // The id chooses the flag: new faces for 0, online for 1, face for 2, body for anything else.
         switch (this.id) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // The filters are read from the state at call time, so each copy builds on the
-                // latest value. Across the cases, only the flag's position and the trailing int
-                // differ, so change the two together.
-                NearbyFilters copy = NearbyFilters.copy((NearbyFilters) this.filterState.getValue(), false, false, false, null, null, null, booleanValue, null, null, null, 67108350);
-                this.viewModel.updateFilters(copy);
+                // latest value.
+                NearbyFilters copy = NearbyFilterCopies.withQuickToggle((NearbyFilters) this.filterState.getValue(), 0, booleanValue);
+                this.viewModel.applyFilters(copy);
                 return unit;
             }
             case 1: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                NearbyFilters copy = NearbyFilters.copy((NearbyFilters) this.filterState.getValue(), booleanValue, false, false, null, null, null, false, null, null, null, 67108860);
-                this.viewModel.updateFilters(copy);
+                NearbyFilters copy = NearbyFilterCopies.withQuickToggle((NearbyFilters) this.filterState.getValue(), 1, booleanValue);
+                this.viewModel.applyFilters(copy);
                 return unit;
             }
             case 2: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                NearbyFilters copy = NearbyFilters.copy((NearbyFilters) this.filterState.getValue(), false, booleanValue, false, null, null, null, false, null, null, null, 67108858);
-                this.viewModel.updateFilters(copy);
+                NearbyFilters copy = NearbyFilterCopies.withQuickToggle((NearbyFilters) this.filterState.getValue(), 2, booleanValue);
+                this.viewModel.applyFilters(copy);
                 return unit;
             }
             default: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                NearbyFilters copy = NearbyFilters.copy((NearbyFilters) this.filterState.getValue(), false, false, booleanValue, null, null, null, false, null, null, null, 67108854);
-                this.viewModel.updateFilters(copy);
+                NearbyFilters copy = NearbyFilterCopies.withQuickToggle((NearbyFilters) this.filterState.getValue(), 3, booleanValue);
+                this.viewModel.applyFilters(copy);
                 return unit;
             }
         }

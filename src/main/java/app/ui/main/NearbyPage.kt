@@ -47,6 +47,7 @@ import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -664,4 +665,9 @@ fun NearbyPage(
             }
         }
     }
+}
+
+/** Writes the page's `by mutableStateOf` flags for the Java actions (RefreshNearbyAction). */
+fun setFlagState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

@@ -35,35 +35,34 @@ public final class RefreshNearbyAction implements Function0 {
             case 0:
                 // Filters are read twice; both reads must see the same state for the copy to
                 // reflect the check.
-                if (this.$userFilters$delegate.getValue().isFavoriteOnly) {
-                    // Mask 67108862 sets bits 1 to 25 and clears bit 0. Every field except the
-                    // first is copied from the current filters, and the first is set to false.
-                    this.$viewModel.applyFilters(NearbyFilters.copy$default(this.$userFilters$delegate.getValue(), false, false, false, null, null, null, false, null, null, null, 67108862));
+                if (this.$userFilters$delegate.getValue().isFavoriteOnly()) {
+                    // Every field except favourites-only is copied from the current filters.
+                    this.$viewModel.applyFilters(NearbyFilterCopies.withoutFavoriteOnly(this.$userFilters$delegate.getValue()));
                 }
                 // Set after applyFilters, so the refresh observes the updated filters.
                 this.$isRefreshing$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                if (this.$userFilters$delegate.getValue().isFavoriteOnly) {
-                    this.$viewModel.applyFilters(NearbyFilters.copy$default(this.$userFilters$delegate.getValue(), false, false, false, null, null, null, false, null, null, null, 67108862));
+                if (this.$userFilters$delegate.getValue().isFavoriteOnly()) {
+                    this.$viewModel.applyFilters(NearbyFilterCopies.withoutFavoriteOnly(this.$userFilters$delegate.getValue()));
                 }
                 NearbyPageKt.setFlagState(this.$isRefreshing$delegate, true);
                 return Unit.INSTANCE;
             case 2:
-                if (this.$userFilters$delegate.getValue().isFavoriteOnly) {
-                    this.$viewModel.applyFilters(NearbyFilters.copy$default(this.$userFilters$delegate.getValue(), false, false, false, null, null, null, false, null, null, null, 67108862));
+                if (this.$userFilters$delegate.getValue().isFavoriteOnly()) {
+                    this.$viewModel.applyFilters(NearbyFilterCopies.withoutFavoriteOnly(this.$userFilters$delegate.getValue()));
                 }
                 this.$isRefreshing$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                if (this.$userFilters$delegate.getValue().isFavoriteOnly) {
-                    this.$viewModel.applyFilters(NearbyFilters.copy$default(this.$userFilters$delegate.getValue(), false, false, false, null, null, null, false, null, null, null, 67108862));
+                if (this.$userFilters$delegate.getValue().isFavoriteOnly()) {
+                    this.$viewModel.applyFilters(NearbyFilterCopies.withoutFavoriteOnly(this.$userFilters$delegate.getValue()));
                 }
                 this.$isRefreshing$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                if (this.$userFilters$delegate.getValue().isFavoriteOnly) {
-                    this.$viewModel.applyFilters(NearbyFilters.copy$default(this.$userFilters$delegate.getValue(), false, false, false, null, null, null, false, null, null, null, 67108862));
+                if (this.$userFilters$delegate.getValue().isFavoriteOnly()) {
+                    this.$viewModel.applyFilters(NearbyFilterCopies.withoutFavoriteOnly(this.$userFilters$delegate.getValue()));
                 }
                 this.$isRefreshing$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
