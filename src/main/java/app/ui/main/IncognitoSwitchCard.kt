@@ -63,11 +63,12 @@ class IncognitoSwitchCard(
                 }
             }
 
+            val onCheckedChange = remember(hintVisible, onAction, viewModel) {
+                ToggleSwitchHandler(hintVisible, onAction, viewModel, 4)
+            }
             Switch(
                 checked = checked,
-                onCheckedChange = remember(hintVisible, onAction, viewModel) {
-                    ToggleSwitchHandler(hintVisible, onAction, viewModel, 4)
-                }
+                onCheckedChange = { onCheckedChange.invoke(it) }
             )
         }
     }

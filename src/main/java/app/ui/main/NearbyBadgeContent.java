@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: NearbyPage.kt */
 public final class NearbyBadgeContent implements Function2 {
@@ -27,7 +28,7 @@ public final class NearbyBadgeContent implements Function2 {
             }
             // The badge lambda captures count. Default mask 2 leaves the modifier at its default,
             // and the 390 changed mask describes the three explicit arguments.
-            BadgeKt.BadgedBox(ComposableLambdaKt.rememberComposableLambda(-1084697081, true, new ChatLambda(this.$count, 1), composer, 54), null, BlockedUsersSource.g, composer, 390, 2);
+            BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(-1084697081, true, new ChatLambda(this.$count, 1), composer, 54), null, BlockedUsersSource.g, composer, 390, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

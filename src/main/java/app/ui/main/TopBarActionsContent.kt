@@ -55,7 +55,7 @@ if (showMenuButton.value) {
     // Shown only while showMenuButton is true. Reading .value inside the lambda makes the bar
     // recompose when the value changes.
     IconButton(
-        onClick = { isMenuExpanded.value = false },
+        onClick = { isMenuExpanded.value = true },
         content = BlockedUsersSource.menuIconContent
     )
 }
@@ -101,6 +101,6 @@ IconButton(
     onClick = { 
         isLayoutModeExpanded.value = !isLayoutModeExpanded.value
     },
-    content = { NearbyBadgeContent(filterCount) }
+    content = NearbyBadgeContent(filterCount) as @Composable () -> Unit
 )
 }
