@@ -59,14 +59,17 @@ class VisitorsListItemContent(
                                 VisitorRowView(
                                         visitor = visitor,
                                         index = index,
-                                        isCompact = isCompact,
+                                        isVIP = isCompact,
                                         onClick = {
-                                                ComposeRendererSupport.Companion.handleVisitorLimitForFreeUser(
+                                                VisitorLimitCheck(
                                                         isCompact,
                                                         index,
                                                         context,
-                                                        onVisitorClick
-                                                ) { onVisitorAction(visitor) }
+                                                        onVisitorClick,
+                                                        { _: Any? -> onVisitorAction(visitor) },
+                                                        visitor,
+                                                        0
+                                                ).invoke()
                                         }
                                 )
                                 // Draws dividers only between rows, so 3 visitors give dividers
