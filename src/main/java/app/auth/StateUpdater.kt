@@ -14,7 +14,7 @@ import app.tasks2.MessageToastConfig
 import app.ui.actions.IndexedListLambda
 import ui.membership.HistoryListItemContent
 import ui.membership.NullLambda
-import ui.membership.PaymentChannel
+import ui.membership.PaymentMethod
 
 /**
  * Writes v into state, reshaped according to variant. Each cast throws ClassCastException if v has
@@ -23,7 +23,7 @@ import ui.membership.PaymentChannel
 class StateUpdater(
     val variant: Int,
     val state: MutableState<Any?>
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(v: Any?) {
         when (variant) {
@@ -38,7 +38,7 @@ class StateUpdater(
             7 -> state.value = v as String
             8 -> state.value = v as String
             9 -> state.value = v as MessageToastConfig
-            10, 12 -> state.value = v as PaymentChannel
+            10, 12 -> state.value = v as PaymentMethod
             11 -> {
                 // Here v is the list scope and state already holds the logs. This adds one row per
                 // entry and leaves state unchanged.
@@ -47,7 +47,7 @@ class StateUpdater(
                     logs.size,
                     key = null,
                     contentType = IndexedListLambda(logs, 7, NullLambda.firstListContentType),
-                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(logs, 2))
+                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(2, logs))
                         as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
@@ -58,7 +58,7 @@ class StateUpdater(
                     logs.size,
                     key = null,
                     contentType = IndexedListLambda(logs, 8, NullLambda.secondListContentType),
-                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(logs, 3))
+                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(3, logs))
                         as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
@@ -79,14 +79,14 @@ class StateUpdater(
             27 -> {
                 // state holds the photo list and is also handed to each grid cell along with the
                 // list.
-                val photos = state.value as List<Any?>
+                val photos = state.value as List<Any>
+                val cell = MomentPhotoGridItem(photos, state as MutableState<List<Any>>, 0)
                 (v as LazyGridScope).items(
                     photos.size,
                     key = null,
                     span = null,
                     contentType = IndexedListLambda(photos, 10, PlaceholderLambda.gridContentType),
-                    itemContent = composableLambdaInstance(699646206, true, MomentPhotoGridItem(photos, state, 0))
-                        as @Composable LazyGridItemScope.(Int) -> Unit
+                    itemContent = { index -> cell.invoke(this, index) }
                 )
             }
             28 -> state.value = v as String

@@ -11,3 +11,6 @@ class IndexedListLambda(
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = selector(items[index])
 }
+
+/** The name the route table's lists use for the same content type. */
+typealias IndexedContentType = IndexedListLambda

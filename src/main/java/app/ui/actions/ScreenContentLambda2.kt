@@ -253,8 +253,8 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                 val value = messages.value
                 scope.items(
                     value.size,
-                    IndexedItemKey(2, ItemTypeProvider(1), value),
-                    IndexedContentType(value, 0, ItemSelectorFunction.chatMessage),
+                    IndexedItemKey(2, ItemSelectorFunction(1), value),
+                    IndexedContentType(value, 0, app.ui.actions.NullLambda.FIRST),
                     composableLambdaInstance(
                         -632812321, true,
                         LazyItemContent(
@@ -344,7 +344,7 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                     val records = uiState.value.records
                     scope.items(
                         records.size,
-                        IndexedItemKey(7, ItemTypeProvider(14), records),
+                        IndexedItemKey(7, ItemSelectorFunction(14), records),
                         IndexedContentType(records, 5, NullLambda.adViewRecord),
                         composableLambdaInstance(
                             -632812321, true, HistoryListItemContent(records, 0)
@@ -415,7 +415,7 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                 val comments = uiState.value.comments
                 scope.items(
                     comments.size,
-                    IndexedItemKey(9, ItemTypeProvider(15), comments),
+                    IndexedItemKey(9, ItemSelectorFunction(15), comments),
                     IndexedContentType(comments, 9, PlaceholderLambda.comment),
                     composableLambdaInstance(
                         -632812321, true,

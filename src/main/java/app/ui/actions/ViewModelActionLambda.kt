@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import ads.NotificationBadge
 import app.state.BlockedUsersLoadLambda
 import app.state.MembershipPurchasesLoader
-import app.state.MyReportsLaunchBlock
+import app.state.loadReports
 import app.state.OrdersSuspendLambda
 import app.tls.NavHostControllerHelper
 import com.weather.react.MainActivity
@@ -28,6 +28,8 @@ import com.weather.react.viewmodel.OrdersViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import screens.ScreenLambdaC
 
 /**
  * Runs one action picked by `kind`. `target` must be the type the matching branch casts to, or
@@ -76,7 +78,7 @@ class ViewModelActionLambda(
 
             9 -> {
                 val viewModel = target as BlockedUsersViewModel
-                viewModel.viewModelScope.launch(block = BlockedUsersLoadLambda(viewModel, null, 0))
+                viewModel.viewModelScope.launch { BlockedUsersLoadLambda(0, viewModel)() }
             }
 
             10 -> {
@@ -84,33 +86,23 @@ class ViewModelActionLambda(
                 viewModel.viewModelScope.launch(block = ViewModelLoadLambda(viewModel, null, 15))
             }
 
-            11 -> {
-                val vm = target as FriendPrivacySettingsViewModel
-                val state = vm.settingsState
-                // Only start a load when none is already in progress
-                if (!state.value.isLoading) {
-                    // The flag is raised before launching so a repeat trigger sees isLoading and
-                    // skips. Clearing errorMessage stops an old error from showing during the new
-                    // request.
-                    val loadingState = state.value.copy(isLoading = true, errorMessage = null)
-                    state.value = loadingState
-                    vm.viewModelScope.launch(block = ViewModelRequestLambda(vm, null, 10))
-                }
-            }
+            // Only starts a load when none is already in progress; the flag is raised before the
+            // request so a repeat trigger skips, and an old error is cleared.
+            11 -> (target as FriendPrivacySettingsViewModel).loadSettings()
 
             12 -> {
                 val viewModel = target as MembershipPurchasesViewModel
-                viewModel.viewModelScope.launch(block = MembershipPurchasesLoader(viewModel, null, 0))
+                viewModel.viewModelScope.launch { MembershipPurchasesLoader(viewModel, 0).load() }
             }
 
             13 -> {
                 val viewModel = target as MyReportsViewModel
-                viewModel.viewModelScope.launch(block = MyReportsLaunchBlock(viewModel, null, 1))
+                viewModel.viewModelScope.launch { viewModel.loadReports() }
             }
 
             14 -> {
                 val viewModel = target as OrdersViewModel
-                viewModel.viewModelScope.launch(block = OrdersSuspendLambda(viewModel, null, 1))
+                viewModel.viewModelScope.launch { OrdersSuspendLambda(1, viewModel).run() }
             }
 
             15 -> {
@@ -129,6 +121,24 @@ class ViewModelActionLambda(
             16 -> (target as SponsorBrandService).loadBrands(true)
 
             else -> NavHostControllerHelper.handle(target as NavHostController)
+        }
+    }
+}
+
+/**
+ * A screen's first load, launched in its view model's scope: kind 3 the sent friend requests, kind 7
+ * the moment interactions' current page, any other kind the devices.
+ */
+class ViewModelLoadLambda(
+    private val viewModel: ViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            3 -> (viewModel as SentFriendRequestsViewModel).fetchSentRequests()
+            7 -> ScreenLambdaC(0, viewModel as MomentInteractionsViewModel, false)()
+            else -> (viewModel as DevicesViewModel).loadDevices()
         }
     }
 }
