@@ -69,7 +69,7 @@ public final class BrandSubmitAction implements Function0 {
         // submitting is set true before launching. This method never clears it; the same state is
         // handed to the async action.
         submitting.setValue(trueValue);
-        AsyncActionLambda action = new AsyncActionLambda(sponsorService, onInvalid, onSubmitted, nameState, brandState, imageState, linkState, submitting, null, 7);
+        AsyncActionLambda action = new AsyncActionLambda(7, linkState, sponsorService, onInvalid, onSubmitted, brandState, imageState, nameState, submitting);
         // The action runs in scope, so this method returns before the submission finishes.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         return Unit.INSTANCE;

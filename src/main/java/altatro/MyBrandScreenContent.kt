@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.weather.react.data.model.AltaTro
 import com.weather.react.services.SponsorBrandService
 
-import data.BrandRepository
+import kotlinx.coroutines.CoroutineScope
 import app.region.ThemeColors.accentColor
 import app.region.ThemeColors.disabledAccentColor
 import app.region.ThemeColors.fieldColor as fieldContainerColor
@@ -46,15 +46,15 @@ class MyBrandScreenContent(
     private val isLoading: State<Boolean>,
     private val altaTro: State<AltaTro?>,
     private val hideCard: Boolean,
-    private val onSelect: (AltaTro) -> Unit,
+    private val onSelect: (String) -> Unit,
     private val onSubmit: () -> Unit,
     private val allowEdit: Boolean,
-    private val repository: BrandRepository,
+    private val repository: CoroutineScope,
     private val brandService: SponsorBrandService,
     private val onRefresh: () -> Unit,
     private val hasError: Boolean,
-    private val titleState: MutableState<String>,
-    private val subtitleState: MutableState<String>,
+    private val titleState: MutableState<String?>,
+    private val subtitleState: MutableState<Boolean>,
     private val nameState: MutableState<String>,
     private val urlState: MutableState<String>,
     private val phoneState: MutableState<String>,
@@ -84,7 +84,7 @@ class MyBrandScreenContent(
             } else if (showSponsor) {
                 // Requires altaTro to hold a value whenever showSponsor is true and loading
                 // has finished; otherwise the non-null assertion throws.
-                pendingView(altaTro.value!!)
+                PendingView(altaTro.value!!)
             } else {
                 // The outer Box lets the submit button sit on top of the scrolling column, pinned
                 // to the bottom edge.
@@ -197,9 +197,9 @@ class MyBrandScreenContent(
                                 )
                             )
 
-                        auditStandardsCard()
+                        AuditStandardsCard()
 
-                        exampleCard()
+                        ExampleCard()
 
 
 

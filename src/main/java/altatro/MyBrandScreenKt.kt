@@ -30,13 +30,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import app.core.ToastManager
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.weather.react.data.model.AltaTro
-import com.weather.react.data.model.SubmitAltaTroRequest
 import com.weather.react.services.MembershipService
 import com.weather.react.services.PhotoService
 import com.weather.react.services.SponsorBrandService
@@ -49,15 +49,22 @@ import app.region.ChatThemeColors
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MyBrandScreen(
-    brandService: SponsorBrandService = SponsorBrandService.getInstance(),
-    membershipService: MembershipService = MembershipService.getInstance(),
-    photoService: PhotoService = PhotoService.getInstance(),
+    brandService: SponsorBrandService?,
+    membershipService: MembershipService?,
+    photoService: PhotoService?,
     onBack: () -> Unit,
-    onSubmit: (SubmitAltaTroRequest) -> AltaTro? = { null },
+    onMessage: ((String) -> Unit)?,
     onRefresh: () -> Unit,
 ) {
-    val brand by brandService.submitResult.collectAsState()
-    val submitting by brandService.submitting.collectAsState()
+    // The route passes null for the services and the message handler: the shared instances and a
+    // toast stand in.
+    val brandService = brandService ?: SponsorBrandService.getInstance()
+    val membershipService = membershipService ?: MembershipService.getInstance()
+    val photoService = photoService ?: PhotoService.getInstance()
+    val context = LocalContext.current
+    val onMessage = onMessage ?: { msg: String -> ToastManager.show(context, msg) }
+    val brand = brandService.submitResult.collectAsState()
+    val loading = brandService.submitting.collectAsState()
     val membershipState by membershipService.stateView.collectAsState()
     val photos by photoService.photos.collectAsState()
 
@@ -66,93 +73,67 @@ fun MyBrandScreen(
     val scope = rememberCoroutineScope()
 
     // Form fields
-    var brandName by remember { mutableStateOf("") }
-    var sloganText by remember { mutableStateOf("") }
-    var sloganTranslation by remember { mutableStateOf("") }
-    var myAwesomeness by remember { mutableStateOf<Any?>(null) }
+    val brandName = remember { mutableStateOf("") }
+    val brandUrl = remember { mutableStateOf("") }
+    val brandDescription = remember { mutableStateOf("") }
+    val logo = remember { mutableStateOf<String?>(null) }
+    val logoUrl = remember { mutableStateOf<String?>(null) }
+    val submitting = remember { mutableStateOf(false) }
 
-    var selectedPhotoUrl by remember { mutableStateOf<String?>(null) }
-    var showAuditStandards by remember { mutableStateOf(false) }
-    var showImageUploadSheet by remember { mutableStateOf(false) }
+    val showImageUploadSheet = remember { mutableStateOf(false) }
 
     // The user counts as a sponsor only when the product is the sponsor tier
     // (vip_sponsor_dokki_monthly) and the membership is active. A null membership state gives false.
     val isSponsor = getTierForProductId(membershipState?.productId) == "sponsor" &&
             membershipState?.isActive == true
     // With no brand yet, both isPending and isRejected are false.
-    val isPending = brand?.status == "pending"
-    val isRejected = brand?.status == "rejected"
-    // All three text fields must be non-empty and a photo URL must be chosen. Whitespace-only text
-    // still counts as non-empty.
-    val canSubmit = selectedPhotoUrl != null && brandName.isNotEmpty() && sloganText.isNotEmpty() && sloganTranslation.isNotEmpty()
+    val isPending = brand.value?.status == "pending"
+    val isRejected = brand.value?.status == "rejected"
+    // Name, description and logo are needed; the link is optional. Whitespace-only text still
+    // counts as non-empty.
+    val canSubmit = logo.value != null && brandName.value.isNotEmpty() && brandDescription.value.isNotEmpty()
 
     // The Unit key makes this refresh run once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        refresh(brandService, photoService)
+        refresh(brandService, photoService, membershipService)
     }
 
-    // This re-runs each time brand changes and overwrites any edits with the stored values. The
-    // picked image is cleared so only the stored logoUrl remains. A null brand leaves the fields
-    // untouched.
-    LaunchedEffect(brand) {
-        brand?.let { b ->
-            brandName = b.brandName
-            sloganText = b.sloganText
-            sloganTranslation = b.sloganTranslation
-            selectedPhotoUrl = b.logoUrl
-            myAwesomeness = null
+    // This re-runs each time brand changes and overwrites any edits with the stored values. A null
+    // or pending brand leaves the fields untouched.
+    LaunchedEffect(brand.value) {
+        brand.value?.takeIf { it.status != "pending" }?.let { b ->
+            brandName.value = b.brandName
+            brandUrl.value = b.brandUrl ?: ""
+            brandDescription.value = b.brandDescription ?: ""
+            logo.value = b.logo
+            logoUrl.value = b.logoUrl ?: b.logo
         }
     }
 
-    // These arguments are positional, so their order must match MyBrandContent's parameter list
-    // exactly.
+    // Rebuilt on each recomposition: its plain flags are fixed per instance.
+    val content = MyBrandScreenContent(
+            isPending, loading, brand, isSponsor, onMessage, onRefresh, canSubmit, scope, brandService,
+            {}, isRejected, logoUrl, showImageUploadSheet, brandName, brandUrl, brandDescription, submitting, logo
+    )
     Scaffold(
         topBar = { MyBrandTopBar(onBack = onBack) },
-        containerColor = ChatThemeColors.background
-    ) { padding ->
-        MyBrandContent(
-            padding,
-            isPending,
-            brand,
-            isSponsor,
-            onRefresh,
-            onBack,
-            isRejected,
-            selectedPhotoUrl,
-            { showImageUploadSheet = true },
-            { selectedPhotoUrl = null },
-            { brandName = it },
-            { sloganText = it },
-            { sloganTranslation = it },
-            { myAwesomeness = it },
-            canSubmit,
-            { showAuditStandards = true },
-            submitting,
-            scope,
-            onSubmit,
-            brandService,
-            brandName,
-            sloganText,
-            sloganTranslation,
-            myAwesomeness
-        )
-    }
+        containerColor = ChatThemeColors.background,
+        content = content
+    )
 
-    if (showAuditStandards) {
+    if (showImageUploadSheet.value) {
         // skipPartiallyExpanded opens the sheet fully.
         ModalBottomSheet(
-            onDismissRequest = { showAuditStandards = false },
+            onDismissRequest = { showImageUploadSheet.value = false },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ) {
-            // Choosing an image sets the URL and the image together, then closes the sheet.
-            BrandImageSheet(
-                onImageSelected = { url, image ->
-                    selectedPhotoUrl = url
-                    myAwesomeness = image
-                    showAuditStandards = false
-                }
-            )
+            // Choosing an image sets the logo and its URL together, then closes the sheet.
+            BrandImageSheet(photos) { photo ->
+                logo.value = photo.url
+                logoUrl.value = photo.thumbnailUrl ?: photo.url
+                showImageUploadSheet.value = false
+            }
         }
     }
 }
@@ -198,7 +179,7 @@ fun AuditStandardsCard() {
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
-        AuditStandardItems()
+        with(AltaTroGuidelines) { invoke() }
     }
 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.auth.ActionCoroutine;
+import app.auth.ActionCoroutineKt;
 import app.repository.ContextWorker;
 import com.weather.react.data.model.MembershipTier;
 import com.weather.react.services.MembershipService;
@@ -90,12 +90,14 @@ public final class MembershipPurchaseAction implements Function0 {
                 UserViewModel userViewModel = (UserViewModel) this.onDone;
                 MutableState mutableState3 = (MutableState) this.service;
                 MutableState mutableState4 = (MutableState) this.onResult;
-                // Both flags are set before ActionCoroutine is handed over, so the state already
+                // Both flags are set before cancelAccount is launched, so the state already
                 // shows the new values when that work starts. flagState is also passed in so it
                 // can be updated later.
                 this.tierState.setValue(Boolean.FALSE);
                 this.flagState.setValue(Boolean.TRUE);
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(contextWorker, userViewModel, this.errorState, mutableState3, mutableState4, this.flagState, null));
+                MutableState cancelling = this.flagState;
+                MutableState cancelSuccess = this.errorState;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActionCoroutineKt.cancelAccount(contextWorker, userViewModel, cancelSuccess, mutableState3, mutableState4, cancelling, continuation));
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,15 @@
 package ui.membership
 
 import app.core.ToastManager
-import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.SocialShareSubmitRequest
 import com.weather.react.data.model.UpdateInvisibleRequest
 import app.util.formatException
 
-private suspend fun SaveSettingsAction(
+/** Which form SaveSettingsAction sends. */
+enum class UserSettingsTab { SOCIAL_SHARE, APPEAR_INVISIBLE }
+
+internal suspend fun SaveSettingsAction(
 
     activeTab: UserSettingsTab?,
 
@@ -23,11 +25,11 @@ private suspend fun SaveSettingsAction(
 
     socialNoteContent: androidx.compose.runtime.MutableState<String>,
 
-    muteNotifications: androidx.compose.runtime.MutableState<Boolean>,
+    muteNotifications: androidx.compose.runtime.MutableState<Boolean>?,
 
-    causeInvisible: androidx.compose.runtime.MutableState<Boolean>,
+    causeInvisible: androidx.compose.runtime.MutableState<Boolean>?,
 
-    infiniteInvisible: androidx.compose.runtime.MutableState<Boolean>
+    infiniteInvisible: androidx.compose.runtime.MutableState<Boolean>?
 
 ) {
 
@@ -41,14 +43,14 @@ private suspend fun SaveSettingsAction(
 
             UserSettingsTab.SOCIAL_SHARE -> {
 
-                // Only the note content is trimmed; platform and title are sent as entered.
+                // Only the note content is trimmed; platform and link are sent as entered.
                 val body = SocialShareSubmitRequest(
 
                     platform = socialPlatform.value,
 
-                    noteTitle = socialNoteTitle.value,
+                    shareUrl = socialNoteTitle.value,
 
-                    noteContent = socialNoteContent.value.trim()
+                    content = socialNoteContent.value.trim()
 
                 )
 
@@ -81,11 +83,11 @@ private suspend fun SaveSettingsAction(
 
                 val body = UpdateInvisibleRequest(
 
-                    muteNotifications = muteNotifications.value,
+                    muteNotifications = muteNotifications!!.value,
 
-                    causeInvisible = causeInvisible.value,
+                    causeInvisible = causeInvisible!!.value,
 
-                    infiniteInvisible = infiniteInvisible.value
+                    infiniteInvisible = infiniteInvisible!!.value
 
                 )
 

@@ -335,20 +335,21 @@ public fun SocialShareSubmitScreen(
     
     // The initial value equals the key string given to the first entry of platforms, so that entry
     // starts selected.
-    var selectedPlatform by remember { mutableStateOf("xiaohongshu") }
-    var shareTitle by remember { mutableStateOf("") }
-    var shareBody by remember { mutableStateOf("") }
-    var isSubmitting by remember { mutableStateOf(false) }
-    var demoTitle by remember { mutableStateOf("🌈 认识附近的人，新选择？") }
-    var demoBody by remember { mutableStateOf("最近在用一个叫 Dokki 的 App，\n可以认识附近的新朋友，\n感觉比较真实，聊天挺轻松的，用起来还挺有意思。\n\n推荐给想认识新朋友的人～\n\n#Dokki #认识新朋友 #社交App") }
-    var demoLoading by remember { mutableStateOf(false) }
+    val selectedPlatform = remember { mutableStateOf("xiaohongshu") }
+    val shareTitle = remember { mutableStateOf("") }
+    val shareBody = remember { mutableStateOf("") }
+    val isSubmitting = remember { mutableStateOf(false) }
+    val demoTitle = remember { mutableStateOf<String?>("🌈 认识附近的人，新选择？") }
+    val demoBody = remember { mutableStateOf<String?>("最近在用一个叫 Dokki 的 App，\n可以认识附近的新朋友，\n感觉比较真实，聊天挺轻松的，用起来还挺有意思。\n\n推荐给想认识新朋友的人～\n\n#Dokki #认识新朋友 #社交App") }
+    val demoLoading = remember { mutableStateOf(false) }
     
-    var membershipStatus by remember { mutableStateOf<MembershipActivityResponse?>(null) }
-    var isMembershipLoading by remember { mutableStateOf(false) }
+    val membershipState = remember { mutableStateOf<MembershipActivityResponse?>(null) }
+    val membershipStatus = membershipState.value
+    val isMembershipLoading = remember { mutableStateOf(false) }
     
     // Runs once when the screen enters composition, not on each recomposition.
     LaunchedEffect(Unit) {
-        SocialShareLoadMembershipStatus(isMembershipLoading, membershipStatus)
+        loadMembershipData(isMembershipLoading, membershipState, 0)
     }
     
     // A missing status, whether still loading or absent from the response, counts as allowed, so
@@ -376,30 +377,26 @@ public fun SocialShareSubmitScreen(
         } else ""
     }
     
-    // Each entry pairs a color and an icon with a key string and a display label. The key "other"
+    // Each entry pairs a key string and a display label with an icon and a color. The key "other"
     // covers platforms not listed.
     val platforms = listOf(
-        Platform(Color(0xFFFF2442), Icons.AutoMirrored.Filled.MenuBook, "xiaohongshu", "小红书"),
-        Platform(Color.Black, Icons.Default.MusicNote, "douyin", "抖音"),
-        Platform(Color(0xFFFF9800), Icons.Default.Forum, "weibo", "微博"),
-        Platform(Color(0xFF0084FF), Icons.Default.QuestionAnswer, "zhihu", "知乎"),
-        Platform(Color(0xFF07C160), Icons.AutoMirrored.Filled.Article, "wechat", "微信公众号"),
-        Platform(Color(0xFFFF6699), Icons.Default.VideoLibrary, "bilibili", "B站"),
-        Platform(Color.Gray, Icons.Default.MoreHoriz, "other", "其他")
+        Platform("xiaohongshu", "小红书", Icons.AutoMirrored.Filled.MenuBook, Color(0xFFFF2442)),
+        Platform("douyin", "抖音", Icons.Default.MusicNote, Color.Black),
+        Platform("weibo", "微博", Icons.Default.Forum, Color(0xFFFF9800)),
+        Platform("zhihu", "知乎", Icons.Default.QuestionAnswer, Color(0xFF0084FF)),
+        Platform("wechat", "微信公众号", Icons.AutoMirrored.Filled.Article, Color(0xFF07C160)),
+        Platform("bilibili", "B站", Icons.Default.VideoLibrary, Color(0xFFFF6699)),
+        Platform("other", "其他", Icons.Default.MoreHoriz, Color.Gray)
     )
 
     // The title is optional; only the body is required. isNotEmpty accepts whitespace-only text.
     // isSubmitting blocks a second tap while a submit is running.
-    val isSubmitEnabled = shareBody.isNotEmpty() && !isSubmitting && canSubmit
+    val isSubmitEnabled = shareBody.value.isNotEmpty() && !isSubmitting.value && canSubmit
     val scrollState = rememberScrollState()
 
     // Loads the sample share text once when the screen is first shown
     LaunchedEffect(Unit) {
-        SocialShareDemoLoader.SocialShareLoadDemo(
-            demoLoading = demoLoading,
-            demoTitle = demoTitle,
-            demoBody = demoBody
-        )
+        SocialShareDemoLoader(demoLoading, demoTitle, demoBody)
     }
     
     // rewardDays and cooldownDays are read inside the content lambda, so they follow config
@@ -424,36 +421,26 @@ public fun SocialShareSubmitScreen(
             onNavigateToHistory = onNavigateToHistory,
             scrollState = scrollState,
             platforms = platforms,
-            selectedPlatform = selectedPlatform,
-            onPlatformSelect = { selectedPlatform = it },
-            shareTitle = shareTitle,
-            onTitleChange = { shareTitle = it },
-            shareBody = shareBody,
-            onBodyChange = { shareBody = it },
-            isSubmitting = isSubmitting,
+            selectedPlatform = selectedPlatform.value,
+            onPlatformSelect = { selectedPlatform.value = it },
+            shareTitle = shareTitle.value,
+            onTitleChange = { shareTitle.value = it },
+            shareBody = shareBody.value,
+            onBodyChange = { shareBody.value = it },
+            isSubmitting = isSubmitting.value,
             onSubmitClick = {
                 scope.launch {
                     // On success the drafts are cleared before navigating back, so the fields are
                     // empty if this screen's state is shown again.
-                    SocialShareDemoLoader.SocialSharePerformSubmit(
-                        context = context,
-                        selectedPlatform = selectedPlatform,
-                        shareTitle = shareTitle,
-                        shareBody = shareBody,
-                        isSubmitting = isSubmitting,
-                        onSubmitSuccess = {
-                            shareTitle = ""
-                            shareBody = ""
-                            onNavigateBack()
-                        }
-                    )
+                    SaveSettingsAction(UserSettingsTab.SOCIAL_SHARE, context, onNavigateBack, isSubmitting, selectedPlatform,
+                        shareTitle, shareBody, null, null, null)
                 }
             },
             canSubmitCheck = isSubmitEnabled,
             rewardDays = rewardDays,
             cooldownDays = cooldownDays,
-            demoTitle = demoTitle,
-            demoBody = demoBody,
+            demoTitle = demoTitle.value ?: "",
+            demoBody = demoBody.value ?: "",
             clipboardManager = clipboardManager,
             context = context
         )

@@ -605,7 +605,7 @@ final class Api {
                 "maxChatMessageLength", MAX_MESSAGE_LENGTH, "newUserRewardDays", NEW_USER_REWARD_DAYS, "inviteRewardDays", INVITE_REWARD_DAYS,
                 "inviteeRewardDays", INVITEE_REWARD_DAYS, "inviteCodeLength", 6, "adRewardMinutes", AD_REWARD_MINUTES, "adMaxViewsPerDay", AD_DAILY_MAX,
                 "socialShareRewardDays", SHARE_REWARD_DAYS, "socialShareCooldownDays", SHARE_COOLDOWN_DAYS,
-                "socialSharePlatforms", List.of("xiaohongshu", "douyin", "weibo", "wechat_moments"), "rankingLimit", 100,
+                "socialSharePlatforms", List.of("xiaohongshu", "douyin", "weibo", "zhihu", "wechat", "bilibili", "other", "wechat_moments"), "rankingLimit", 100,
                 "accountDeletePhoneCooldownDays", 30, "defaultMaxSearchDistanceKm", 50, "maxSearchDistanceKm", 500, "minSearchDistanceKm", 1,
                 "freeUserNearbyMaxPages", FREE_NEARBY_PAGES, "freeChatWithinDistanceKm", 10, "freeUserVisitorLimit", FREE_VISITOR_LIMIT,
                 "enableMembershipActivity", true, "maxMomentsPerDay", MOMENTS_PER_DAY, "momentContentMinLength", 1, "momentContentMaxLength", 1000,
