@@ -216,8 +216,7 @@ class MyBrandScreenContent(
                     }
 
                     // Submit button (aligned to bottom)
-                    Button(
-                        onClick = BrandSubmitAction(
+                    val submit = BrandSubmitAction(
                             hideCard,
                             onSelect,
                             onSubmit,
@@ -230,7 +229,9 @@ class MyBrandScreenContent(
                             nameState,
                             urlState,
                             phoneState
-                        ),
+                        )
+                    Button(
+                        onClick = { submit.invoke() },
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .fillMaxWidth()

@@ -175,7 +175,6 @@ class AsyncActionLambda(
                             val activity = findActivity(c)
                             if (activity != null) {
                                 println("✅ Activity获取成功，准备调起支付宝")
-                                AlipayHelper.items
                                 // The Alipay branch expects paymentData to already be the order
                                 // string. Any other type throws here and is reported by the outer
                                 // catch as a purchase failure.

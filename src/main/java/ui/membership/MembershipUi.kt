@@ -240,3 +240,32 @@ fun PaymentMethodSelector(
         with(PaymentMethodSelector(selectedMethod, isAlipayInstalled, onMethodSelected, context, isWechatInstalled)) { Content() }
     }
 }
+
+/** The screen's pieces under the names the Java bodies and the tier list call them by. */
+object MembershipUi {
+    @JvmStatic
+    @Composable
+    fun MembershipScreen(onNavigateBack: () -> Unit, onStartPayment: ((Any?, Any?, Any?, Any?) -> Unit)?) =
+        ui.membership.MembershipScreen(onNavigateBack, onStartPayment)
+
+    @JvmStatic
+    @Composable
+    fun compactMembershipCard(tier: MembershipTier, isSelected: Boolean, isRenewing: Boolean, onClick: () -> Unit) =
+        CompactMembershipCard(tier, isSelected, isRenewing, onClick)
+
+    @JvmStatic
+    @Composable
+    fun paymentMethodItem(method: PaymentMethod, isSelected: Boolean, isEnabled: Boolean, onClick: () -> Unit) =
+        PaymentMethodItem(method, isSelected, isEnabled, onClick)
+
+    @JvmStatic
+    @Composable
+    fun currentMembershipCard(membership: MembershipStatus?) = CurrentMembershipCard(membership)
+
+    /** vip_sponsor_dokki_monthly → "sponsor"; null for an unknown product. */
+    @JvmStatic
+    fun toPlanKey(productId: String): String? = getTierForProductId(productId)
+
+    @JvmStatic
+    fun toProductId(tierType: String?): String = getProductIdForTier(tierType)
+}
