@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import app.util.a_2;
 
-import app.ui.settings.SettingsUi;
+import app.ui.settings.SettingsScreenKt;
 
 /**
  * Weather Tab Composable
@@ -158,10 +158,10 @@ public final class WeatherTabComposable implements Function4 {
         }
         Function0<Unit> navigateToTermsOfService = (Function0) navigateToTermsOfService$iv;
         $composer2.endReplaceGroup();
-        // Ten of the twelve callbacks take no arguments, so the order must match settingsScreen's
+        // Ten of the twelve callbacks take no arguments, so the order must match SettingsScreen's
         // parameters exactly; a swapped pair still compiles. Changed flags of 0 make the screen
         // compare every argument itself.
-        SettingsUi.settingsScreen(navigateToNotifications, navigateToSearch, navigateToPrivacySettings, navigateToApiConnections, navigateToPostDetail, navigateToInbox, navigateToMarineInfo, navigateToSatelliteImagery, navigateToAirQuality, navigateToAirQualityApi, navigateToPrivacyPolicy, navigateToTermsOfService, null, null, $composer2, 0, 0);
+        SettingsScreenKt.SettingsScreen(navigateToNotifications, navigateToSearch, navigateToPrivacySettings, navigateToApiConnections, navigateToPostDetail, navigateToInbox, navigateToMarineInfo, navigateToSatelliteImagery, navigateToAirQuality, navigateToAirQualityApi, navigateToPrivacyPolicy, navigateToTermsOfService, null, null, $composer2, 0, 0);
         // Closes the trace only while one is running, pairing with the start call above.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import androidx.navigation.NavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -41,8 +40,10 @@ import kotlinx.coroutines.launch
 fun AccountDeletionScreen(
     onBackClick: () -> Unit,
     onDeleteClick: () -> Unit,
-    viewModel: UserViewModel = UserViewModel.getInstance(),
+    viewModel: UserViewModel?,
 ) {
+    // A null view model means the shared one, which holds the signed-in user.
+    val users = viewModel ?: UserViewModel.getInstance()
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
@@ -90,7 +91,7 @@ fun AccountDeletionScreen(
                             // This suspends until deletion finishes. It runs in
                             // rememberCoroutineScope, which is cancelled if the screen leaves
                             // composition, so the flags below would then never update.
-                            val result = viewModel.deleteAccount(contextWorker)
+                            val result = users.deleteAccount(contextWorker)
                             isDeleting = false
                             // The confirmation dialog closes only after the result arrives, so it
                             // stays open with a disabled button during the request.
@@ -104,11 +105,11 @@ fun AccountDeletionScreen(
                         }
                     },
                     enabled = !isDeleting,
-                ) { Text("Delete", color = Color.Red, fontWeight = FontWeight.Bold) }
+                ) { Text("确认注销", color = Color.Red, fontWeight = FontWeight.Bold) }
             },
-            dismissButton = { TextButton(onClick = { showFinalDialog = false }) { Text("Cancel", color = MaterialTheme.colorScheme.primary) } },
-            title = { Text("Are you sure you want to delete your account?", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface) },
-            text = { Text("This action cannot be undone.", color = MaterialTheme.colorScheme.onSurfaceVariant) },
+            dismissButton = { TextButton(onClick = { showFinalDialog = false }) { Text("取消", color = MaterialTheme.colorScheme.primary) } },
+            title = { Text("确认注销账号？", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface) },
+            text = { Text("注销后账号数据将被永久删除，且无法恢复", color = MaterialTheme.colorScheme.onSurfaceVariant) },
         )
     }
 
@@ -125,9 +126,9 @@ fun AccountDeletionScreen(
                 TextButton(onClick = {
                     showResultDialog = false
                     if (isDeleteSuccessful) onDeleteClick()
-                }) { Text("OK", color = MaterialTheme.colorScheme.primary) }
+                }) { Text("确定", color = MaterialTheme.colorScheme.primary) }
             },
-            title = { Text(if (isDeleteSuccessful) "Account deleted" else "Deletion failed", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface) },
+            title = { Text(if (isDeleteSuccessful) "账号已注销" else "注销失败", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface) },
             text = { Text(resultMessage, color = MaterialTheme.colorScheme.onSurfaceVariant) },
         )
     }
@@ -177,13 +178,4 @@ fun RiskItem(text: String) {
             style = MaterialTheme.typography.bodyMedium,
         )
     }
-}
-
-/** The "account_deletion" route: once the account is gone only the login screen is left. */
-@Composable
-fun AccountDeletionScreen(navController: NavHostController) {
-    AccountDeletionScreen(
-        onBackClick = { navController.popBackStack() },
-        onDeleteClick = { navController.navigate("login") { popUpTo(0) { inclusive = true } } },
-    )
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
+import androidx.compose.ui.Modifier
 import app.core.ToastManager
 import app.state.BlockedUsersLoadLambda
 import com.weather.react.viewmodel.BlockedUsersViewModel
@@ -21,14 +21,14 @@ import kotlinx.coroutines.launch
 
 /** The "blocked_users" route: the list of blocked users; tapping one asks to unblock them. */
 @Composable
-fun BlockedUsersScreen(navController: NavHostController, viewModel: BlockedUsersViewModel = viewModel()) {
+fun BlockedUsersScreenContent(onBackClick: () -> Unit, modifier: Modifier? = null, viewModel: BlockedUsersViewModel = viewModel()) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val uiState = viewModel.blockedUsers.collectAsState()
     val selectedUserId = remember { mutableStateOf<String?>(null) }
     val showUnblockDialog = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { BlockedUsersLoadLambda(0, viewModel)() }
-    Scaffold(topBar = { BlockedUsersTopBar { navController.popBackStack() }.invoke(currentComposer, 0) }) { padding ->
+    Scaffold(modifier = modifier ?: Modifier, topBar = { BlockedUsersTopBar(onBackClick).invoke(currentComposer, 0) }) { padding ->
         BlockedUsersContent(viewModel, uiState, selectedUserId, showUnblockDialog)(padding)
     }
     val userId = selectedUserId.value

@@ -2,7 +2,6 @@
 
 package app.ui.settings
 
-import androidx.navigation.NavHostController
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -60,9 +59,12 @@ import com.weather.react.viewmodel.UserViewModel
 fun ChangePhoneScreen(
     onBackClick: () -> Unit,
     onChangePhone: () -> Unit,
-    userViewModel: UserViewModel = UserViewModel.getInstance(),
-    changePhoneViewModel: ChangePhoneViewModel = viewModel()
+    userViewModel: UserViewModel?,
+    changePhoneViewModel: ChangePhoneViewModel?
 ) {
+    // Null view models mean the shared user view model and this screen's own change-phone one.
+    val userViewModel = userViewModel ?: UserViewModel.getInstance()
+    val changePhoneViewModel: ChangePhoneViewModel = changePhoneViewModel ?: viewModel()
     val userState by userViewModel.userState.collectAsState()
     val uiState by changePhoneViewModel.changePhone.collectAsState()
     val context = LocalContext.current
@@ -409,10 +411,4 @@ fun VerifyNewPhoneView(
             }
         }
     }
-}
-
-/** The "change_phone" route: back and a finished change both return to the previous screen. */
-@Composable
-fun ChangePhoneScreen(navController: NavHostController) {
-    ChangePhoneScreen(onBackClick = { navController.popBackStack() }, onChangePhone = { navController.popBackStack() })
 }

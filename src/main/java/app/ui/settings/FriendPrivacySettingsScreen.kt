@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import androidx.navigation.NavHostController
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -40,7 +39,8 @@ import com.weather.react.ui.settings.FriendPrivacySettingsViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FriendPrivacySettingsScreen(
-    onNavigateBack: () -> Unit,
+    onBackClick: () -> Unit,
+    modifier: Modifier? = null,
     model: FriendPrivacySettingsViewModel = viewModel()
 ) {
     // LocalContext can only be read during composition, so it is captured here for the switch
@@ -59,6 +59,7 @@ fun FriendPrivacySettingsScreen(
     }
     
     Scaffold(
+        modifier = modifier ?: Modifier,
         topBar = {
             TopAppBar(
                 title = {
@@ -72,7 +73,7 @@ fun FriendPrivacySettingsScreen(
                     }
                 },
                 navigationIcon = {
-                    IconButton(onClick = onNavigateBack) {
+                    IconButton(onClick = onBackClick) {
                         Icon(Icons.AutoMirrored.Outlined.ArrowBack, contentDescription = "返回")
                     }
                 },
@@ -148,10 +149,4 @@ fun FriendPrivacySettingsScreen(
             }
         }
     }
-}
-
-/** The "friend_privacy_settings" route. */
-@Composable
-fun FriendPrivacySettingsScreen(navController: NavHostController) {
-    FriendPrivacySettingsScreen(onNavigateBack = { navController.popBackStack() })
 }

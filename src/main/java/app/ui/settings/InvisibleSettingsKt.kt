@@ -69,9 +69,11 @@ fun InvisibleSettingCard(
 @Composable
 fun InvisibleSettingsScreen(
     onNavigateBack: () -> Unit,
-    membershipService: MembershipService = MembershipService.load(),
+    membershipService: MembershipService?,
     onNearbyChanged: (() -> Unit)?,
 ) {
+    // A null service means the shared one.
+    val membershipService = membershipService ?: MembershipService.load()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // collectAsState() without an initial value needs a StateFlow, so the current status is read

@@ -6,16 +6,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavHostController
+import androidx.compose.ui.Modifier
 import app.state.loadReports
 import com.weather.react.viewmodel.MyReportsViewModel
 
 /** The "my_reports" route: the reports the user filed and how they were handled. */
 @Composable
-fun MyReportsScreen(navController: NavHostController, viewModel: MyReportsViewModel = viewModel()) {
+fun MyReportsScreen(onBackClick: () -> Unit, modifier: Modifier? = null, viewModel: MyReportsViewModel = viewModel()) {
     val reportsState = viewModel.reports.collectAsState()
     LaunchedEffect(Unit) { viewModel.loadReports() }
-    Scaffold(topBar = { MyReportsTopBar { navController.popBackStack() }.invoke(currentComposer, 0) }) { padding ->
+    Scaffold(modifier = modifier ?: Modifier, topBar = { MyReportsTopBar(onBackClick).invoke(currentComposer, 0) }) { padding ->
         MyReportsScreenContent(reportsState, padding, viewModel)
     }
 }

@@ -33,9 +33,11 @@ import com.weather.react.services.MembershipService
 @Composable
 fun NotificationSettingsScreen(
     onNavigateBack: () -> Unit,
-    membershipService: MembershipService = MembershipService.load(),
+    membershipService: MembershipService?,
     onUpgradeClick: (() -> Unit)?,
 ) {
+    // A null service means the shared one.
+    val membershipService = membershipService ?: MembershipService.load()
     val context = LocalContext.current
     // Tied to this composition, so work launched on it by the loader or the top bar is cancelled
     // when the screen leaves.

@@ -23,11 +23,11 @@ import ads.ThemeMode
 import ads.ThemeStore
 
 /**
- * One row per ThemeMode entry. The checkmark follows selectedItem, while clicks go through
- * selectionState.
+ * One row per ThemeMode entry. The checkmark follows selectedItem; a click saves that mode and
+ * closes the picker through its flag, selectionState.
  */
 @Composable
-fun OptionListContent(viewModel: CoroutineScope, settingsStore: ThemeStore, selectionState: MutableState<ThemeMode>, selectedItem: State<ThemeMode>) {
+fun OptionListContent(viewModel: CoroutineScope, settingsStore: ThemeStore, selectionState: MutableState<Boolean>, selectedItem: State<ThemeMode>) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // Rows appear in ThemeMode declaration order. Each row's click handler is remembered per
         // mode, so recompositions reuse it while viewModel and settingsStore are unchanged.

@@ -26,7 +26,7 @@ internal fun ReportsLazyListContent(
             items = items,
             key = { it.id },
         ) { report ->
-            ReportCard(
+            ReportItem(
                 report = report,
                 onClick = { onReportClick(report) },
             )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * 加载状态 / 错误重试项
  */
 @Composable
-private fun LazyItemScope.ReportsListItem(isLoading: Boolean, onRetry: () -> Unit) {
+internal fun LazyItemScope.ReportsListItem(isLoading: Boolean, onRetry: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()

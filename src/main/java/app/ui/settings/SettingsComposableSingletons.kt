@@ -35,6 +35,7 @@ object SettingsComposableSingletons {
     @JvmField val incognitoLambdaA = title("更换手机号")
     @JvmField val settingsScreenLambda1 = title("设备管理")
     @JvmField val invisibleSettingsLambda1 = title("隐身设置")
+    @JvmField val invisibleSettingsTitle = title("设置")
 
     /** Unblock dialog. */
     @JvmField val blockedUsersLambdaE: @Composable () -> Unit = { Text("确定要解除对该用户的拉黑吗？") }
@@ -123,3 +124,7 @@ class SettingsScreenLambda3 private constructor() { companion object { @JvmField
 class SettingsScreenLambda9 private constructor() { companion object { @JvmField val INSTANCE = label("取消") } }
 
 class SettingsScreenLambda10 private constructor() { companion object { @JvmField val INSTANCE = retryLabel } }
+
+class ChangePhoneTitle private constructor() { companion object { @JvmField val INSTANCE = title("更换手机号") } }
+
+class TeenagerModeTitle private constructor() { companion object { @JvmField val INSTANCE = title("青少年模式") } }

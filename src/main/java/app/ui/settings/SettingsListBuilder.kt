@@ -1,18 +1,20 @@
 package app.ui.settings
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.ui.actions.IndexedListLambda
 import app.ui.actions.ItemSelectorFunction
 import app.ui.lists.IndexedItemKey
 import ui.membership.HistoryListItemContent
 
 // kind selects which of the three list layouts is built
-class SettingsListBuilder(private val items: List<Any?>, private val showFooter: Boolean, private val showAction: Boolean, private val onAction: () -> Unit, private val kind: Int) : Function1<LazyListScope, Unit> {
+class SettingsListBuilder(private val items: List<*>, private val showFooter: Boolean, private val showAction: Boolean, private val onAction: () -> Unit, private val kind: Int) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Any kind other than 0 or 1 builds the third layout rather than failing.
         when (kind) {
             0 -> {
-                scope.item(content = FlowComposables.lambda3)
+                scope.item(content = FlowComposables.lambda3 as @Composable LazyItemScope.() -> Unit)
                 // Call order fixes list order: a header, one row per element of items, the
                 // optional footer, then a trailing item. An empty items list still gives the
                 // header and trailing item.
@@ -24,32 +26,32 @@ class SettingsListBuilder(private val items: List<Any?>, private val showFooter:
                 )
                 // The footer is added only when showFooter is true; showAction and onAction are
                 // used nowhere else.
-                if (showFooter) scope.item(content = MembershipActionItem(showAction, onAction))
-                scope.item(content = FlowComposables.lambda5)
+                if (showFooter) scope.item { MembershipActionItem(showAction, onAction)(this) }
+                scope.item(content = FlowComposables.lambda5 as @Composable LazyItemScope.() -> Unit)
                 return
             }
             1 -> {
-                scope.item(content = ProfileComposables.lambdaC)
+                scope.item(content = ProfileComposables.lambdaC as @Composable LazyItemScope.() -> Unit)
                 scope.items(
                     count = items.size,
                     key = IndexedItemKey(18, ItemSelectorFunction(28), items),
                     contentType = IndexedListLambda(items, 18, ChoiceLambda.fourth),
                     itemContent = HistoryListItemContent(5, items)
                 )
-                if (showFooter) scope.item(content = ReportsListItem(showAction, onAction))
-                scope.item(content = ProfileComposables.lambdaE)
+                if (showFooter) scope.item { ReportsListItem(showAction, onAction) }
+                scope.item(content = ProfileComposables.lambdaE as @Composable LazyItemScope.() -> Unit)
                 return
             }
             else -> {
-                scope.item(content = AboutComposables.lambdaC)
+                scope.item(content = AboutComposables.lambdaC as @Composable LazyItemScope.() -> Unit)
                 scope.items(
                     count = items.size,
                     key = IndexedItemKey(19, ItemSelectorFunction(29), items),
                     contentType = IndexedListLambda(items, 19, ChoiceLambda.fifth),
                     itemContent = HistoryListItemContent(6, items)
                 )
-                if (showFooter) scope.item(content = OrderListItem(showAction, onAction))
-                scope.item(content = AboutComposables.lambdaE)
+                if (showFooter) scope.item { OrderListItem(showAction, onAction) }
+                scope.item(content = AboutComposables.lambdaE as @Composable LazyItemScope.() -> Unit)
                 return
             }
         }

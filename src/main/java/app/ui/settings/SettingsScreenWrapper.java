@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recompose callback that calls SettingsUi.settingsScreen again with the
+ * Recompose callback that calls SettingsScreen again with the
  * captured arguments and changed-flag masks.
  */
 public final class SettingsScreenWrapper implements Function2 {
@@ -32,7 +32,7 @@ public final class SettingsScreenWrapper implements Function2 {
 
     /**
      * The parameter names differ from the field names, but the order is the same one
-     * settingsScreen takes, which invoke relies on.
+     * SettingsScreen takes, which invoke relies on.
      */
     public SettingsScreenWrapper(Function0 save, Function0 cancel, Function0 onDelete, Function0 onShare, Function2 content, Function0 onRefresh, Function0 onLogout, Function0 onOpen, Function0 onBack, Function0 more, Function0 clear, Function0 confirm, ProfileViewModel profileViewModel, UserViewModel userViewModel, int changedFlags, int changedFlagsCopy) {
         this.onSaveClick = save; this.onCancelClick = cancel; this.onDeleteClick = onDelete; this.onShareClick = onShare;
@@ -52,7 +52,7 @@ public final class SettingsScreenWrapper implements Function2 {
         int changed1 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsCopy);
         // Every argument is positional, and twelve share type Function0, so swapping two still
         // compiles but wires the wrong callbacks. arg1 is ignored.
-        SettingsUi.settingsScreen(onSaveClick, onCancelClick, onDeleteClick, onShareClick, content, onRefreshClick, onLogoutClick, onOpenSettings, onBackClick, onMoreClick, onClearClick, onConfirmClick, profileViewModel, userViewModel, (Composer) comp, changed, changed1);
+        SettingsScreenKt.SettingsScreen(onSaveClick, onCancelClick, onDeleteClick, onShareClick, content, onRefreshClick, onLogoutClick, onOpenSettings, onBackClick, onMoreClick, onClearClick, onConfirmClick, profileViewModel, userViewModel, (Composer) comp, changed, changed1);
         return Unit.INSTANCE;
     }
 }

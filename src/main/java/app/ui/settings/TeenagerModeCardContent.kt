@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * isFirstSetup is fixed for this instance. The mode flag is a State, so the status row can change
  * without a new instance.
  */
-private class TeenagerModeCardContent(
+internal class TeenagerModeCardContent(
     private val isFirstSetup: Boolean,
     private val teenagerModeEnabled: State<Boolean>
 ) {

@@ -26,7 +26,7 @@ class FriendPrivacySettingsScreenTest {
 
     @Test
     fun switchOffAllowAddFriend() {
-        compose.setContent { FriendPrivacySettingsScreen(onNavigateBack = {}) }
+        compose.setContent { FriendPrivacySettingsScreen(onBackClick = {}) }
         compose.waitUntil(5000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isToggleable()).assertIsOn().performClick()
         compose.waitUntil(5000) {

@@ -1,0 +1,17 @@
+package app.ui.report
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+// Back-button content of the report screens (conversation, moment, user)'s top bar, drawn inside the IconButton that
+// app.moments.ui.MomentLambda builds for it.
+
+private val backIcon: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
+
+object ReportConversationIcons { @JvmField val icon = backIcon }
+
+object ReportMomentIcons { @JvmField val icon = backIcon }
+
+object ReportUserIcons { @JvmField val icon = backIcon }
