@@ -107,7 +107,7 @@ public final class MomentLambda implements Function2 {
                     // its navigation slot. rememberComposableLambda keys that slot by -947042568,
                     // which matches the trace key in case 0. The holder is reused across
                     // recompositions even though a fresh MomentLambda is built on each pass.
-                    AppBarKt.TopAppBar_GHTll3U(MomentComposables.firstLambda, null, ComposableLambdaKt.rememberComposableLambda(-947042568, true, new MomentLambda((Function0) this.onClick, 0), composer2, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer2, 0), 0L, 0L, 0L, 0L, composer2, TopAppBarDefaults.$stable << 15, 30), null, composer2, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U(MomentComposables.firstLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-947042568, true, new MomentLambda((Function0) this.onClick, 0), composer2, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer2, 0), 0L, 0L, 0L, 0L, composer2, TopAppBarDefaults.$stable << 15, 30), null, composer2, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -401,7 +401,7 @@ public final class MomentLambda implements Function2 {
                     // Builds a top bar for this settings screen and passes a kind-20 lambda as the
                     // navigation slot with the same click handler. The masks 390 and 186 and the
                     // color setup are the same as in kind 1.
-                    AppBarKt.TopAppBar_GHTll3U(FriendPrivacyIcons.title, null, ComposableLambdaKt.rememberComposableLambda(2001460890, true, new MomentLambda(this.onClick, 20), composer22, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer22, 0), 0L, 0L, 0L, 0L, composer22, TopAppBarDefaults.$stable << 15, 30), null, composer22, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U(FriendPrivacyIcons.title, null, (Function2) ComposableLambdaKt.rememberComposableLambda(2001460890, true, new MomentLambda(this.onClick, 20), composer22, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer22, 0), 0L, 0L, 0L, 0L, composer22, TopAppBarDefaults.$stable << 15, 30), null, composer22, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
