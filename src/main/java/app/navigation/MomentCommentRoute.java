@@ -75,7 +75,7 @@ public final class MomentCommentRoute implements Function4 {
         composer.endReplaceGroup();
         // momentId and momentUserId are both String and positional, so swapping them still
         // compiles.
-        CommentsScreenKt.CommentsScreen(momentId, momentUserId, callback1, callback2, composer, 0);
+        CommentsScreenKt.CommentsListScreen(momentId, momentUserId, callback1, callback2, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

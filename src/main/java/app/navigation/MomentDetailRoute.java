@@ -94,7 +94,7 @@ public final class MomentDetailRoute implements Function4 {
         composer.endReplaceGroup();
         // Arguments are positional and momentId and momentUserId are both String, so swapping them
         // still compiles.
-        MomentDetailScreenKt.MomentDetailScreen(momentId, momentUserId, autoFocusInput, callback1, callback2, callback3, callback4, null, composer, 0);
+        MomentDetailScreenKt.MomentDetailScreen(momentId, momentUserId, autoFocusInput, callback1, callback2, callback3, callback4, null, composer, 0, 128);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -68,7 +68,7 @@ public final class SettingsRoute implements Function4 {
         composer.endReplaceGroup();
         // callback2 and callback3 are both Function1, so their order decides which action the
         // screen receives in each position.
-        MomentInteractionsKt.MomentInteractionsScreen(callback1, callback2, callback3, null, composer, 0);
+        MomentInteractionsKt.MomentInteractionsScreen(callback1, callback2, callback3, null, composer, 0, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows the user's photos either as a manageable gallery or, when selectionMode is true, as a
  * picker limited to maxSelection items. The selection is reported through onSelectionChanged only
- * when Done is pressed; leaving through onBack alone discards it.
+ * when Done is pressed; leaving through onBackClick alone discards it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -74,7 +74,7 @@ fun MyPhotosScreen(
     maxSelection: Int = 20,
     onSelectionChanged: (List<UserPhoto>) -> Unit = {},
     viewModel: PhotoService = PhotoService.getInstance(),
-    onBack: () -> Unit
+    onBackClick: () -> Unit
 ) {
     val context = LocalContext.current
     val scope = androidx.compose.runtime.rememberCoroutineScope()
@@ -192,7 +192,7 @@ fun MyPhotosScreen(
                     }
                 },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
+                    IconButton(onClick = onBackClick) {
                         Icon(
                             imageVector = if (selectionMode) Icons.Default.Close else Icons.Default.ArrowBack,
                             contentDescription = if (selectionMode) "Close" else "Back"
@@ -206,7 +206,7 @@ fun MyPhotosScreen(
                         TextButton(
                             onClick = {
                                 onSelectionChanged(selectedClientPhotos)
-                                onBack()
+                                onBackClick()
                             },
                             enabled = selectedClientPhotos.isNotEmpty()
                         ) {

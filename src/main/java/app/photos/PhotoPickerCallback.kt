@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 private fun PhotoPickerCallback(scope: CoroutineScope, context: Context, service: PhotoService, uploading: Boolean) = {
             uris: List<Uri> ->
         if (uris.isNotEmpty()) {
-            scope.launch { PhotoImportTask(uris, context, service, uploading) }
+            scope.launch { PhotoImportTask(uris, context, service, uploading, 0).run() }
         }
     }
 
@@ -57,7 +57,7 @@ private fun PhotoResultCallback(
         }
         // RESULT_OK with null data or no uris launches no import.
         if (uris.isNotEmpty()) {
-            scope.launch { PhotoImportTask(uris, context, service, uploading) }
+            scope.launch { PhotoImportTask(uris, context, service, uploading, 1).run() }
         }
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontWeight
 import com.weather.react.data.model.ProfilePhoto
 import app.onboarding.steps.PhotoPickLauncher
-import ui.friends.ChatMenuClickHandler
 
 /**
  * Top bar actions: the add-photo button and, when allowed, the confirm button for the selection.
@@ -41,7 +40,7 @@ internal fun TopBarActions(
         // Shown only when canUpload is true, and disabled while nothing is selected; its handler
         // is remembered with onUpload as the only key.
         TextButton(
-            onClick = remember(onUpload) { ChatMenuClickHandler(onUpload, selectedPhotos, 6) },
+            onClick = remember(onUpload) { { onUpload(selectedPhotos.value) } },
             enabled = selectedPhotos.value.isNotEmpty()
         ) {
             Text("Upload", fontWeight = FontWeight.Bold)

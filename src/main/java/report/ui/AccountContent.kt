@@ -1,6 +1,10 @@
 package report.ui
 
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.background
@@ -46,14 +50,14 @@ fun AccountContent(
     loading: MutableState<Boolean>,
 
     targetName: String,
-    reportTypes: MutableState<List<ReportTypeConfig>>,
+    reportTypes: MutableState<List<ReportTypeConfig>?>,
     selectedType: MutableState<ReportType?>,
     reason: MutableState<String>,
     description: MutableState<String>,
-    pickImageLauncher: ManagedActivityResultLauncher<String, List<@JvmSuppressWildcards Uri>>,
-    pickFileLauncher: ManagedActivityResultLauncher<String, List<@JvmSuppressWildcards Uri>>,
+    pickImageLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<@JvmSuppressWildcards Uri>>,
+    pickFileLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
-    evidenceUris: SnapshotStateList<Uri>,
+    evidencePreviews: SnapshotStateList<Bitmap>,
     evidenceLabels: SnapshotStateList<String>,
     uploading: MutableState<Boolean>
 ) {
@@ -122,7 +126,7 @@ fun AccountContent(
                     Spacer(Modifier.height(12.dp))
 
                     // 无法识别的类型键不显示
-                    reportTypes.value.forEach { cfg ->
+                    reportTypes.value.orEmpty().forEach { cfg ->
                         val type = try {
                             // Keys are matched case-insensitively by upper-casing them; Kotlin's
                             // uppercase() ignores the device locale, so the same key maps the same
@@ -140,7 +144,7 @@ fun AccountContent(
                             // recompositions. Tapping writes the single selectedType value, so
                             // only one entry can be selected at a time.
                             val onClickItem = remember(t) { { selectedType.value = t } }
-                            ReportTypeItem(config = cfg, selected = isSel, onClick = onClickItem)
+                            ReportTypeItem(type = cfg, selected = isSel, onClick = onClickItem)
                         }
                     }
                 }
@@ -242,36 +246,14 @@ fun AccountContent(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
                     )
-                    // This function does not count the three-picture limit it states.
+                    // The picker row hides its add tiles once three photos are in.
                     Text(
                         text = "可选：上传相关截图（最多3张）",
                         modifier = Modifier.padding(bottom = 12.dp),
                         fontSize = 12.sp,
                         color = Color.Gray
                     )
-
-                    // 证据图片横向列表内容
-                    val photoRowContent = remember(pickImageLauncher, pickFileLauncher, context) {
-                        // The cache is keyed only on the launchers and context. The evidence lists
-                        // and the uploading flag are state holders, so the cached row keeps using
-                        // the instances from the first composition. If the caller passes new
-                        // holder objects, this row will not see them.
-                        evidenceRowContent(
-                            evidenceUris,
-                            evidenceLabels,
-                            pickImageLauncher,
-                            pickFileLauncher,
-                            context,
-                            uploading
-                        )
-                    }
-
-                    // The row content is the cached lambda from above, so it is not rebuilt on
-                    // each recomposition.
-                    LazyRow(
-                        horizontalArrangement = Arrangement.spacedBy(12.dp),
-                        content = photoRowContent
-                    )
+                    ImagePickerRow(evidencePreviews, evidenceLabels, pickImageLauncher, pickFileLauncher, uploading)
                 }
             }
 

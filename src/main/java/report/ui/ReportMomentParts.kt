@@ -156,31 +156,43 @@ fun ReportMomentContent(
         Column {
             Text("举报证据（可选，最多${MAX_EVIDENCE}张）", fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(8.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                previews.forEachIndexed { index, bitmap ->
-                    Box(modifier = Modifier.size(80.dp)) {
-                        Image(bitmap.asImageBitmap(), contentDescription = "证据图片", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-                        IconButton(
-                            onClick = { previews.removeAt(index); evidence.removeAt(index) },
-                            modifier = Modifier.align(Alignment.TopEnd).size(24.dp)
-                        ) { Icon(Icons.Filled.Close, contentDescription = "移除") }
-                    }
-                }
-                if (isUploading.value) {
-                    CircularProgressIndicator(modifier = Modifier.size(32.dp))
-                } else if (previews.size < MAX_EVIDENCE) {
-                    Box(
-                        modifier = Modifier.size(80.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(8.dp))
-                            .clickable { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
-                        contentAlignment = Alignment.Center
-                    ) { Icon(Icons.Filled.Add, contentDescription = "添加图片") }
-                    Box(
-                        modifier = Modifier.size(80.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(8.dp))
-                            .clickable { camera.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE)) },
-                        contentAlignment = Alignment.Center
-                    ) { Icon(Icons.Filled.CameraAlt, contentDescription = "拍照") }
-                }
+            ImagePickerRow(previews, evidence, picker, camera, isUploading)
+        }
+    }
+}
+
+/** The evidence photos picked so far (each removable) and, below the limit, gallery and camera tiles. */
+@Composable
+fun ImagePickerRow(
+    previews: SnapshotStateList<Bitmap>,
+    evidence: SnapshotStateList<String>,
+    picker: ManagedActivityResultLauncher<PickVisualMediaRequest, List<@JvmSuppressWildcards Uri>>,
+    camera: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    isUploading: MutableState<Boolean>
+) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        previews.forEachIndexed { index, bitmap ->
+            Box(modifier = Modifier.size(80.dp)) {
+                Image(bitmap.asImageBitmap(), contentDescription = "证据图片", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                IconButton(
+                    onClick = { previews.removeAt(index); evidence.removeAt(index) },
+                    modifier = Modifier.align(Alignment.TopEnd).size(24.dp)
+                ) { Icon(Icons.Filled.Close, contentDescription = "移除") }
             }
+        }
+        if (isUploading.value) {
+            CircularProgressIndicator(modifier = Modifier.size(32.dp))
+        } else if (previews.size < MAX_EVIDENCE) {
+            Box(
+                modifier = Modifier.size(80.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(8.dp))
+                    .clickable { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
+                contentAlignment = Alignment.Center
+            ) { Icon(Icons.Filled.Add, contentDescription = "添加图片") }
+            Box(
+                modifier = Modifier.size(80.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(8.dp))
+                    .clickable { camera.launch(Intent(MediaStore.ACTION_IMAGE_CAPTURE)) },
+                contentAlignment = Alignment.Center
+            ) { Icon(Icons.Filled.CameraAlt, contentDescription = "拍照") }
         }
     }
 }

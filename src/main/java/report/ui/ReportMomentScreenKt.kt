@@ -40,8 +40,8 @@ import com.weather.react.data.model.ReportTypeConfig
 fun ReportMomentScreen(
     momentId: String,
     userId: String,
-    nickname: String,
-    onNavigateBack: () -> Unit
+    userNickname: String,
+    onBackClick: () -> Unit
 ) {
     val context = LocalContext.current
     // Coroutines launched through this scope by the image handlers and the top bar are cancelled
@@ -96,9 +96,9 @@ fun ReportMomentScreen(
         topBar = {
             TopAppBar(
                 title = { Text("举报动态") },
-                navigationIcon = { IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
+                navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
                 actions = {
-                    ReportMomentTopBar(context, scope, socialRepo, isSubmitting, selectedTypeId, remark, momentId, userId, submitError, imageUris, onNavigateBack)
+                    ReportMomentTopBar(context, scope, socialRepo, isSubmitting, selectedTypeId, remark, momentId, userId, submitError, imageUris, onBackClick)
                 }
             )
         },
@@ -145,7 +145,7 @@ fun ReportMomentScreen(
                 isUploading,
                 mediaItems,
                 imageUris,
-                nickname
+                userNickname
             )
         }
     }

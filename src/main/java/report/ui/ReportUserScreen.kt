@@ -1,6 +1,6 @@
 package report.ui
 
-import android.net.Uri
+import android.graphics.Bitmap
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.Scaffold
@@ -12,60 +12,69 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.region.ThemeColors
-import ui.membership.ConfigLoader
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import com.weather.react.data.model.ReportType
+import com.weather.react.data.model.ReportTypeConfig
 
 // ─── 举报用户页面 ────────────────────────────────────────────────────────────
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReportUserScreen(
     userId: String,
-    nickname: String,
-    onNavigateBack: () -> Unit
+    userNickname: String,
+    onBackClick: () -> Unit
 ) {
     val context = LocalContext.current
-    // Result handlers and the submit bar share this scope, so coroutines they launch are cancelled
-    // when the screen leaves composition.
+    // Result handlers and the submit button share this scope, so coroutines they launch are
+    // cancelled when the screen leaves composition.
     val scope = rememberCoroutineScope()
 
-    // Config
-    val violationTypes = remember { mutableStateOf<List<ViolationType>>(emptyList()) }
-    // Starts true, so the first composition treats the config as still loading. The LaunchedEffect
-    // keyed on Unit runs the loader once when the screen enters composition, not on each
-    // recomposition.
+    // Config: the report types the server offers
+    val violationTypes = remember { mutableStateOf<List<ReportTypeConfig>?>(null) }
+    // Starts true, so the first composition treats the config as still loading.
     val configLoading = remember { mutableStateOf(true) }
+    val configError = remember { mutableStateOf<String?>(null) }
 
     // Form
-    val selectedTypeId = remember { mutableStateOf<String?>(null) }
-    // Plain remember keeps form input across recompositions but loses it on configuration change
-    // or process death.
+    val selectedTypeId = remember { mutableStateOf<ReportType?>(null) }
     val reason = remember { mutableStateOf("") }
     val description = remember { mutableStateOf("") }
     val submitting = remember { mutableStateOf(false) }
-    // The gallery picker lets the user select at most 3 images per launch.
-    val evidenceUris = remember { mutableStateListOf<Uri>() }
+    // Previews of the uploaded evidence photos (at most 3) and their uploaded ids.
+    val evidencePreviews = remember { mutableStateListOf<Bitmap>() }
     val evidenceUrls = remember { mutableStateListOf<String>() }
     val evidenceLoading = remember { mutableStateOf(false) }
 
-    // Image picker (multiple)
-    val imagePickerLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.PickMultipleVisualMedia(3),
-        remember(scope, context) { EvidenceResultHandler(scope, evidenceUris, evidenceUrls, context, evidenceLoading, 2) }
-    )
-
-    // Result of a started activity
-    val cameraLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        remember(scope, context) { EvidenceResultHandler(scope, evidenceUris, evidenceUrls, context, evidenceLoading, 3) }
-    )
+    val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3)) { uris ->
+        handlePickedImages(uris, scope, evidencePreviews, context, evidenceLoading, evidenceUrls)
+    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        handleCameraResult(result, scope, evidencePreviews, context, evidenceLoading, evidenceUrls)
+    }
 
     // Load violation types
-    LaunchedEffect(Unit, remember(context) { ConfigLoader(context, violationTypes, selectedTypeId, configLoading, null, 3) })
+    LaunchedEffect(Unit) { loadReportConfig(context, violationTypes, configError, configLoading) }
 
-    // Both slots get the same state holders, so the top bar reads the values edited in the
-    // content.
     Scaffold(
-        topBar = ReportUserScaffold(context, submitting, selectedTypeId, reason, description, evidenceUrls, scope, userId, onNavigateBack),
+        topBar = {
+            TopAppBar(
+                title = { Text("举报用户") },
+                navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
+                actions = {
+                    ReportUserTopBarAction(context, scope, userId, onBackClick, submitting, selectedTypeId, reason, description, evidenceUrls, evidenceLoading)
+                }
+            )
+        },
         containerColor = ThemeColors.surface,
-        content = ReportUserScreenContent(context, imagePickerLauncher, cameraLauncher, configLoading, violationTypes, selectedTypeId, reason, description, evidenceLoading, evidenceUris, evidenceUrls, nickname)
+        content = { paddingValues ->
+            ReportUserScreenContent(paddingValues, context, imagePickerLauncher, cameraLauncher, configLoading, configError, violationTypes, selectedTypeId, reason, description, evidenceLoading, evidencePreviews, evidenceUrls, userNickname)
+        }
     )
 }

@@ -1,6 +1,9 @@
 package report.ui
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.PickVisualMediaRequest
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -42,19 +45,20 @@ import com.weather.react.data.model.ReportTypeConfig
  * position.
  */
 @Composable
-private fun ReportUserScreenContent(
+internal fun ReportUserScreenContent(
     paddingValues: PaddingValues,
     context: Context,
-    imagePickerLauncher: ManagedActivityResultLauncher<String, List<Uri>>,
-    cameraLauncher: ManagedActivityResultLauncher<Void?, Bitmap?>,
+    imagePickerLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, List<@JvmSuppressWildcards Uri>>,
+    cameraLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     isLoading: MutableState<Boolean>,
-    reportTypeConfigs: MutableState<List<ReportTypeConfig>>,
+    configError: MutableState<String?>,
+    reportTypeConfigs: MutableState<List<ReportTypeConfig>?>,
     selectedReportType: MutableState<ReportType?>,
     reasonText: MutableState<String>,
     detailText: MutableState<String>,
-    evidenceCount: MutableState<Int>,
-    evidenceUris: SnapshotStateList<String>,
-    evidenceNames: SnapshotStateList<String>,
+    evidenceUploading: MutableState<Boolean>,
+    evidencePreviews: SnapshotStateList<Bitmap>,
+    evidenceIds: SnapshotStateList<String>,
     targetName: String
 ) {
     // Modifier order matters here. The scaffold insets are applied before the background, so the
@@ -116,14 +120,16 @@ private fun ReportUserScreenContent(
                         strokeWidth = 2.dp
                     )
                 } else {
-                    reportTypeConfigs.value.forEach { config ->
-                        val typeEnum = ReportType.valueOf(config.key.uppercase())
+                    configError.value?.let { Text(it, color = Color.Red, fontSize = 13.sp) }
+                    reportTypeConfigs.value.orEmpty().forEach { config ->
+                        // Types the app does not know are left out.
+                        val typeEnum = ReportType.entries.firstOrNull { it.key == config.key } ?: return@forEach
                         // Selection is held as the enum value, not the config object. A reloaded
                         // config list with the same keys keeps the current item highlighted.
                         ReportTypeItem(
-                            config = config,
-                            isSelected = selectedReportType.value == typeEnum,
-                            onSelected = { selectedReportType.value = typeEnum }
+                            type = config,
+                            selected = selectedReportType.value == typeEnum,
+                            onClick = { selectedReportType.value = typeEnum }
                         )
                     }
                 }
@@ -227,8 +233,7 @@ private fun ReportUserScreenContent(
                     fontWeight = FontWeight.Bold
                 )
 
-                // This text only states the limit of three images. Nothing in this composable
-                // checks evidenceCount against it.
+                // The limit of three is kept by the picker row, which hides its add tiles at three.
                 Text(
                     text = "可选：上传相关截图（最多3张）",
                     modifier = Modifier.padding(bottom = 12.dp),
@@ -244,12 +249,11 @@ private fun ReportUserScreenContent(
                 ) {
                     item {
                         ImagePickerRow(
-                            evidenceUris,
-                            evidenceNames = evidenceNames,
+                            evidencePreviews,
+                            evidenceIds,
                             imagePickerLauncher,
                             cameraLauncher,
-                            context,
-                            evidenceCount = evidenceCount
+                            evidenceUploading
                         )
                     }
                 }

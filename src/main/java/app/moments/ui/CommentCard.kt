@@ -42,7 +42,7 @@ import coil.request.ImageRequest
  * and never deletes anything itself.
  */
 @Composable
-private fun CommentCard(
+internal fun CommentCard(
     comment: MomentComment,
     currentUserId: String?,
     ownerId: String?,

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun CommentSendButton(commentsState: State<CommentsUiState>, commentText: MutableState<String>) {
+internal fun CommentSendButton(commentsState: State<CommentsUiState>, commentText: MutableState<String>) {
     // The spinner replaces the send icon while a submit is running.
     if (commentsState.value.isSubmitting) {
         CircularProgressIndicator(

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -20,7 +21,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.launch
 import com.weather.react.ui.moments.CommentsViewModel
+import com.weather.react.data.model.MomentComment
 
 /**
  * 评论列表内容，处理加载、空、错误态
@@ -32,7 +35,7 @@ internal class CommentsListContent(
     private val onItemAction: (String) -> Unit,
     private val viewModel: CommentsViewModel,
     private val context: Context,
-    private val expandedState: MutableState<ExpandedItem?>
+    private val expandedState: MutableState<MomentComment?>
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -107,6 +110,39 @@ internal class CommentsListContent(
                     commentListItems(uiState, momentId, onItemAction, viewModel, context, expandedState)
                 }
             }
+        }
+    }
+}
+
+/**
+ * One card per comment: a name tap opens the profile, reply picks the comment for the input bar,
+ * and a confirmed delete removes it on the server and from the list. momentUserId is the moment's
+ * author, who may delete any comment under it.
+ */
+internal fun androidx.compose.foundation.lazy.LazyListScope.commentListItems(
+    uiState: State<CommentsUiState>,
+    momentUserId: String,
+    onUserClick: (String) -> Unit,
+    viewModel: CommentsViewModel,
+    context: Context,
+    replyTarget: MutableState<MomentComment?>
+) {
+    val comments = uiState.value.comments.filterIsInstance<MomentComment>()
+    items(comments.size, key = { comments[it].id }) { index ->
+        val comment = comments[index]
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        CommentCard(
+            comment = comment,
+            currentUserId = user.AppConstants.currentUserId,
+            momentUserId = momentUserId,
+            onUserClick = onUserClick,
+            onReply = { replyTarget.value = comment },
+            onDelete = { scope.launch { viewModel.deleteComment(comment.id, context) } }
+        )
+    }
+    if (uiState.value.isLoadingMore) {
+        item {
+            Box(modifier = Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         }
     }
 }

@@ -56,24 +56,15 @@ fun CommentCard(
     val isMenuExpanded = remember { mutableStateOf(false) }
     val showDeleteDialog = remember { mutableStateOf(false) }
 
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground())
-    ) {
-        CommentCardContent(
-            onUserClick,
-            currentUserId,
-            comment,
-            errorImage,
-            context,
-            defaultImage,
-            onReply,
-            isMenuExpanded,
-            momentUserId,
-            showDeleteDialog
-        )
-    }
+    CommentCard(
+        comment,
+        currentUserId,
+        momentUserId,
+        isMenuExpanded,
+        showDeleteDialog,
+        { onUserClick(it.userId) },
+        onReply
+    )
 
     if (showDeleteDialog.value) {
         AlertDialog(
@@ -108,7 +99,8 @@ fun CommentsListScreen(
     // The factory is used only when this owner has no CommentsViewModel yet. Otherwise the
     // existing instance is returned.
     val viewModel: CommentsViewModel = viewModel(factory = CommentsViewModelFactory(momentId))
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     val lazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
 
     // Remembered so getInstance is looked up once per composition, not on every recomposition.
@@ -117,7 +109,8 @@ fun CommentsListScreen(
 
     val focusManager = LocalFocusManager.current
     val selectedCommentText = remember { mutableStateOf("") }
-    val addCommentPlaceholder = remember { mutableStateOf<String?>(null) }
+    // The comment being replied to; null while writing to the moment itself.
+    val addCommentPlaceholder = remember { mutableStateOf<MomentComment?>(null) }
 
     // These defaults apply while the config is null, for example before it has loaded: at most 200
     // characters, at least 1.
@@ -155,32 +148,31 @@ fun CommentsListScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            TopAppBarContent(onNavigateBack, state)
+            MomentsTopBar(onNavigateBack = onNavigateBack, title = "评论 (${state.total})")
         },
         bottomBar = {
             CommentsSurface(
-                addCommentPlaceholder,
-                selectedCommentText,
-                viewModel,
-                context,
-                minCommentLength,
                 maxCommentLength,
                 focusManager,
-                state
+                minCommentLength,
+                viewModel,
+                context,
+                selectedCommentText,
+                addCommentPlaceholder,
+                stateHolder
             )
         },
         containerColor = ThemeColors.background(),
         contentWindowInsets = WindowInsets.ime
     ) { paddingValues ->
         CommentsListContent(
-            onNavigateToUserProfile,
-            state,
             lazyListState,
-            paddingValues,
+            stateHolder,
             momentUserId,
-            context,
+            onNavigateToUserProfile,
             viewModel,
+            context,
             addCommentPlaceholder
-        )
+        )(paddingValues)
     }
 }

@@ -19,6 +19,13 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.weather.react.ui.moments.CommentsViewModel
+import com.weather.react.data.model.MomentComment
+import app.region.ChatThemeColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.size
 import ui.membership.SubmitCommentAction
 import kotlin.text.trim
 
@@ -27,14 +34,14 @@ import kotlin.text.trim
  * Comment text is kept in replyText and survives recomposition.
  */
 @Composable
-private fun CommentsSurface(
+internal fun CommentsSurface(
     targetId: Int,
     focusManager: FocusManager,
     id: Int,
     momentsViewModel: CommentsViewModel,
     semanticsOwner: Context,
     replyText: MutableState<String>,
-    contentState: MutableState<String>,
+    contentState: MutableState<MomentComment?>,
     itemsState: androidx.compose.runtime.State<CommentsUiState>
 ) {
     Surface(
@@ -54,7 +61,7 @@ private fun CommentsSurface(
             // then scrolls its text.
             TextField(
                 value = replyText.value,
-                onValueChange = { replyText.value = it },
+                onValueChange = { if (it.length <= targetId) replyText.value = it },
                 modifier = Modifier.weight(1f),
                 placeholder = { CommentInputPlaceholder(contentState) },
                 trailingIcon = { CommentInputTrailingIcon(contentState) },
@@ -84,8 +91,25 @@ private fun CommentsSurface(
                 },
                 enabled = replyText.value.trim().isNotEmpty() && !itemsState.value.isSubmitting
             ) {
-                CommentSendButton(replyText, itemsState)
+                CommentSendButton(itemsState, replyText)
             }
+        }
+    }
+}
+
+/** "回复 昵称" while a comment is picked, else the plain hint. */
+@Composable
+internal fun CommentInputPlaceholder(replyTarget: MutableState<MomentComment?>) {
+    val target = replyTarget.value
+    Text(if (target != null) "回复 ${target.user?.nickname ?: "未知用户"}" else "写评论...")
+}
+
+/** Drops the picked comment, so the text goes to the moment again; nothing shows without one. */
+@Composable
+internal fun CommentInputTrailingIcon(replyTarget: MutableState<MomentComment?>) {
+    if (replyTarget.value != null) {
+        IconButton(onClick = { replyTarget.value = null }, modifier = Modifier.size(20.dp)) {
+            Icon(Icons.Filled.Close, contentDescription = "取消回复")
         }
     }
 }

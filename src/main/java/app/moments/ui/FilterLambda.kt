@@ -1,6 +1,11 @@
 package app.moments.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
@@ -8,11 +13,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import ui.nearby.AppFilterChip
 
-private class FilterLambda(
+@OptIn(ExperimentalLayoutApi::class)
+class FilterLambda(
     val options: MutableState<List<String>>,
     val selected: MutableState<Set<String>>,
     val variant: Int,
-) {
+) : @Composable (Any) -> Unit {
+    @Composable
+    override fun invoke(scope: Any) = Content(scope)
+
     // Variant 0 renders the comment card's menu item; every other variant renders a filter chip row.
     @Composable
     fun Content(scope: Any) {
@@ -35,9 +44,9 @@ private class FilterLambda(
                 }
             }
         DropdownMenuItem(
-            text = CommentMenuSingletons.itemText,
+            text = { Text("清除") },
             onClick = rememberedLambda,
-            leadingIcon = CommentMenuSingletons.itemIcon,
+            leadingIcon = { Icon(Icons.Filled.Clear, contentDescription = null) },
         )
     }
 

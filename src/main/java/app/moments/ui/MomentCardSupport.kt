@@ -55,3 +55,13 @@ fun commentSegments(comment: MomentComment): AnnotatedString = buildAnnotatedStr
 fun RichText(text: AnnotatedString, style: TextStyle) {
     Text(text = text, style = style)
 }
+
+// What the detail page reads besides the above: the server sends no place, tags or colour tone.
+val Moment.location: String? get() = null
+/** Posted between 6:00 and 18:00 local time; an unreadable time counts as day. */
+val Moment.isDaytime: Boolean
+    get() = runCatching { java.time.Instant.parse(createdAt).atZone(java.time.ZoneId.systemDefault()).hour in 6..17 }.getOrDefault(true)
+val Moment.tags: List<String> get() = emptyList()
+val Moment.colorTone: String get() = if (isDaytime) "白天" else "夜晚"
+/** Every moment takes comments. */
+val Moment.commentsEnabled: Boolean get() = true

@@ -2,6 +2,7 @@ package app.moments.ui
 
 import androidx.lifecycle.viewModelScope
 import user.AppConstants
+import app.moment.SocialRequestRunner
 import com.weather.react.data.model.MomentUser
 import com.weather.react.ui.moments.MomentDetailViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,15 +46,15 @@ class MomentDetailAction(
                 // The UI updates before the request. The request direction uses wasLiked, captured
                 // before this update.
                 currState.value = currState.value.copy(
-                    moment = moment.copy(isLiked = !wasLiked, likes = currentLikes)
+                    moment = moment.copy(isLiked = !wasLiked, likes = currentLikes, likeCount = ((moment.likeCount ?: 0) + if (wasLiked) -1 else 1).coerceAtLeast(0))
                 )
                 viewModel.viewModelScope.launch {
                     try {
-                        // A moment without an id only toggles locally. A thrown error leaves the
-                        // updated state in place.
-                        if (wasLiked) moment.id?.let { id -> InteractSdk.unlikeMoment(id) }
-                        else moment.id?.let { id -> InteractSdk.likeMoment(id) }
-                    } catch (e: Throwable) { }
+                        // A failed request puts the moment back as it was before the tap.
+                        val result = if (wasLiked) SocialRequestRunner.getInstance().unlikeMoment(moment.id)
+                        else SocialRequestRunner.getInstance().likeMoment(moment.id)
+                        if (result.isFailure) currState.value = currState.value.copy(moment = moment)
+                    } catch (e: Throwable) { currState.value = currState.value.copy(moment = moment) }
                 }
             }
         }

@@ -47,7 +47,7 @@ public final class MomentDetailContent implements Function2 {
         MomentDetailViewModel viewModel = this.viewModel;
         Function3 actionContent = this.actionContent;
         // The argument order must follow the MomentDetailScreen parameters, with the flags last.
-        MomentDetailScreenKt.MomentDetailScreen(this.momentId, this.text, this.isEditing, this.onBack, this.onTextChange, this.bodyContent, actionContent, viewModel, composer, updateChangedFlags);
+        MomentDetailScreenKt.MomentDetailScreen(this.momentId, this.text, this.isEditing, this.onBack, this.onTextChange, this.bodyContent, actionContent, viewModel, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

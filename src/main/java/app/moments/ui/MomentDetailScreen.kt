@@ -215,7 +215,9 @@ fun MomentDetailScreen(
                             initialWeatherLoadAnimationDone = momentMetaAnimDone,
                             onWeatherAnimationComplete = { momentMetaAnimDone = true },
                             onNavigateToUserProfile = onNavigateToUserProfile,
-                            enableGeocode = false
+                            enableGeocode = false,
+                            user = uiState.moment!!.user,
+                            createdAt = uiState.moment!!.createdAt
                         )
                     }
 
@@ -266,7 +268,6 @@ fun MomentDetailScreen(
                             commentCount = uiState.moment!!.commentCount,
                             commentsEnabled = uiState.moment!!.commentsEnabled,
                             viewModel = viewModel,
-                            authViewModel = viewModel.authViewModel,
                             onUserClick = { userId ->
                                 onNavigateToUserProfile(userId)
                             },

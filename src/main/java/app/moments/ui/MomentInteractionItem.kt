@@ -13,8 +13,8 @@ import com.weather.react.data.model.MomentInteraction
 
 class MomentInteractionItem(
     private val interactions: List<MomentInteraction>,
-    private val onAction: (MomentInteraction) -> Unit,
-    private val onSecondaryAction: (MomentInteraction) -> Unit,
+    private val onAction: (String) -> Unit,
+    private val onSecondaryAction: (String) -> Unit,
     private val listState: State<MomentInteractionsUiState>,
 ) {
     @Composable
@@ -30,8 +30,8 @@ class MomentInteractionItem(
         }
         InteractionRow(
             interaction = interaction,
-            onAction = primaryAction,
-            onFriendAction = secondaryAction,
+            onUserClick = primaryAction as () -> Unit,
+            onRowClick = secondaryAction as () -> Unit,
         )
         // Divider between rows, none after the last one
         if (id < listState.value.interactions.lastIndex) {

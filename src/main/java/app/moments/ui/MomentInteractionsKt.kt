@@ -81,7 +81,7 @@ fun InteractionRow(
             // 用户名和时间
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = interaction.user.nickname,
+                    text = interaction.user.nickname.orEmpty(),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Medium
@@ -148,7 +148,7 @@ fun MomentInteractionsScreen(
     // Keyed on Unit, so refresh runs once each time this screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.refresh()
+        viewModel.refresh(true)
     }
 
     Scaffold(
@@ -161,6 +161,7 @@ fun MomentInteractionsScreen(
         containerColor = ChatThemeColors.background()
     ) { paddingValues ->
         MomentInteractionsContent(
+            paddingValues = paddingValues,
             state = state,
             viewModel = viewModel,
             onNavigateToUserProfile = onNavigateToUserProfile,

@@ -25,19 +25,18 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.weather.react.data.model.ProfilePhoto
-import ui.profile.edit.EditProfileIcons
 
 /**
  * Renders one photo grid cell. Removal writes a new list to selection, and that new value is what
  * triggers recomposition.
  */
 class MomentPhotoGridItem(
-    private val items: List<Any>,
-    private val selection: MutableState<List<Any>>,
+    private val items: List<*>,
+    private val selection: MutableState<Any?>,
     private val variant: Int,
-) {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    fun invoke(scope: LazyGridItemScope, id: Int) {
+    override fun invoke(scope: LazyGridItemScope, id: Int) {
         // Variant 0 reads items as Uri; every other value reads them as ProfilePhoto. A variant
         // that doesn't match the item type throws ClassCastException at the cast.
         when (variant) {
@@ -62,7 +61,7 @@ class MomentPhotoGridItem(
                             .size(24.dp)
                             .clip(RoundedCornerShape(12.dp))
                             .background(Color.Black.copy(alpha = 0.6f))
-                            .clickable { selection.value = selection.value - uri },
+                            .clickable { selection.value = (selection.value as List<*>) - uri },
                         contentAlignment = Alignment.Center,
                     ) {
                         Icon(Icons.Default.Close, "删除", Modifier.size(14.dp), tint = Color.White)
@@ -88,11 +87,12 @@ class MomentPhotoGridItem(
                             .align(Alignment.TopEnd)
                             .padding(4.dp)
                             .size(20.dp)
-                            .clickable { selection.value = selection.value - photo },
+                            .clickable { selection.value = (selection.value as List<*>) - photo },
                         shape = CircleShape,
                         color = Color.Black.copy(alpha = 0.6f),
-                        content = EditProfileIcons.contentLambda,
-                    )
+                    ) {
+                        Icon(Icons.Default.Close, "删除", Modifier.padding(3.dp), tint = Color.White)
+                    }
                 }
             }
         }

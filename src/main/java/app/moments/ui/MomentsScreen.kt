@@ -28,7 +28,7 @@ import app.region.ThemeColors.backgroundColor
 fun MomentsScreen(
     onNavigateBack: () -> Unit,
     onNavigateToCreate: () -> Unit,
-    onNavigateToReport: (String, String, Boolean) -> Unit,
+    onNavigateToReport: (String, String, String) -> Unit,
     onNavigateToUserProfile: (String) -> Unit,
     onNavigateToPhotoViewer: (List<String>, Int) -> Unit,
     onNavigateToMomentDetail: (String, String, Boolean) -> Unit,

@@ -28,6 +28,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -51,12 +52,39 @@ internal val ChineseRed = Color(0xFFDE2910)
 /** 朋友圈页顶栏：返回与发布。 */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MomentsTopBar(onNavigateBack: () -> Unit, onNavigateToCreate: () -> Unit) {
+fun MomentsTopBar(onNavigateBack: () -> Unit, onNavigateToCreate: (() -> Unit)? = null, title: String = "朋友圈") {
     TopAppBar(
-        title = { Text("朋友圈") },
+        title = { Text(title) },
         navigationIcon = { IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") } },
-        actions = { IconButton(onClick = onNavigateToCreate) { Icon(Icons.Filled.PhotoCamera, contentDescription = "发布动态") } }
+        actions = { if (onNavigateToCreate != null) IconButton(onClick = onNavigateToCreate) { Icon(Icons.Filled.PhotoCamera, contentDescription = "发布动态") } }
     )
+}
+
+/** 互动列表：每条互动一行（点头像看用户、点行看动态），滚到底加载下一页。 */
+@Composable
+fun MomentInteractionsContent(
+    paddingValues: PaddingValues,
+    state: MomentInteractionsUiState,
+    viewModel: com.weather.react.ui.moments.MomentInteractionsViewModel,
+    onNavigateToUserProfile: (String) -> Unit,
+    onNavigateToMomentDetail: (String) -> Unit
+) {
+    val interactions = state.interactions.filterIsInstance<com.weather.react.data.model.MomentInteraction>()
+    val listState = rememberUpdatedState(state)
+    Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+        when {
+            interactions.isEmpty() && state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+            interactions.isEmpty() -> Text(state.errorMessage ?: "暂无互动", Modifier.align(Alignment.Center), color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f))
+            else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(interactions.size) { index ->
+                    MomentInteractionItem(interactions, onNavigateToUserProfile, onNavigateToMomentDetail, listState).invoke(this, index)
+                    if (index == interactions.lastIndex && state.hasMore && !state.isLoading) {
+                        LaunchedEffect(index) { viewModel.refresh(false) }
+                    }
+                }
+            }
+        }
+    }
 }
 
 /** 朋友圈介绍底部按钮：开始使用（记住已看过）与稍后再说。 */

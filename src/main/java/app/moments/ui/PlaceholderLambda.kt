@@ -3,7 +3,7 @@ package app.moments.ui
 /**
  * 始终返回 null 的 lambda。
  */
-private class PlaceholderLambda(private val variant: Int) : Function1<Any?, Any?> {
+class PlaceholderLambda(private val variant: Int) : Function1<Any?, Any?> {
 
     /**
      * Input and variant are ignored, so every instance returns null.
@@ -17,5 +17,8 @@ private class PlaceholderLambda(private val variant: Int) : Function1<Any?, Any?
         val VARIANT_1 = PlaceholderLambda(1)
         val VARIANT_2 = PlaceholderLambda(2)
         val VARIANT_3 = PlaceholderLambda(3)
+        val comment get() = VARIANT_0
+        val gridContentType get() = VARIANT_1
+        val defaultContentType get() = VARIANT_2
     }
 }

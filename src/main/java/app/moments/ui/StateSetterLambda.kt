@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.ui.actions.IndexedListLambda
-import ui.profile.edit.NullResultLambda
+import app.ui.main.NullResultLambda
 
 /** Writes the incoming value into [state]; [id] selects the value's type and any checks. */
 internal class StateSetterLambda(
@@ -36,8 +36,8 @@ internal class StateSetterLambda(
                     items.size,
                     null,
                     null,
-                    IndexedListLambda(items, 14, NullResultLambda.INSTANCE),
-                    composableLambdaInstance(699646206, true, GridItemContentLambda(items, state, 1))
+                    IndexedListLambda(items, 14, NullResultLambda.ZERO),
+                    composableLambdaInstance(699646206, true, MomentPhotoGridItem(items, state, 1))
                         as @Composable LazyGridItemScope.(Int) -> Unit
                 )
             }

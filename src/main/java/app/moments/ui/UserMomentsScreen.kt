@@ -3,6 +3,8 @@ package app.moments.ui
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.weather.react.data.model.MomentComment
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -31,7 +33,8 @@ fun UserMomentsScreen(
     val viewModel: UserMomentsViewModel = viewModel(
         factory = UserMomentsViewModelFactory(userId)
     )
-    val uiState by viewModel.state.collectAsState()
+    val uiStateHolder = viewModel.state.collectAsState()
+    val uiState by uiStateHolder
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     
@@ -58,40 +61,38 @@ fun UserMomentsScreen(
     
     Scaffold(
         topBar = {
-            AppTopAppBar(
-                mode = AppTopBarMode.Back,
+            MomentsTopBar(
                 title = uiState.userNickname,
-                onBack = onNavigateBack
+                onNavigateBack = onNavigateBack
             )
         },
         bottomBar = {
-            UserMomentsBottomBar(
-                scope = scope,
-                viewModel = viewModel,
-                context = context,
-                showInput = showInput,
-                commentText = commentText,
-                replyTarget = replyTarget,
-                commentTarget = commentTarget,
-                lineCount = lineCount
-            )
+            UserMomentsContentLambda(
+                scope,
+                viewModel,
+                context,
+                showInput,
+                commentText,
+                replyTarget as MutableState<MomentComment?>,
+                commentTarget,
+                lineCount
+            )()
         },
         containerColor = ThemeColors.backgroundColor(),
         content = { paddingValues ->
             UserMomentsScreenBody(
-                paddingValues = paddingValues,
-                context = context,
-                listState = listState,
-                lineCount = lineCount,
-                showInput = showInput,
-                commentTarget = commentTarget,
-                replyTarget = replyTarget,
-                uiState = uiState,
-                viewModel = viewModel,
-                onNavigateToUserProfile = onNavigateToUserProfile,
-                onNavigateToPhotoViewer = onNavigateToPhotoViewer,
-                onNavigateToReport = onNavigateToReport
-            )
+                context,
+                listState,
+                lineCount,
+                showInput,
+                commentTarget,
+                replyTarget,
+                uiStateHolder,
+                viewModel,
+                onNavigateToUserProfile,
+                onNavigateToPhotoViewer,
+                onNavigateToReport
+            )(paddingValues)
         }
     )
 }

@@ -31,7 +31,7 @@ import app.ui.actions.DialogStateAction
 /**
  * 用户近况页的内容区：按状态显示加载中 / 加载失败 / 空列表 / 可下拉刷新的列表。
  */
-internal class UserMomentsScreenBody(  private val context: Context,  private val listState: LazyListState,  private val pageIndex: MutableIntState,  private val sheetVisible: MutableState<*>,  private val replyText: MutableState<*>,  private val focusedItem: MutableState<*>,  private val uiState: State<UserMomentsUiState>,  private val viewModel: UserMomentsViewModel,  private val onItemClick: Function1<*, *>,  private val onLoadMore: Function2<*, *, *>,  private val content: Function3<*, *, *, *>) {
+internal class UserMomentsScreenBody(  private val context: Context,  private val listState: LazyListState,  private val pageIndex: MutableIntState,  private val sheetVisible: MutableState<Boolean>,  private val replyText: MutableState<Any?>,  private val focusedItem: MutableState<Any?>,  private val uiState: State<UserMomentsUiState>,  private val viewModel: UserMomentsViewModel,  private val onItemClick: (String) -> Unit,  private val onLoadMore: (String, Int) -> Unit,  private val content: (String, String, String) -> Unit) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(values: PaddingValues) {
@@ -64,8 +64,8 @@ internal class UserMomentsScreenBody(  private val context: Context,  private va
                     )
                     // Keyed on viewModel, so the retry action is rebuilt only when the view model
                     // changes.
-                    val retry = remember(viewModel) { UserMomentsRefreshAction(viewModel, 0) }
-                    Button(onClick = retry, content = ItemTypeProvider.emptyContent)
+                    val retry = remember(viewModel) { UserMomentsRefreshAction(viewModel, 0) as () -> Unit }
+                    Button(onClick = retry) { Text("重试") }
                 }
             }
         } else if (uiState.value.moments.isEmpty()) {
@@ -82,10 +82,10 @@ internal class UserMomentsScreenBody(  private val context: Context,  private va
         } else {
             // Moments are non-empty in this branch, so this simply follows isLoading.
             val isRefreshing = uiState.value.isLoading && uiState.value.moments.isNotEmpty()
-            val refresh = remember(viewModel) { UserMomentsRefreshAction(viewModel, 1) }
+            val refresh = remember(viewModel) { UserMomentsRefreshAction(viewModel, 1) as () -> Unit }
             val interactionSource = remember {  MutableInteractionSource() }
             // Remembered without keys, so it keeps the state objects passed at first composition.
-            val closeDialog = remember {  DialogStateAction(sheetVisible, replyText, focusedItem, 2) }
+            val closeDialog = remember {  DialogStateAction(sheetVisible, replyText, focusedItem, 2) as () -> Unit }
             // Padding comes before clickable, so taps in the insets fall outside the click area. A
             // tap on the list area runs closeDialog with no ripple.
             val modifier1 = Modifier.fillMaxSize().padding(values).clickable(interactionSource = interactionSource, indication = null, onClick = closeDialog)

@@ -1,12 +1,13 @@
 package com.weather.react.ui.moments
 
-import app.ui.actions.loadMoment as fetchMoment
+import app.moment.MomentDetailCall
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.moments.ui.MomentDetailUiState
+import app.moments.ui.MomentDetailAction
 
 class MomentDetailViewModel(
   momentId: String
@@ -22,10 +23,25 @@ class MomentDetailViewModel(
     // isLoading from it.
     loadMoment()
   }
+  /** The screen's name for [state]. */
+  val uiState: StateFlow<MomentDetailUiState> get() = state
+  /** Whether the current user has liked the loaded moment. */
+  fun isLikedState(momentId: String): Boolean = state.value.moment?.takeIf { it.id == momentId }?.isLiked == true
+  fun getLikeCount(momentId: String): Int = state.value.moment?.takeIf { it.id == momentId }?.likeCount ?: 0
+  /** Likes or unlikes at once; a failed request puts the moment back. */
+  fun toggleLike(momentId: String) {
+    if (state.value.moment?.id == momentId) MomentDetailAction(this, 1).invoke()
+  }
   fun loadMoment() {
     if (mutableState.value.isLoading) {
       return
     }
-    viewModelScope.launch { fetchMoment() }
+    mutableState.value = mutableState.value.copy(isLoading = true, errorMessage = null)
+    viewModelScope.launch {
+      MomentDetailCall(momentId)().fold(
+        { mutableState.value = mutableState.value.copy(moment = it, isLoading = false) },
+        { mutableState.value = mutableState.value.copy(isLoading = false, errorMessage = it.message ?: "加载详情失败") }
+      )
+    }
   }
 }

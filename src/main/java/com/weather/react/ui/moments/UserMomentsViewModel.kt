@@ -10,6 +10,11 @@ import app.moments.ui.LikeMomentAction
 import app.moments.ui.UserMomentsLoadCoroutine
 import app.moments.ui.UserMomentsUiState
 import app.moment.SocialRequestRunner
+import app.moment.MomentRepository2
+import com.weather.react.data.model.MomentComment
+import com.weather.react.data.model.MomentUser
+import java.time.Instant
+import user.AppConstants
 
 class UserMomentsViewModel(
   userId: String
@@ -50,5 +55,17 @@ class UserMomentsViewModel(
       return
     }
     viewModelScope.launch { UserMomentsLoadCoroutine(1, this@UserMomentsViewModel)() }
+  }
+  /** Adds a comment to one of the listed moments and shows it under it; true when the server took it. */
+  suspend fun submitComment(momentId: String, content: String, replyToId: String?): Boolean {
+    val result = MomentRepository2.getInstance().addComment(momentId, content, replyToId)
+    result.onSuccess { commentId ->
+      val mine = MomentComment(commentId, content, AppConstants.userId.orEmpty(),
+        MomentUser(AppConstants.userId, AppConstants.nickname ?: "我", AppConstants.avatar), null, Instant.now().toString())
+      mutableState.value = mutableState.value.copy(moments = mutableState.value.moments.map {
+        if (it.id == momentId) it.copy(comments = it.comments.orEmpty() + mine, commentCount = (it.commentCount ?: 0) + 1) else it
+      })
+    }
+    return result.isSuccess
   }
 }
