@@ -43,10 +43,10 @@ public final class ListContentWrapper implements Function2 {
         switch (mode) {
             case 0:
                 // flags | 1 forces the called composable to recompose.
-                MomentCards.MomentPhotoGrid(this.items, this.onItemClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MomentCards.MomentPhotoGrid(this.items, this.onItemClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier == null ? 4 : 0);
                 return Unit.INSTANCE;
             default:
-                UserProfilePhotosSectionKt.UserProfilePhotosSection(this.items, this.onItemClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                UserProfilePhotosSectionKt.UserProfilePhotosSection(this.items, this.onItemClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.modifier == null ? 4 : 0);
                 return Unit.INSTANCE;
         }
     }
