@@ -1,6 +1,8 @@
 package com.weather.react.ui.moments
 
 import app.moment.MomentDetailCall
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,9 +27,11 @@ class MomentDetailViewModel(
   }
   /** The screen's name for [state]. */
   val uiState: StateFlow<MomentDetailUiState> get() = state
-  /** Whether the current user has liked the loaded moment. */
-  fun isLikedState(momentId: String): Boolean = state.value.moment?.takeIf { it.id == momentId }?.isLiked == true
-  fun getLikeCount(momentId: String): Int = state.value.moment?.takeIf { it.id == momentId }?.likeCount ?: 0
+  /** Whether the current user has liked the loaded moment; the caller recomposes when it changes. */
+  @Composable
+  fun isLikedState(momentId: String): Boolean = state.collectAsState().value.moment?.takeIf { it.id == momentId }?.isLiked == true
+  @Composable
+  fun getLikeCount(momentId: String): Int = state.collectAsState().value.moment?.takeIf { it.id == momentId }?.likeCount ?: 0
   /** Likes or unlikes at once; a failed request puts the moment back. */
   fun toggleLike(momentId: String) {
     if (state.value.moment?.id == momentId) MomentDetailAction(this, 1).invoke()
