@@ -26,10 +26,28 @@ import com.weather.react.data.model.WechatInfo
 import com.weather.react.ui.moments.CommentsViewModel
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.UserViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import ui.membership.MembershipConfig
 import ui.membership.MembershipStatus
-import ui.membership.MembershipUi
+import ui.membership.getTierForProductId
+
+/**
+ * The launch block of two jobs, told apart by the constructor: a picked photo's upload
+ * ([pickAndUploadImage]) and the account deletion ([cancelAccount]). The trailing continuation is
+ * unused.
+ */
+@Suppress("UNCHECKED_CAST")
+class ActionCoroutine private constructor(private val block: suspend () -> Unit) : suspend (CoroutineScope) -> Unit {
+    constructor(uri: Uri, onSelect: Function1<*, *>, context: Context, uploadRepository: UploadRepository, loading: androidx.compose.runtime.MutableState<*>, pickedUri: androidx.compose.runtime.MutableState<*>, continuation: Continuation<*>?) :
+        this({ pickAndUploadImage(context, uri, onSelect as (List<String>) -> Unit, uploadRepository, loading as androidx.compose.runtime.MutableState<Boolean>, pickedUri as androidx.compose.runtime.MutableState<Uri?>) })
+
+    constructor(contextWorker: ContextWorker, userViewModel: UserViewModel, cancelSuccess: androidx.compose.runtime.MutableState<*>, message: androidx.compose.runtime.MutableState<*>, isCompleted: androidx.compose.runtime.MutableState<*>, cancelling: androidx.compose.runtime.MutableState<*>, continuation: Continuation<*>?) :
+        this({ cancelAccount(contextWorker, userViewModel, cancelSuccess as androidx.compose.runtime.MutableState<Boolean?>, message as androidx.compose.runtime.MutableState<String>, isCompleted as androidx.compose.runtime.MutableState<Boolean>, cancelling as androidx.compose.runtime.MutableState<Boolean>) })
+
+    override suspend fun invoke(scope: CoroutineScope) = block()
+}
 
 /**
  * Acts only on AuthSuccess, AuthError and BindIdle. A null or any other result returns without
@@ -89,7 +107,7 @@ suspend fun pickAndUploadImage( context: Context, uri: Uri, onSelect: (List<Stri
     } catch (e: Exception) {
         ToastManager.showError(context, e.message ?: "拍照读取失败，请重试")
     } finally {
-        uploadImageLoading.setLoading(false)
+        setLoading(uploadImageLoading, false)
         cameraPickedUri.value = null
     }
 }
@@ -125,9 +143,10 @@ suspend fun loadMembershipData( context: Context, membershipConfig: androidx.com
             membershipStatus.value = MembershipStatus(
                 productId = statusResp.data.productId,
                 expiryDate = statusResp.data.expiryDate,
+                isActive = true,
                 isAutoRenew = statusResp.data.isAutoRenew,
                 expiryDateFormatted = statusResp.data.expiryDateFormatted,
-                planKey = statusResp.data.productId?.let { MembershipUi.toPlanKey(it) },
+                productType = getTierForProductId(statusResp.data.productId),
             )
         }
     } catch (_: Exception) {
@@ -137,13 +156,13 @@ suspend fun loadMembershipData( context: Context, membershipConfig: androidx.com
 }
 
 suspend fun postComment(context: Context, commentsViewModel: CommentsViewModel, content: String, replyToId: String?, previewUrl: String?, setReplyTo: () -> Unit) {
-    commentsViewModel.uiState.value = commentsViewModel.uiState.value.copy(isSubmitting = true)
+    commentsViewModel._uiState.value = commentsViewModel._uiState.value.copy(isSubmitting = true)
 
     commentsViewModel.repository.addComment(commentsViewModel.momentId, content, replyToId, previewUrl)
         .onSuccess {
             // The total is raised by one locally, and then loadComments fetches the full list.
-            commentsViewModel.uiState.value = commentsViewModel.uiState.value.copy(
-                total = commentsViewModel.uiState.value.total + 1,
+            commentsViewModel._uiState.value = commentsViewModel._uiState.value.copy(
+                total = commentsViewModel._uiState.value.total + 1,
                 isSubmitting = false,
             )
             ToastManager.showSuccess(context, "评论成功")
@@ -151,7 +170,7 @@ suspend fun postComment(context: Context, commentsViewModel: CommentsViewModel, 
             commentsViewModel.loadComments()
         }
         .onFailure { error ->
-            commentsViewModel.uiState.value = commentsViewModel.uiState.value.copy(isSubmitting = false)
+            commentsViewModel._uiState.value = commentsViewModel._uiState.value.copy(isSubmitting = false)
             ToastManager.showError(context, error.message ?: "评论失败")
         }
 }
@@ -160,15 +179,15 @@ suspend fun loadProfileAvatar( context: Context, profileRepository: ProfileRepos
     try {
         // The repository call runs on the IO dispatcher.
         val response = kotlinx.coroutines.withContext(Dispatchers.IO) {
-            profileRepository.loadMembershipStatus()
+            profileRepository.fetchCurrentProfile()
         }
         if (response.isSuccess) {
-            profileData.value = response.getOrNull()
+            profileData.value = response.getOrNull() as CurrentProfileResponse?
             profileData.value?.userId?.let { gid ->
                 val url = "https://app.example/profile/$gid"
                 // selectedColorIndex must be a valid index into avatarColors. An out-of-range
                 // index throws, lands in the catch, and the avatar stays unchanged.
-                val avatar = AvatarLoader.createAvatar(context, url, avatarColors[selectedColorIndex.intValue])
+                val avatar = AvatarLoader.generateQrCode(context, url, avatarColors[selectedColorIndex.intValue])
                 avatarBitmap.value = avatar
             }
         }

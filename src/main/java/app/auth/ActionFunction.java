@@ -38,7 +38,7 @@ public final class ActionFunction implements Function0 {
             case 0: {
                 Function1 callback = (Function1) this.first;
                 Context context = (Context) this.second;
-                ContextAction contextAction = new ContextAction(context, 0);
+                ActionHandler contextAction = new ActionHandler(context, 0);
                 // If condition is false, the callback receives the ContextAction to run later. If
                 // it is true, the action runs at once.
                 if (!this.condition) {

@@ -9,8 +9,6 @@ import app.moments.ui.MomentCards;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ui.nearby.MoreFiltersContent4;
-
 import ui.userprofile.UserProfileScreenKt;
 
 /**
@@ -104,7 +102,7 @@ public final class StateResetAction implements Function0 {
                 // The pattern is reversed here: primary is cleared to null, and secondary gets
                 // false through the helper.
                 this.primaryState.setValue(null);
-                MoreFiltersContent4.setFlag(this.secondaryState, false);
+                MomentCards.setFlag(this.secondaryState, false);
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -11,14 +11,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import com.weather.react.viewmodel.AuthViewModel
-import app.actions.ClickHandler
+import app.state.AuthLoading
 import app.state.AuthState
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import com.weather.react.R
 
 @Composable
 fun SendCodeButton(
     viewModel: AuthViewModel,
-    registerMode: MutableState<Boolean>,
+    phoneNumber: MutableState<String>,
     countdownSeconds: MutableIntState,
     uiState: State<AuthState>
 ) {
@@ -32,16 +35,21 @@ fun SendCodeButton(
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
         )
     } else {
-        // The handler is rebuilt only when viewModel or registerMode changes. A different
+        // The handler is rebuilt only when viewModel or phoneNumber changes. A different
         // countdownSeconds object alone reuses the old one.
         val codeState =
-            remember(viewModel, registerMode) {
-                ClickHandler(viewModel, registerMode, countdownSeconds, 16, false)
+            remember(viewModel, phoneNumber) {
+                { sendCodeWithCountdown(viewModel, phoneNumber, countdownSeconds) }
             }
         TextButton(
             codeState,
-            enabled = uiState.value !is AuthState.Loading,
+            enabled = uiState.value !is AuthLoading,
             content = SendCodeTextButtonContent
         )
     }
+}
+
+/** The send-code button's label. */
+val SendCodeTextButtonContent: @Composable RowScope.() -> Unit = {
+    Text(stringResource(R.string.get_verification_code), style = MaterialTheme.typography.bodySmall)
 }
