@@ -1,14 +1,15 @@
 package app.util2
 
-import app.serialization.polymorphic.ClickHandler
-import app.callbacks.DismissCallback
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
-fun ClickHandler.ensureCached(): ClickHandler {
-    // Handlers whose config is not cached get wrapped in DismissCallback; cached ones return as
-    // is.
-    return if (!config.isCached) {
-        DismissCallback(this)
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> KSerializer<T>.ensureCached(): KSerializer<T?> {
+    // Serializers whose descriptor is not nullable get the library's nullable wrapper; nullable
+    // ones return as is.
+    return if (!descriptor.isNullable) {
+        nullable
     } else {
-        this
+        this as KSerializer<T?>
     }
 }
