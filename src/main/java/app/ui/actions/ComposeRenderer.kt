@@ -159,7 +159,7 @@ class ComposeRenderer private constructor(
                     FilterChip(
                         selected = selected == value,
                         onClick = remember(onSelect, value) { DeferredStringAction(1, value, onSelect) },
-                        label = ChipLabelContent(value, 6),
+                        label = { ChipLabelContent(value, 6) },
                         shape = CircleShape,
                         colors = FilterChipDefaults.filterChipColors(
                             containerColor = ThemeColors.containerColor(),
@@ -176,7 +176,7 @@ class ComposeRenderer private constructor(
                 val expanded = first as MutableState<*>
                 for ((label, value) in items) {
                     DropdownMenuItem(
-                        text = ChipLabelContent(label, 7),
+                        text = { ChipLabelContent(label, 7) },
                         onClick = remember(onClick, value) { PickerItemAction(onClick, value, expanded, 0) }
                     )
                 }

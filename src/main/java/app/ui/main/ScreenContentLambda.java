@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import ads.TeenagerMode;
-import app.moments.ui.ChipLabelContent;
+import app.moments.ui.ChipLabelContentKt;
 import app.model.OnboardingComponents;
 import app.model.OnboardingStep;
 import app.region.ThemeColors;
@@ -187,7 +187,10 @@ public final class ScreenContentLambda implements Function2 {
                     int i = 16;
                     // The title shows firstValue, and the navigation icon calls secondValue when
                     // tapped.
-                    ComposableLambda titleLambda = ComposableLambdaKt.rememberComposableLambda(-373259440, true, new ChipLabelContent((String) firstValue, i), composer, 54);
+                    ComposableLambda titleLambda = ComposableLambdaKt.rememberComposableLambda(-373259440, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                        ChipLabelContentKt.ChipLabelContent((String) firstValue, i, c, 0);
+                        return Unit.INSTANCE;
+                    }, composer, 54);
                     ComposableLambda navigationLambda = ComposableLambdaKt.rememberComposableLambda(197012366, true, new IconButtonContent((Function0) secondValue, 4), composer, 54);
                     TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
                     MaterialTheme materialTheme = MaterialTheme.INSTANCE;
