@@ -107,12 +107,7 @@ class LoadingResult(
                     key = null,
                     contentType = { idx -> NearbyLambdaHolderD.contentType(regions[idx]) },
                 ) { idx ->
-                    val region = regions[idx]
-                    ProfileItemContent(
-                        region = region,
-                        selectCountryRegion = state,
-                        selectedRegion = auxState
-                    )
+                    ProfileItemContent(regions, state, auxState)(idx)
                 }
             }
         }

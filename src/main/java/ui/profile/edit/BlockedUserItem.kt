@@ -7,7 +7,6 @@ import android.provider.MediaStore
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
-import app.membership.PushHelper
 
 internal fun BlockedUserItem(
     mediaLauncher: androidx.activity.compose.ManagedActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest, android.net.Uri?>,
@@ -17,12 +16,12 @@ internal fun BlockedUserItem(
 ) {
     // A picker is launched only when the menu is closed; otherwise nothing happens.
     if (!isMenuOpen.value) {
-        if (PushHelper.isPhotoPickerAvailable()) {
+        if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context)) {
             mediaLauncher.launch(
                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             )
         } else {
-            documentLauncher.launch(PushHelper.buildPickImageIntent(context, 3))
+            documentLauncher.launch(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"))
         }
     }
 }

@@ -3,6 +3,7 @@ package ui.profile.edit
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,6 +23,7 @@ import app.moments.ui.ChipLabelContent
 import app.region.ThemeColors
 import ui.nearby.ToggleSelectionAction
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun ColumnScope.BlockedUsersSource(
     options: List<String>,

@@ -1,5 +1,6 @@
 package ui.profile.edit
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.FilterChip
@@ -12,6 +13,7 @@ import app.moments.ui.ChipLabelContent
 import app.region.ThemeColors
 import ui.nearby.ToggleSelectionAction
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun FlowRowScope.MarkReadContinuation(
     options: List<String>,
