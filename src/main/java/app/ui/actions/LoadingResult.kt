@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import com.amap.api.maps.AMap
 import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.Device
-import app.login.NearbyLambdaHolderD
 import app.login.setStateFlag
 import app.region.ChatThemeColors
 import ui.userprofile.ProfileItemContent
@@ -105,7 +104,7 @@ class LoadingResult(
                 scope.items(
                     count = regions.size,
                     key = null,
-                    contentType = { idx -> NearbyLambdaHolderD.contentType(regions[idx]) },
+                    contentType = { null },
                 ) { idx ->
                     ProfileItemContent(regions, state, auxState)(idx)
                 }

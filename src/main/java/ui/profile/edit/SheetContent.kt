@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.photos.MyPhotosScreen
+import com.weather.react.data.model.ProfilePhoto
+import com.weather.react.data.model.UserPhoto
 
 @Composable
 fun ColumnScope.SheetContent(
@@ -20,17 +22,19 @@ fun ColumnScope.SheetContent(
     // Caps the sheet at 83% of the screen height, for example 664dp on an 800dp screen.
     val maxHeight = LocalConfiguration.current.screenHeightDp * 0.83f
     Box(modifier = Modifier.fillMaxWidth().heightIn(max = maxHeight.dp), contentAlignment = Alignment.TopStart) {
-        // A confirmed selection replaces the whole list and closes the sheet. Dismissing leaves
-        // the list unchanged.
+        // A confirmed selection replaces the whole list and closes the sheet. Going back leaves
+        // the list unchanged. The wall's photos start out selected.
         MyPhotosScreen(
-            isInsideSheet = true,
-            photos = itemsState.value,
-            maxSelection = 20,
-            onPhotoSelected = {
-                itemsState.value = it
-                visibleState.value = false
+            selectionMode = true,
+            currentSelection = itemsState.value.map {
+                val p = it as ProfilePhoto
+                UserPhoto(p.id, "", p.url, p.thumbnailUrl, p.sortOrder ?: 0, p.type.orEmpty(), p.status.orEmpty(), p.rejectReason, p.uploadedAt.orEmpty(), null)
             },
-            onDismissRequest = { visibleState.value = false }
-        )
+            maxSelection = 20,
+            onSelectionChanged = { picked ->
+                itemsState.value = picked.map { ProfilePhoto(it.id, it.url, it.thumbnailUrl, it.type, it.sortOrder, it.status, it.rejectReason, it.uploadedAt) }
+                visibleState.value = false
+            }
+        ) { visibleState.value = false }
     }
 }
