@@ -6,6 +6,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.data.model.UpdateLocationRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +70,19 @@ class UserProfileScreenTest {
         val sent = runBlocking { api.getSentFriendRequests().data!!.requests.single() }
         assertEquals(other, sent.toUserId)
         assertEquals("你好", sent.message)
+    }
+
+    @Test
+    fun chatOpensWithinTheFreeDistance() {
+        val other = accounts.signIn("13800000002")
+        runBlocking { api.updateUserLocation(UpdateLocationRequest(31.2300, 121.4700)) }
+        accounts.signIn("13800000001")
+        runBlocking { api.updateUserLocation(UpdateLocationRequest(31.2400, 121.4700)) }
+        var opened: String? = null
+        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}, onNavigateToChat = { opened = it }) }
+        compose.awaitText("用户0002")
+        compose.onNodeWithContentDescription("打招呼").performClick()
+        awaitMain { opened != null }
+        assertEquals(opened, runBlocking { api.createConversation(CreateConversationRequest(other)).data!!.id })
     }
 }
