@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.invoke
 
 class ConfigRepository(
-    private val context: Context
+    val context: Context
 ) {
     /**
      * Lazy creation opens the DataStore on first use. DataStore allows one active store per file

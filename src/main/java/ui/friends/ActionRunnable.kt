@@ -99,7 +99,7 @@ class ActionRunnable(val target: Any, val caseIndex: Int) : Function0<Any?> {
             }
             9 -> {
                 val viewModel = this.target as VisitorsViewModel
-                viewModel.reload()
+                viewModel.refresh()
                 Unit
             }
             10 -> {

@@ -175,7 +175,6 @@ class AsyncActionLambda(
                             val activity = findActivity(c)
                             if (activity != null) {
                                 println("✅ Activity获取成功，准备调起支付宝")
-                                AlipayHelper.items
                                 // The Alipay branch expects paymentData to already be the order
                                 // string. Any other type throws here and is reported by the outer
                                 // catch as a purchase failure.
@@ -313,7 +312,7 @@ class AsyncActionLambda(
             // newComment reads d.value?.user here, so it must be built before d.value is cleared
             // below. Otherwise a reply would lose the user it answers.
             val newComment = MomentComment(
-                result.getOrThrow(),
+                result.getOrThrow().orEmpty(),
                 tertiary as String,
                 AppConstants.userId ?: "",
                 user,
@@ -321,7 +320,7 @@ class AsyncActionLambda(
                 Instant.now().toString()
             )
             fun updateMomentList() {
-                val momentsState = g.uiState
+                val momentsState = g.mutableState
                 // The lists are copied, never mutated in place. The state receives a new moments
                 // list and a new moment instance.
                 val currentList = ArrayList(momentsState.value.moments)
@@ -336,7 +335,7 @@ class AsyncActionLambda(
                     updatedList.add(0, newComment)
 
                     currentList[index] = oldMoment.copy(comments = updatedList)
-                    momentsState.j(null, momentsState.value.copy(moments = currentList))
+                    momentsState.value = momentsState.value.copy(moments = currentList)
                 }
             }
             updateMomentList()
@@ -382,7 +381,7 @@ class AsyncActionLambda(
             )
             // This reads d.value?.user before d is cleared further down.
             val newComment = MomentComment(
-                result.getOrThrow(),
+                result.getOrThrow().orEmpty(),
                 tertiary as String,
                 AppConstants.userId ?: "",
                 user,
@@ -390,7 +389,7 @@ class AsyncActionLambda(
                 Instant.now().toString()
             )
             fun updateMomentList() {
-                val momentsState = g.repository
+                val momentsState = g.mutableState
                 val currentList = ArrayList(momentsState.value.moments)
                 val index = currentList.indexOfFirst { moment -> moment.id == secondary }
 
@@ -400,7 +399,7 @@ class AsyncActionLambda(
                     updatedList.add(0, newComment)
 
                     currentList[index] = oldMoment.copy(comments = updatedList)
-                    momentsState.j(null, momentsState.value.copy(moments = currentList))
+                    momentsState.value = momentsState.value.copy(moments = currentList)
                 }
             }
             updateMomentList()

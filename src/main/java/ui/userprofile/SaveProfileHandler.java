@@ -50,7 +50,7 @@ public final class SaveProfileHandler implements Function2 {
         this.showDialog.setValue(Boolean.FALSE);
         MutableState mutableState = this.isSaving;
         mutableState.setValue(Boolean.TRUE);
-        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(this.userProfileViewModel, this.userId, str, str2, this.context, mutableState, this.loadingFlag, this.refreshFlag, null));
+        BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AsyncActionLambda(8, this.context, this.userProfileViewModel, this.userId, str, str2, mutableState, this.loadingFlag, this.refreshFlag));
         return Unit.INSTANCE;
     }
 }
