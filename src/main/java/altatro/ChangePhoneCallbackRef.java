@@ -86,7 +86,7 @@ public final class ChangePhoneCallbackRef implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-89254160, changed, -1, "com.weather.react.ui.userprofile.PhotoPreviewScreenInternal.<anonymous>.<anonymous> (PhotoPreviewScreen.kt:104)");
             }
-            IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) PhotoPreviewSingletons.closeIconLambda, composer, 196608, 30);
+            IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) PhotoPreviewSingletons.closeIcon, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

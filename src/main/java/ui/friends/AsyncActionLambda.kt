@@ -305,14 +305,14 @@ class AsyncActionLambda(
         if (error == null) {
             // 更新本地动态的评论列表
             val user = MomentUser(
-                AppConstants.userId,
+                AppConstants.userId ?: "",
                 AppConstants.nickname ?: "我",
                 AppConstants.avatar
             )
             // newComment reads d.value?.user here, so it must be built before d.value is cleared
             // below. Otherwise a reply would lose the user it answers.
             val newComment = MomentComment(
-                result.getOrThrow().orEmpty(),
+                result.getOrThrow() ?: "",
                 tertiary as String,
                 AppConstants.userId ?: "",
                 user,
@@ -375,13 +375,13 @@ class AsyncActionLambda(
         if (error == null) {
             // 更新本地动态的评论列表
             val user = MomentUser(
-                AppConstants.userId,
+                AppConstants.userId ?: "",
                 AppConstants.nickname ?: "我",
                 AppConstants.avatar
             )
             // This reads d.value?.user before d is cleared further down.
             val newComment = MomentComment(
-                result.getOrThrow().orEmpty(),
+                result.getOrThrow() ?: "",
                 tertiary as String,
                 AppConstants.userId ?: "",
                 user,

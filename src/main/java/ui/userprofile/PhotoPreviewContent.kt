@@ -14,6 +14,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -57,7 +59,7 @@ class PhotoPreviewContent(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize()
                 ) { page ->
-                    PhotoPagerPage(images = photos)
+                    PhotoPagerPage(photos, page)
                 }
             }
 
@@ -72,10 +74,8 @@ class PhotoPreviewContent(
                     color = Color.Black.copy(alpha = 0.6f),
                     shape = MaterialTheme.shapes.small
                 ) {
-                    PhotoPageIndicator(
-                        photos = photos,
-                        pageIndex = pageIndexState
-                    )
+                    // The indicator is a composable-lambda body (composer, changed flags).
+                    (PhotoPageIndicator(photos, pageIndexState) as (Composer, Int) -> Unit)(currentComposer, 0)
                 }
             }
         }

@@ -4,20 +4,18 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 
 @Composable
 fun PhotoPreviewScreenFromUrls(
     photoUrls: List<String>,
-    initialPage: Int,
-    onDismiss: () -> Unit
+    initialIndex: Int,
+    onBackClick: () -> Unit
 ) {
-    PhotoPreviewScreenInternal(photos = photoUrls, initialPage = initialPage, onDismiss = onDismiss)
+    PhotoPreviewScreenInternal(photos = photoUrls, initialPage = initialIndex, onDismiss = onBackClick)
 }
 
 /**
@@ -28,8 +26,9 @@ fun PhotoPreviewScreenFromUrls(
  */
 @Composable
 fun PhotoPreviewScreenInternal(photos: List<String>, initialPage: Int, onDismiss: () -> Unit) {
-    var backRequested by remember { mutableStateOf(false) }
-    var currentPage by remember { mutableIntStateOf(initialPage) }
+    // Grid mode shows all photos as thumbnails instead of the pager.
+    val gridMode = remember { mutableStateOf(false) }
+    val currentPage = remember { mutableIntStateOf(initialPage) }
 
     // The page count comes from photos.size, so an empty list gives a pager with no pages.
     val pagerState = rememberPagerState(initialPage = initialPage) { photos.size }
@@ -37,27 +36,19 @@ fun PhotoPreviewScreenInternal(photos: List<String>, initialPage: Int, onDismiss
     // Reading the pager's page here makes this key change on every page switch, so the effect
     // below copies it into currentPage.
     val pageFromEffect = pagerState.currentPage
-    LaunchedEffect(pageFromEffect) { currentPage = pagerState.currentPage }
+    LaunchedEffect(pageFromEffect) { currentPage.intValue = pagerState.currentPage }
 
-    val currentPageValue = currentPage
-    val shouldDismissValue = backRequested
-    // Keyed on backRequested too, so a back request restarts this effect and the scroll is
-    // skipped.
-    LaunchedEffect(currentPageValue, shouldDismissValue) {
-        // Moves the pager to the tracked page when they differ.
-        if (!backRequested && pagerState.currentPage != currentPage) {
-            pagerState.animateScrollToPage(currentPage)
+    // A page picked in the grid moves the pager there once the grid closes.
+    LaunchedEffect(currentPage.intValue, gridMode.value) {
+        if (!gridMode.value && pagerState.currentPage != currentPage.intValue) {
+            pagerState.animateScrollToPage(currentPage.intValue)
         }
     }
 
     Scaffold(
-        topBar = {
-            PhotoPreviewTopBarLambda(photos, currentPage, onDismiss, pagerState) {
-                backRequested = it
-            }
-        },
+        topBar = { PhotoPreviewTopBarLambda(photos, currentPage, onDismiss, pagerState, gridMode) },
         containerColor = Color.Black
     ) { paddingValues ->
-        PhotoPreviewContent(photos, pagerState, backRequested, currentPage) { backRequested = it }
+        PhotoPreviewContent(photos, pagerState, gridMode, currentPage)(paddingValues)
     }
 }
