@@ -305,14 +305,14 @@ class AsyncActionLambda(
         if (error == null) {
             // 更新本地动态的评论列表
             val user = MomentUser(
-                AppConstants.userId,
+                AppConstants.userId ?: "",
                 AppConstants.nickname ?: "我",
                 AppConstants.avatar
             )
             // newComment reads d.value?.user here, so it must be built before d.value is cleared
             // below. Otherwise a reply would lose the user it answers.
             val newComment = MomentComment(
-                result.getOrThrow(),
+                result.getOrThrow() ?: "",
                 tertiary as String,
                 AppConstants.userId ?: "",
                 user,
@@ -320,7 +320,7 @@ class AsyncActionLambda(
                 Instant.now().toString()
             )
             fun updateMomentList() {
-                val momentsState = g.uiState
+                val momentsState = g.mutableState
                 // The lists are copied, never mutated in place. The state receives a new moments
                 // list and a new moment instance.
                 val currentList = ArrayList(momentsState.value.moments)
@@ -335,7 +335,7 @@ class AsyncActionLambda(
                     updatedList.add(0, newComment)
 
                     currentList[index] = oldMoment.copy(comments = updatedList)
-                    momentsState.j(null, momentsState.value.copy(moments = currentList))
+                    momentsState.value = momentsState.value.copy(moments = currentList)
                 }
             }
             updateMomentList()
@@ -375,13 +375,13 @@ class AsyncActionLambda(
         if (error == null) {
             // 更新本地动态的评论列表
             val user = MomentUser(
-                AppConstants.userId,
+                AppConstants.userId ?: "",
                 AppConstants.nickname ?: "我",
                 AppConstants.avatar
             )
             // This reads d.value?.user before d is cleared further down.
             val newComment = MomentComment(
-                result.getOrThrow(),
+                result.getOrThrow() ?: "",
                 tertiary as String,
                 AppConstants.userId ?: "",
                 user,
@@ -389,7 +389,7 @@ class AsyncActionLambda(
                 Instant.now().toString()
             )
             fun updateMomentList() {
-                val momentsState = g.repository
+                val momentsState = g.mutableState
                 val currentList = ArrayList(momentsState.value.moments)
                 val index = currentList.indexOfFirst { moment -> moment.id == secondary }
 
@@ -399,7 +399,7 @@ class AsyncActionLambda(
                     updatedList.add(0, newComment)
 
                     currentList[index] = oldMoment.copy(comments = updatedList)
-                    momentsState.j(null, momentsState.value.copy(moments = currentList))
+                    momentsState.value = momentsState.value.copy(moments = currentList)
                 }
             }
             updateMomentList()
