@@ -26,6 +26,14 @@ class PushManager(private val context: Context) {
     private val _registerIdFlow = MutableStateFlow<String?>(null)
     val registerIdFlow = _registerIdFlow
 
+    /** The vendor tokens registerDevice sends (FCM and OPPO arrive in the two flows above). */
+    val fcmToken get() = deviceTokenFlow
+    val oppoToken get() = registerIdFlow
+    val miToken = MutableStateFlow<String?>(null)
+    val hmsToken = MutableStateFlow<String?>(null)
+    val vivoToken = MutableStateFlow<String?>(null)
+    val honorToken = MutableStateFlow<String?>(null)
+
     private val _badgeState = MutableStateFlow<Int?>(null)
     val badgeState = _badgeState
 
@@ -71,11 +79,7 @@ class PushManager(private val context: Context) {
         }
     }
 
-    /**
-     * The Firebase token arrives later through a callback, but the Xiaomi token is written right
-     * away. Both write deviceTokenFlow, so whichever is written last is kept. Empty tokens are
-     * skipped.
-     */
+    /** The Firebase token arrives later through a callback; the Xiaomi token is written right away. Empty tokens are skipped. */
     fun fetchTokens() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
@@ -96,7 +100,7 @@ class PushManager(private val context: Context) {
                 null
             }
             if (!xiaomiToken.isNullOrEmpty()) {
-                _configTokenFlow.value = xiaomiToken
+                miToken.value = xiaomiToken
             }
         } catch (_: Exception) {
         }

@@ -1,0 +1,25 @@
+package com.weather.react
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.StubServerRule
+import testing.awaitText
+
+/** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val stub = StubServerRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(compose)
+
+    @Test
+    fun signedOutStartShowsPhoneLogin() {
+        compose.awaitText("Dokki平台禁止未满18周岁", substring = true)
+    }
+}
