@@ -19,7 +19,7 @@ import app.photos.MyPhotosScreen
 import app.core.PhotoViewerState
 import app.ui.actions.ViewModelActionLambda
 import app.ui.settings.AccountDeletionScreen
-import app.ui.settings.BlockedUsersScreenContent
+import app.ui.settings.BlockedUsersScreen
 import app.ui.settings.ChangePhoneScreen
 import app.ui.settings.FriendPrivacySettingsScreen
 import app.ui.settings.MyReportsScreen
@@ -37,7 +37,7 @@ import ui.membership.MediaData
 import ui.membership.MediaHeader
 import ui.membership.MembershipRewardsHistoryScreen
 import ui.membership.SocialShareHistoryScreen
-import ui.membership.useInviteCodeScreen
+import ui.membership.UseInviteCodeScreen
 import ui.userprofile.PhotoPreviewScreenFromUrls
 
 // Content of one navigation destination (or onboarding step), selected by kind.
@@ -52,38 +52,38 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 	@Composable
 	operator fun invoke(p1: AnimatedContentScope, p2: Any?) {
 		when (kind) {
-			0 -> OnboardingContainerScreen(onClick = NavigateAction(target as NavHostController, 16), modifier = null)
+			0 -> OnboardingContainerScreen(onComplete = NavigateAction(target as NavHostController, 16))
 			1 -> {
 				val backStackEntry = p2 as NavBackStackEntry
 				// A missing title or url argument becomes an empty string instead of null.
-				WebViewScreen(title = backStackEntry.arguments?.getString("title") ?: "", url = backStackEntry.arguments?.getString("url") ?: "", onBackClick = NavigateAction(target as NavHostController, 28))
+				WebViewScreen(title = backStackEntry.arguments?.getString("title") ?: "", url = backStackEntry.arguments?.getString("url") ?: "", onBack = NavigateAction(target as NavHostController, 28))
 			}
 
-			2 -> MyPhotosScreen(onBackClick = NavigateAction(target as NavHostController, 3))
-			3 -> FriendPrivacySettingsScreen(onBackClick = NavigateAction(target as NavHostController, 20), modifier = null)
-			4 -> BlockedUsersScreenContent(onBackClick = NavigateAction(target as NavHostController, 16), modifier = null)
+			2 -> MyPhotosScreen(onBack = NavigateAction(target as NavHostController, 3))
+			3 -> FriendPrivacySettingsScreen(onNavigateBack = NavigateAction(target as NavHostController, 20))
+			4 -> BlockedUsersScreen(target as NavHostController)
 			5 -> {
 				val backStackEntry2 = p2 as NavBackStackEntry
 				// Missing arguments are passed as empty strings, so the report screen gets an
 				// empty userId rather than failing.
-				ReportUserScreen(userId = backStackEntry2.arguments?.getString("userId") ?: "", userNickname = backStackEntry2.arguments?.getString("nickname") ?: "", onBackClick = NavigateAction(target as NavHostController, 29))
+				ReportUserScreen(userId = backStackEntry2.arguments?.getString("userId") ?: "", nickname = backStackEntry2.arguments?.getString("nickname") ?: "", onNavigateBack = NavigateAction(target as NavHostController, 29))
 			}
 
 			// Both callbacks share one controller. The second use relies on the smart cast from
 			// the first.
-			6 -> CreateMomentScreen(onBackClick = NavAction(target as NavHostController, 0), onPublish = NavAction(target, 1))
-			7 -> MyReportsScreen(onBackClick = NavigateAction(target as NavHostController, 25), modifier = null)
+			6 -> CreateMomentScreen(onNavigateBack = NavAction(target as NavHostController, 0), onPublished = NavAction(target, 1))
+			7 -> MyReportsScreen(target as NavHostController)
 			8 -> {
 				val backStackEntry3 = p2 as NavBackStackEntry
 				// Each of the three arguments falls back to an empty string on its own.
-				ReportMomentScreen(momentId = backStackEntry3.arguments?.getString("momentId") ?: "", userId = backStackEntry3.arguments?.getString("userId") ?: "", userNickname = backStackEntry3.arguments?.getString("nickname") ?: "", onBackClick = NavAction(target as NavHostController, 4))
+				ReportMomentScreen(momentId = backStackEntry3.arguments?.getString("momentId") ?: "", userId = backStackEntry3.arguments?.getString("userId") ?: "", nickname = backStackEntry3.arguments?.getString("nickname") ?: "", onNavigateBack = NavAction(target as NavHostController, 4))
 			}
 
-			9 -> AdViewHistoryScreen(onBackClick = NavAction(target as NavHostController, 14))
-			10 -> GiftCardHistoryScreen(onBackClick = NavAction(target as NavHostController, 17))
+			9 -> AdViewHistoryScreen(onNavigateBack = NavAction(target as NavHostController, 14))
+			10 -> GiftCardHistoryScreen(onNavigateBack = NavAction(target as NavHostController, 17))
 			11 -> devicesScreen(onBackClick = NavAction(target as NavHostController, 2), modifier = null)
-			12 -> InviteManagementScreen(onBackClick = NavAction(target as NavHostController, 19))
-			13 -> useInviteCodeScreen(onBackClick = NavAction(target as NavHostController, 20))
+			12 -> InviteManagementScreen(onNavigateBack = NavAction(target as NavHostController, 19))
+			13 -> UseInviteCodeScreen(onNavigateBack = NavAction(target as NavHostController, 20))
 			14 -> MembershipRewardsHistoryScreen(onBackClick = NavAction(target as NavHostController, 21))
 			15 -> SocialShareHistoryScreen(onBackClick = NavAction(target as NavHostController, 24))
 			16 -> teenagerModeScreen(onBackClick = NavAction(target as NavHostController, 25))
@@ -94,7 +94,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 				val photo = PhotoViewerState.photoUrls
 				val index = PhotoViewerState.initialIndex
 				if (photo.isNotEmpty()) {
-					PhotoPreviewScreenFromUrls(photoUrls = photo, initialIndex = index, onBackClick = NavClickAction(target as NavHostController))
+					PhotoPreviewScreenFromUrls(photoUrls = photo, initialPage = index, onDismiss = NavClickAction(target as NavHostController, 2))
 				} else {
 					// Nothing to show: leave the screen once it is composed.
 					LaunchedEffect(Unit, ViewModelActionLambda(target as NavHostController, null, 17))
@@ -116,19 +116,19 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 			20 -> membershipPurchasesScreen(onBackClick = NavClickAction(target as NavHostController, 1), modifier = null)
 			// The arguments are positional, so their order must follow ChangePhoneScreen's
 			// parameter list.
-			21 -> ChangePhoneScreen(NavClickAction(target as NavHostController, 4), NavClickAction(target, 5), null, null)
-			22 -> AccountDeletionScreen(NavClickAction(target as NavHostController, 6), NavClickAction(target, 7), null)
+			21 -> ChangePhoneScreen(NavClickAction(target as NavHostController, 4), NavClickAction(target, 5))
+			22 -> AccountDeletionScreen(NavClickAction(target as NavHostController, 6), NavClickAction(target, 7))
 			else -> {
 				val step = target as OnboardingViewModel
 				// Every step gets the same view model as its next or complete callback. All
 				// initial values are null, so no step is prefilled.
 				when (p2 as OnboardingStep) {
-					OnboardingStep.AVATAR -> OnboardingAvatarStep(initialAvatarUrl = null, onNext = step)
-					OnboardingStep.NICKNAME -> nicknameStep(initialNickname = null, onNext = step)
+					OnboardingStep.AVATAR -> OnboardingAvatarStep(viewModel = step)
+					OnboardingStep.NICKNAME -> nicknameStep(viewModel = step)
 					OnboardingStep.BASIC_INFO -> OnboardingBasicInfoStep(initialBirthday = null, onNext = step)
 					OnboardingStep.ATTRIBUTES -> OnboardingAttributesStep(initialAttributes = null, onNext = step)
 					OnboardingStep.PREFERENCES -> OnboardingPreferencesStep(initialPreferences = null, onComplete = step)
-					OnboardingStep.LOCATION -> OnboardingLocationStep(initialRegion = null, onComplete = step)
+					OnboardingStep.LOCATION -> OnboardingLocationStep(viewModel = step)
 				}
 			}
 		}

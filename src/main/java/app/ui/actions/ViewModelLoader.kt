@@ -245,6 +245,6 @@ suspend fun dispatchOpenConversation(data: Map<String, String>) {
             FlowChannels.eventFlow.emit(OpenConversationEvent(conversationId))
         }
     } else if (action == "OpenNotifications") {
-        FlowChannels.eventFlow.emit(DefaultStore)
+        FlowChannels.eventFlow.emit(DefaultStore.INSTANCE)
     }
 }
