@@ -105,27 +105,3 @@ fun AltaTroListScreen(
         }
     }
 }
-
-@Composable
-fun BrandListItem(brand: AltaTro, onClick: () -> Unit) {
-    Card(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick),
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground())
-    ) {
-        Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            AsyncImage(
-                model = brand.logoUrl ?: brand.logo,
-                contentDescription = brand.brandName,
-                modifier = Modifier.size(56.dp).clip(RoundedCornerShape(8.dp)),
-                contentScale = ContentScale.Crop
-            )
-            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(brand.brandName, fontWeight = FontWeight.SemiBold)
-                brand.brandDescription?.let {
-                    Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                }
-            }
-        }
-    }
-}
