@@ -59,14 +59,14 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 				WebViewScreen(title = backStackEntry.arguments?.getString("title") ?: "", url = backStackEntry.arguments?.getString("url") ?: "", onBack = NavigateAction(target as NavHostController, 28))
 			}
 
-			2 -> MyPhotosScreen(onBack = NavigateAction(target as NavHostController, 3))
-			3 -> FriendPrivacySettingsScreen(onNavigateBack = NavigateAction(target as NavHostController, 20))
+			2 -> MyPhotosScreen(onBackClick = NavigateAction(target as NavHostController, 3))
+			3 -> FriendPrivacySettingsScreen(onBackClick = NavigateAction(target as NavHostController, 20), modifier = null)
 			4 -> BlockedUsersScreen(target as NavHostController)
 			5 -> {
 				val backStackEntry2 = p2 as NavBackStackEntry
 				// Missing arguments are passed as empty strings, so the report screen gets an
 				// empty userId rather than failing.
-				ReportUserScreen(userId = backStackEntry2.arguments?.getString("userId") ?: "", nickname = backStackEntry2.arguments?.getString("nickname") ?: "", onNavigateBack = NavigateAction(target as NavHostController, 29))
+				ReportUserScreen(userId = backStackEntry2.arguments?.getString("userId") ?: "", userNickname = backStackEntry2.arguments?.getString("nickname") ?: "", onBackClick = NavigateAction(target as NavHostController, 29))
 			}
 
 			// Both callbacks share one controller. The second use relies on the smart cast from
@@ -76,7 +76,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) {
 			8 -> {
 				val backStackEntry3 = p2 as NavBackStackEntry
 				// Each of the three arguments falls back to an empty string on its own.
-				ReportMomentScreen(momentId = backStackEntry3.arguments?.getString("momentId") ?: "", userId = backStackEntry3.arguments?.getString("userId") ?: "", nickname = backStackEntry3.arguments?.getString("nickname") ?: "", onNavigateBack = NavAction(target as NavHostController, 4))
+				ReportMomentScreen(momentId = backStackEntry3.arguments?.getString("momentId") ?: "", userId = backStackEntry3.arguments?.getString("userId") ?: "", userNickname = backStackEntry3.arguments?.getString("nickname") ?: "", onBackClick = NavAction(target as NavHostController, 4))
 			}
 
 			9 -> AdViewHistoryScreen(onNavigateBack = NavAction(target as NavHostController, 14))
