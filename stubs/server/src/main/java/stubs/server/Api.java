@@ -47,7 +47,7 @@ final class Api {
     static final class Code { String code; long expiresAt; String purpose; }
 
     static final class User {
-        String id, phone, status = "active", wechatOpenId, profileId;
+        String id, phone, status = "approved", wechatOpenId, profileId; // review status: the app shows its tabs only when "approved"
         long createdAt, updatedAt, lastActiveAt, membershipExpiry;
         String membershipProductId;
         boolean banned; String banReason; long banUntil, bannedAt;

@@ -211,7 +211,7 @@ final class Membership {
             String code = (r.s("inviteCode") != null ? r.s("inviteCode") : r.need("code")).trim().toUpperCase();
             if (r.user.usedInviteCode != null) throw fail("INVITE_CODE_USED", "你已使用过推荐码");
             if (code.equals(r.user.inviteCode)) throw fail("OWN_INVITE_CODE", "不能使用自己的推荐码");
-            User inviter = a.users.values().stream().filter(x -> code.equals(x.inviteCode) && x.status.equals("active")).findFirst()
+            User inviter = a.users.values().stream().filter(x -> code.equals(x.inviteCode) && x.status.equals("approved")).findFirst()
                     .orElseThrow(() -> fail("INVALID_INVITE_CODE", "推荐码无效"));
             r.user.usedInviteCode = code;
             reward(a, r.user, "invitee", "使用推荐码", Api.INVITEE_REWARD_DAYS * 24L * 60, "推荐人: " + a.nickname(inviter));

@@ -180,7 +180,7 @@ final class Social {
         String occupation = r.q("occupation");
         List<User> found = new ArrayList<>();
         for (User u : a.users.values()) {
-            if (u == me || u.lat == null || !u.status.equals("active") || a.blockedEither(me, u)) continue;
+            if (u == me || u.lat == null || !u.status.equals("approved") || a.blockedEither(me, u)) continue;
             if (u.invisible || u.invisibleNearby || u.invisibleSpecific && u.invisibleTo.containsKey(me.id)) continue;
             Double d = Api.distance(me, u);
             Integer age = a.age(u), h = a.num(u, "height"), w = a.num(u, "weight");
