@@ -83,34 +83,34 @@ internal class MainTabContent(
 					VisitorsPage(onOpenProfile, onOpenNearby)
 				}
 				LabelItem.PROFILE -> {
-					val onEditProfile = remember(navController) {
+					val onSettings = remember(navController) {
 						NavigateAction(navController, 6)
 					}
-					val onEditSports = remember(navController) {
+					val onBrandList = remember(navController) {
 						NavigateAction(navController, 7)
 					}
-					val onEditPhotos = remember(navController) {
+					val onMyBrand = remember(navController) {
 						NavigateAction(navController, 8)
 					}
-					val onCheckIn = remember(navController) {
+					val onMyPhotos = remember(navController) {
 						NavigateAction(navController, 9)
 					}
-					val onColorPalette = remember(navController) {
+					val onEditProfile = remember(navController) {
 						NavigateAction(navController, 10)
 					}
-					val onChat = remember(navController) {
+					val onMembership = remember(navController) {
 						NavigateAction(navController, 11)
 					}
-					val onFriends = remember(navController) {
+					val onMembershipActivity = remember(navController) {
 						NavigateAction(navController, 12)
 					}
-					val onAbout = remember(navController) {
+					val onQrCode = remember(navController) {
 						NavigateAction(navController, 13)
 					}
-					val onSignOut = remember(navController) {
+					val onMoments = remember(navController) {
 						NavigateAction(navController, 14)
 					}
-					val onOpenNearby = remember(navController) {
+					val onUserClick = remember(navController) {
 						RouteNavigationLambda(navController, 3)
 					}
 					// Many arguments here share the () -> Unit type. Swapping two of them still
@@ -121,18 +121,18 @@ internal class MainTabContent(
 						null,
 						null,
 						null,
+						onSettings,
+						onBrandList,
+						onMyBrand,
+						onMyPhotos,
 						onEditProfile,
-						onEditSports,
-						onEditPhotos,
-						onCheckIn,
-						onColorPalette,
-						onChat,
-						onFriends,
-						onAbout,
-						onSignOut,
+						onMembership,
+						onMembershipActivity,
+						onQrCode,
+						onMoments,
 						null,
 						null,
-						onOpenNearby
+						onUserClick
 					)
 				}
 			}
