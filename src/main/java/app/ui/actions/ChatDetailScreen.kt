@@ -41,7 +41,7 @@ fun ChatDetailScreen(
     onOpenProfile: (String) -> Unit,
     onReport: Function2<*, *, *>,
     tokenStore: TokenStore,
-    modifier: Modifier? = Modifier,
+    modifier: Modifier?,
 ) {
     val context = LocalContext.current
     val viewModel: ChatDetailViewModel = viewModel(key = conversationId) {
@@ -81,7 +81,8 @@ fun ChatDetailScreen(
             )
         },
         bottomBar = { AuthScreen(viewModel, inputText, sending, messageSent, showLocationPicker)() },
-        content = ChatDetailContent(Modifier, viewModel, listState, ChatDetailNoop, ChatDetailNoop2, context),
+        // ChatDetailContent's invoke is called as the composable it is (it is no Function3 itself).
+        content = { padding -> ChatDetailContent(Modifier, viewModel, listState, ChatDetailNoop, ChatDetailNoop2, context).invoke(padding) },
     )
 
     if (showLocationPicker.value == true) {

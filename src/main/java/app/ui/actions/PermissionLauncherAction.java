@@ -59,8 +59,7 @@ public final class PermissionLauncherAction implements Function0<Unit> {
               PhotoPickerCoroutine block = new PhotoPickerCoroutine(
                       photoLauncher,
                       fileLauncher,
-                      context,
-                      null
+                      context
               );
               // Kind 0 launches the photo picker coroutine, and any other kind launches the image
               // pick coroutine with the same arguments.

@@ -11,15 +11,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 import app.membership.PushHelper
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class PhotoPickerCoroutine(
     private val photoLauncher: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
     private val galleryLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits 200 ms first; if the coroutine is cancelled during the wait, no picker is
         // launched.
         delay(200)

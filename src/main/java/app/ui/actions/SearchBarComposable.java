@@ -43,7 +43,7 @@ public final class SearchBarComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments are replayed in the callee's order, and the three Function1 values are easy to
         // swap unnoticed. Bit 1 forces the call to run, and the incoming int is ignored.
-        ChatInputBarKt.ChatInputBar(title, onQueryChange, enabled, content, onSearch, onClose, onDone, flags, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        ChatInputBarKt.ChatInputBar(title, onQueryChange, enabled, content, onSearch, onClose, onDone, flags, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }
