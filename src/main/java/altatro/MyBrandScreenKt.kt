@@ -118,9 +118,8 @@ fun MyBrandScreen(
     )
     Scaffold(
         topBar = { MyBrandTopBar(onBack = onBack) },
-        containerColor = ChatThemeColors.background,
-        content = content
-    )
+        containerColor = ChatThemeColors.background
+    ) { padding -> content(padding) }
 
     if (showImageUploadSheet.value) {
         // skipPartiallyExpanded opens the sheet fully.

@@ -92,13 +92,13 @@ internal fun MembershipScreenContent(
             // at least one exclusive feature.
             if (selectedTier.value?.type == "sponsor" && config.sponsorExclusiveFeatures.isNotEmpty()) {
                 Text("赞助会员专享", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()), content = SettingSwitchRow(config))
+                Card(Modifier.fillMaxWidth(), RoundedCornerShape(12.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground())) { SettingSwitchRow(config)(this) }
             }
             // Hidden when no tier is selected, or when its feature list is null or empty.
             selectedTier.value?.features?.let { features ->
                 if (features.isNotEmpty()) {
                     Text("会员权益", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                    Card(Modifier.fillMaxWidth(), RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()), content = FeatureListContent(features))
+                    Card(Modifier.fillMaxWidth(), RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground())) { FeatureListContent(features)(this) }
                 }
             }
 
