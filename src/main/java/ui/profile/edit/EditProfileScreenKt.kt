@@ -178,7 +178,8 @@ fun EditProfileScreen(
     // The top bar and the content receive the same state holders. Edits made in the content are
     // therefore what the top bar's actions read.
     Scaffold(
-        topBar = BaseStore(context, nickname, isCheckingAvatarRule, pendingAvatarUri, bio, birthYear, height, weight, occupation, education, mbti, zodiacSign, role, relationshipStatus, bodyType, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment, photoList, showLargeImageMode, isAvatarSelfDeclared, viewModel, scope, onBack, profileRepo),
+        // BaseStore is called here, not passed: a class does not compile to a composable lambda.
+        topBar = { BaseStore(context, nickname, isCheckingAvatarRule, pendingAvatarUri, bio, birthYear, height, weight, occupation, education, mbti, zodiacSign, role, relationshipStatus, bodyType, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment, photoList, showLargeImageMode, isAvatarSelfDeclared, viewModel, scope, onBack, profileRepo)() },
         containerColor = ThemeColors.backgroundColor()
     ) { EditProfileContent(galleryLauncher, photoCameraLauncher, context, bodyTypeOptions, sportsOptions, entertainmentOptions, avatarUrl, avatarPreview, isUploadingAvatar, detectionResult, showAvatarRuleBottomSheet, isAvatarSelfDeclared, nickname, isUploadingPhoto, photoList, showLargeImageMode, yearOptions, heightRange, weightRange, occupationOptions, educationOptions, zodiacSignOptions, birthYear, height, weight, occupation, education, showSaveRuleBottomSheet, mbti, zodiacSign, roleOptions, relationshipOptions, role, relationshipStatus, bodyType, bio, purposesOptions, purposesList, preferredBodyTypes, favoriteSports, favoriteEntertainment).invoke(it) }
 }
