@@ -148,7 +148,7 @@ public final class AlertsTabComposable implements Function4 {
         boolean invalid10 = $composer2.changedInstance(backStackEntry2);
         Object navigateToRouteWithBackStackCheck$iv = $composer2.rememberedValue();
         if (invalid10 || navigateToRouteWithBackStackCheck$iv == Composer.Companion.getEmpty()) {
-            Function0<Unit> function06 = new ActionRunnable(backStackEntry2, 19);
+            Function0 function06 = new ActionRunnable(backStackEntry2, 19);
             $composer2.updateRememberedValue(function06);
             navigateToRouteWithBackStackCheck$iv = function06;
         }
