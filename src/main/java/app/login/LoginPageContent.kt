@@ -362,7 +362,7 @@ fun LoginPage(
                         authViewModel.resetLoginState()
                     },
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    content = RowButtonContent(2, isRegisterMode)
+                    content = { RowButtonContent(2, isRegisterMode)(this) }
                 )
             }
 

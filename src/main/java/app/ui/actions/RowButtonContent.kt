@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.login.AuthScreens
 import app.ui.main.NearbyLambdas
@@ -28,8 +29,8 @@ class RowButtonContent(
                 // Keyed on selectedItems, so the click action is rebuilt only when a different
                 // state object is passed, not on every recomposition.
                 IconButton(
-                    onClick = remember(selectedItems) { StateSetterAction(0, selectedItems) },
-                    content = NearbyLambdas.filterLambda
+                    onClick = remember(selectedItems) { StateSetterAction(0, selectedItems) as () -> Unit },
+                    content = { NearbyLambdas.filterLambda(currentComposer, 0) }
                 )
             }
             else -> {
