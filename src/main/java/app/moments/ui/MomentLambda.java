@@ -89,7 +89,7 @@ public final class MomentLambda implements Function2 {
                     // The default mask 30 sets bits 1 to 4. That makes the button ignore the null,
                     // false, null, null placeholders in those positions and use its own defaults.
                     // Only the click handler and the icon content are really supplied.
-                    IconButtonKt.IconButton((Function0) this.onClick, null, false, null, null, MomentComposables.secondLambda, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) this.onClick, null, false, null, null, MomentsTopBarIcons.backIcon, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -107,7 +107,7 @@ public final class MomentLambda implements Function2 {
                     // its navigation slot. rememberComposableLambda keys that slot by -947042568,
                     // which matches the trace key in case 0. The holder is reused across
                     // recompositions even though a fresh MomentLambda is built on each pass.
-                    AppBarKt.TopAppBar_GHTll3U(MomentComposables.firstLambda, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-947042568, true, new MomentLambda((Function0) this.onClick, 0), composer2, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer2, 0), 0L, 0L, 0L, 0L, composer2, TopAppBarDefaults.$stable << 15, 30), null, composer2, 390, 186);
+                    AppBarKt.TopAppBar_GHTll3U(MomentsTopBarIcons.interactionsTitle, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-947042568, true, new MomentLambda((Function0) this.onClick, 0), composer2, 54), null, 0.0f, null, TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(ThemeColors.colors(composer2, 0), 0L, 0L, 0L, 0L, composer2, TopAppBarDefaults.$stable << 15, 30), null, composer2, 390, 186);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -121,9 +121,8 @@ public final class MomentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1993529159, ((Number) obj2).intValue(), -1, "com.weather.react.ui.moments.MomentsScreen.<anonymous>.<anonymous> (MomentsScreen.kt:142)");
                     }
-                    // Same layout as case 0. Only the icon content differs, and this icon comes
-                    // from CommentComposables.
-                    IconButtonKt.IconButton((Function0) this.onClick, null, false, null, null, CommentComposables.secondLambda, composer3, 196608, 30);
+                    // Same layout as case 0.
+                    IconButtonKt.IconButton((Function0) this.onClick, null, false, null, null, MomentsTopBarIcons.backIcon, composer3, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -137,9 +136,9 @@ public final class MomentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1263542146, ((Number) obj2).intValue(), -1, "com.weather.react.ui.moments.UserMomentsScreen.<anonymous>.<anonymous> (UserMomentsScreen.kt:100)");
                     }
-                    // The icon content comes from DetailComposables. The click handler and default
-                    // mask 30 are the same as in the other icon-button branches.
-                    IconButtonKt.IconButton((Function0) this.onClick, null, false, null, null, DetailComposables.firstLambda, composer4, 196608, 30);
+                    // The click handler and default mask 30 are the same as in the other icon-button
+                    // branches.
+                    IconButtonKt.IconButton((Function0) this.onClick, null, false, null, null, MomentsTopBarIcons.backIcon, composer4, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
