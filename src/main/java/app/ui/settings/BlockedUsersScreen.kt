@@ -14,10 +14,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import app.core.ToastManager
 import app.state.BlockedUsersLoadLambda
+import app.tls.NavHostControllerHelper
 import com.weather.react.viewmodel.BlockedUsersViewModel
 import kotlinx.coroutines.launch
+
+/** The route table's form: back goes back through the nav controller. */
+@Composable
+fun BlockedUsersScreen(navController: NavHostController) = BlockedUsersScreenContent(onBackClick = { NavHostControllerHelper.navigateBack(navController) })
 
 /** The "blocked_users" route: the list of blocked users; tapping one asks to unblock them. */
 @Composable

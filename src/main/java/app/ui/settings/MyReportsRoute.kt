@@ -7,8 +7,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import app.state.loadReports
+import app.tls.NavHostControllerHelper
 import com.weather.react.viewmodel.MyReportsViewModel
+
+/** The route table's form: back goes back through the nav controller. */
+@Composable
+fun MyReportsScreen(navController: NavHostController) = MyReportsScreen(onBackClick = { NavHostControllerHelper.navigateBack(navController) })
 
 /** The "my_reports" route: the reports the user filed and how they were handled. */
 @Composable
