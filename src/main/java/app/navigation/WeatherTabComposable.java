@@ -93,7 +93,7 @@ public final class WeatherTabComposable implements Function4 {
             $composer2.updateRememberedValue(function2);
             navigateToPostDetail$iv = function2;
         }
-        Function2<String, String, Unit> navigateToPostDetail = (Function2) navigateToPostDetail$iv;
+        Function2 navigateToPostDetail = (Function2) navigateToPostDetail$iv;
         
         boolean invalid6 = a_2.v($composer2, -2057431699, navController);
         Object navigateToInbox$iv = $composer2.rememberedValue();

@@ -12,6 +12,7 @@ import ui.membership.MembershipPurchaseAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -65,7 +66,7 @@ public final class DeleteAccountButton implements Function2 {
             composer.endReplaceGroup();
             // The remembered value is cast to Function0, so the stored object must implement it.
             // The button label comes from SettingsComposables2.lambdaC.
-            ButtonKt.TextButton((Function0) objRememberedValue, null, false, null, null, null, null, null, null, SettingsComposables2.lambdaC, composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) objRememberedValue, null, false, null, null, null, null, null, null, (Function3) SettingsComposables2.lambdaC, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.actions.ClickAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ads.ThemeMode
 import ads.ThemeStore
 
@@ -32,7 +32,7 @@ fun OptionListContent(viewModel: CoroutineScope, settingsStore: ThemeStore, sele
         // Rows appear in ThemeMode declaration order. Each row's click handler is remembered per
         // mode, so recompositions reuse it while viewModel and settingsStore are unchanged.
         ThemeMode.entries.forEach { mode ->
-            val onClick = remember(viewModel, settingsStore, mode) { ClickAction(viewModel, settingsStore, mode, selectionState, 7) }
+            val onClick = remember(viewModel, settingsStore, mode) { { viewModel.launch { settingsStore.setTheme(mode) }; selectionState.value = false } }
             // clickable comes before padding, so the touch area includes the 12dp vertical
             // padding.
             Row(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {

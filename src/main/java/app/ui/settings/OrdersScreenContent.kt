@@ -43,11 +43,12 @@ class OrdersScreenContent(
                 else -> {
                     // A null pagination counts as no more pages. Remembering the runnable per
                     // viewModel keeps one instance across recompositions.
+                    val loadMore = remember(viewModel) { ActionRunnable(viewModel, 15) }
                     OrdersList(
                         orders = uiState.value.orders,
                         hasMore = uiState.value.pagination?.hasMore ?: false,
                         isLoadingMore = uiState.value.isLoadingMore,
-                        onLoadMore = remember(viewModel) { ActionRunnable(viewModel, 15) }
+                        onLoadMore = { loadMore() }
                     )
                 }
             }
