@@ -1,0 +1,43 @@
+package app.ui.settings
+
+import ads.ThemeMode
+import ads.ThemeStore
+import ads.dataStore
+import android.content.Context
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.StubServerRule
+import testing.awaitText
+
+/** The settings home shows the account's rows, and the theme picker switches and keeps the theme. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    private val stub = StubServerRule()
+    private val compose = createComposeRule()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(SignedInScreenRule(stub, "13800000121")).around(compose)
+
+    @Test
+    fun themePickerSwitchesTheme() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        compose.setContent { SettingsScreen({}, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}, {}, {}, {}, null, null) }
+        compose.awaitText("138****0121")
+        compose.onNodeWithText("主题切换").performScrollTo().performClick()
+        compose.onNodeWithText(ThemeMode.DARK.label).performClick()
+
+        compose.waitUntil(5000) { ThemeStore.getInstance(context).themeState.value == ThemeMode.DARK }
+        compose.onNodeWithText(ThemeMode.DARK.label).performScrollTo().assertExists()
+        assertEquals("dark", runBlocking { context.dataStore.data.first()[ThemeStore.themeKey] })
+    }
+}
