@@ -30,6 +30,10 @@ import app.repository.ContextWorker
 import com.weather.react.viewmodel.UserViewModel
 import kotlinx.coroutines.launch
 
+/** The route table's form: the shared user view model. */
+@Composable
+fun AccountDeletionScreen(onBackClick: () -> Unit, onDeleteClick: () -> Unit) = AccountDeletionScreen(onBackClick, onDeleteClick, null)
+
 /**
  * Account deletion screen with:
  * - Risk/restriction lists

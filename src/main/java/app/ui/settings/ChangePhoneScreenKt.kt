@@ -51,6 +51,10 @@ import androidx.compose.runtime.rememberUpdatedState
 import com.weather.react.viewmodel.ChangePhoneViewModel
 import com.weather.react.viewmodel.UserViewModel
 
+/** The route table's form: the shared user view model and the screen's own change-phone one. */
+@Composable
+fun ChangePhoneScreen(onBackClick: () -> Unit, onChangePhone: () -> Unit) = ChangePhoneScreen(onBackClick, onChangePhone, null, null)
+
 /**
  * Wires the shared user view model to the change-phone flow. On success it shows a toast,
  * refreshes the user and hands control back through onChangePhone.
