@@ -7,10 +7,19 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.weather.react.data.model.AltaTro
+import com.weather.react.data.model.MomentInteraction
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -64,7 +73,6 @@ import app.ui.main.LocationAndCameraTask
 import com.weather.react.data.model.MomentComment
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.ProfileViewModel
-import altatro.BrandComposables
 import altatro.NoOpLambda
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -171,20 +179,17 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
                 val onRefresh = second as Function1<*, *>
                 val onReport = third as Function1<*, *>
                 val it = p1 as LazyListScope
-                val items = (myProfileUiState.value as MomentInteractionsUiState).items
+                val items = (myProfileUiState.value as MomentInteractionsUiState).interactions as List<MomentInteraction>
                 val itemKey = ItemIdKey(1)
                 // The count, key, content type and item content all receive the same list, so
                 // index i refers to the same element in each.
                 it.items(
                     items.size,
                     IndexedItemKey(10, itemKey, items),
-                    ListItemAccessor(items, 3),
-                    (composableLambdaInstance(
-                        -1091073711,
-                        true,
-                        MomentInteractionItem(items, onRefresh, onReport, myProfileUiState)
-                    ) as @Composable LazyItemScope.(Int) -> Unit)
-                )
+                    ListItemAccessor(items, 3)
+                ) { index ->
+                    MomentInteractionItem(items, onRefresh as (String) -> Unit, onReport as (String) -> Unit, myProfileUiState as State<MomentInteractionsUiState>).invoke(this, index)
+                }
                 Unit
             }
                 // The factory runs when the view is created. The PreviewView is returned at once,
@@ -212,19 +217,23 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
                 val context = second as Context
                 val brandQRCodes = third as State<Boolean>
                 val it = p1 as LazyListScope
-                val items = brands.value
+                val items = brands.value as List<AltaTro>
                 val keySelector = SharedLambda(7)
                 it.items(
                     items.size,
                     IndexedItemKey(20, keySelector, items),
-                    IndexedContentType(items, 20, NoOpLambda.INSTANCE),
+                    IndexedContentType(items, 20, NoOpLambda),
                     (composableLambdaInstance(-632812321, true, BrandItemContent(context, 1, items))
                         as @Composable LazyItemScope.(Int) -> Unit)
                 )
                 // The flag is read while the list content is built, so toggling it rebuilds the
                 // list and adds or removes the footer.
                 if (brandQRCodes.value) {
-                    it.item(content = BrandComposables.footerItem)
+                    it.item {
+                        Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
+                            CircularProgressIndicator(Modifier.size(24.dp))
+                        }
+                    }
                 }
                 Unit
             }
@@ -242,13 +251,8 @@ class NavLambda(val first: Any?, val second: Any?, val third: Any?, val kind: In
                     hiddenPhotos.size,
                     null,
                     null,
-                    ListItemAccessor(hiddenPhotos, 7),
-                    (composableLambdaInstance(
-                        1229287273,
-                        true,
-                        ProfileItemContent(hiddenPhotos, showPasswordDialog, selectedPhotoTemp)
-                    ) as @Composable LazyGridItemScope.(Int) -> Unit)
-                )
+                    ListItemAccessor(hiddenPhotos, 7)
+                ) { index -> ProfileItemContent(hiddenPhotos, showPasswordDialog, selectedPhotoTemp)(index) }
                 Unit
             }
                 else -> {
