@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.core.PayResult
+import app.ui.actions.loadSettings
 import app.state.UserUiState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
@@ -91,7 +92,7 @@ class BranchingSuspendLambda(
                 val visitorsViewModel = first as VisitorsViewModel
                 visitorsViewModel.loadVisitors()
                 (second as ProfileViewsViewModel).loadProfileViews()
-                visitorsViewModel.viewModelScope.launch { visitorsViewModel.loadVisitorStats() }
+                visitorsViewModel.refreshCount()
             }
             5 -> {
                 // Runs the blocking block so that cancelling the scope interrupts its thread.
@@ -130,7 +131,7 @@ class BranchingSuspendLambda(
             }
             9 -> {
                 val viewModel = first as OnboardingViewModel
-                viewModel.permissionGranted.value = (second as PermissionState).status.isGranted
+                viewModel.markLocationAvailable((second as PermissionState).status.isGranted)
             }
             10 -> {
                 // The camera permission is requested only while the flag is false.
@@ -148,8 +149,7 @@ class BranchingSuspendLambda(
                 if (user != null) {
                     val phone = user.phone
                     if (phone != null) {
-                        val uiState = (second as ChangePhoneViewModel).changePhoneState
-                        uiState.value = uiState.value.copy(phone = phone)
+                        (second as ChangePhoneViewModel).setCurrentPhone(phone)
                     }
                 }
             }

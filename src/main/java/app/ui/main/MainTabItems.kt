@@ -5,8 +5,6 @@ import ads.ConversationEvent
 import ads.DidAppearEvent
 import ads.DidDisappearEvent
 import ads.FlowChannels
-import android.content.Context
-import android.content.Intent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.LocationOn
@@ -19,7 +17,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.core.net.toUri
 import androidx.navigation.NavHostController
 import com.weather.react.data.api.RetrofitClient
 import kotlinx.coroutines.flow.filterIsInstance
@@ -71,16 +68,6 @@ fun handlePendingDeepLink(navController: NavHostController) {
     val route = pendingDeepLink ?: return
     pendingDeepLink = null
     navController.navigate(route)
-}
-
-fun openBannedSupport(context: Context) {
-    try {
-        val intent = Intent(Intent.ACTION_VIEW, "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER".toUri())
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
 }
 
 // Reloads the unread notification count, then the unread total and launcher badge.

@@ -35,6 +35,7 @@ import com.weather.react.viewmodel.UserViewModel
 import com.weather.react.viewmodel.VisitorsViewModel
 import app.socket.SocketManager
 import app.account.AccountStatusScreen
+import app.auth.ActionHandler
 import app.ui.settings.TeenagerModeRestrictedScreen
 import app.tasks2.ConnectionStatusBar
 import app.tasks2.MessageToast
@@ -177,7 +178,7 @@ fun MainTab(
             banUntil = currentUser.banUntil,
             onLogout = onLogout,
             onRefresh = { userViewModel.loadUser() },
-            onOpenSupport = { openBannedSupport(context) }
+            onOpenSupport = ActionHandler(context, 2)
         )
     } else {
         Box(

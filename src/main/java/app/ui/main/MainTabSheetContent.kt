@@ -28,7 +28,7 @@ class MainTabSheetContent(val navController: NavHostController, val visibleState
             val onClose = remember { StateResetAction(12, visibleState) }
             // Rebuilt only when navController changes. Closes the sheet and opens membership.
             val onUpgrade = remember(navController) { ActionLambda(6, navController, visibleState) }
-            NotificationSettingsScreen(onNavigateBack = onClose, onUpgradeClick = onUpgrade)
+            NotificationSettingsScreen(onNavigateBack = { onClose() }, membershipService = null, onUpgradeClick = { onUpgrade() })
         }
     }
 }

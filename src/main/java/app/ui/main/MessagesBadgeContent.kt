@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.Badge
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.friends.FriendsBadgeComposable
@@ -16,10 +17,9 @@ class MessagesBadgeContent(private val badgeCount: State<Int>) : @Composable (Bo
         val count = badgeCount.value
         // Nothing is drawn for a zero or negative count, so an empty badge never appears.
         if (count > 0) {
-            Badge(
-                modifier = Modifier.offset(x = (-4).dp),
-                content = FriendsBadgeComposable(badgeCount, 7)
-            )
+            Badge(modifier = Modifier.offset(x = (-4).dp)) {
+                FriendsBadgeComposable(badgeCount, 7).invoke(this, currentComposer, 0)
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import ads.FlagStore
 import androidx.compose.runtime.DisposableEffectScope
 import app.state.NearbyFilters
 import com.weather.react.data.model.MomentComment
+import com.weather.react.ui.main.MessagesPageDisposable
 import com.weather.react.viewmodel.ConversationsViewModel
 import com.weather.react.viewmodel.NearbyViewModel
 
@@ -21,15 +22,15 @@ internal class MultiCallback(
                 val target1 = target as FlagStore
                 val p1 = p as Boolean
                 // State is set before the event is published, so listeners read the new value.
-                target1.enabled.updateState(null, p1)
-                target1.eventChannel.publish(p1)
+                target1.enabled.value = p1
+                target1.eventChannel.trySend(p1)
             }
             1 -> {
                 val target1 = target as ConversationsViewModel
-                val scope = p as DisposableEffectScope
-                // The onDispose result is returned so Compose runs it when the effect leaves
-                // composition.
-                return scope.onDispose { target1.onPageDisposed() }
+                p as DisposableEffectScope
+                // The messages page's own result, returned so Compose runs it when the effect
+                // leaves composition.
+                return MessagesPageDisposable(target1)
             }
             2 -> {
                 val target1 = target as NearbyViewModel

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.ui.main
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,8 +11,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import app.ui.components.WeatherText
-import app.ui.components.WeatherTextStyle
+import app.tasks2.ChipSize
+import app.tasks2.Tag
 import app.theme.mutedColor
 import com.weather.react.data.model.CurrentProfileResponse
 import com.weather.react.viewmodel.NotificationsViewModel
@@ -48,10 +50,10 @@ class PageSlotContent(
         // row.
         val u = payload as CurrentProfileResponse
         // toInt truncates weight and height before the unit is attached, so 72.9 is passed as 72.
-        u.weight?.let { w -> WeatherText(androidx.compose.foundation.text.selection.a_2.m(w.toInt(), "kg"), style = WeatherTextStyle.Small, backgroundColor = mutedColor(), color = MaterialTheme.colorScheme.onSurfaceVariant) }
-        u.height?.let { h -> WeatherText(androidx.compose.foundation.text.selection.a_2.m(h.toInt(), "cm"), style = WeatherTextStyle.Small, backgroundColor = mutedColor(), color = MaterialTheme.colorScheme.onSurfaceVariant) }
-        u.role?.let { r -> WeatherText(r, style = WeatherTextStyle.Small, backgroundColor = mutedColor(), color = MaterialTheme.colorScheme.onSurfaceVariant) }
-        u.bodyType?.let { bt -> WeatherText(bt, style = WeatherTextStyle.Small, backgroundColor = mutedColor(), color = MaterialTheme.colorScheme.onSurfaceVariant) }
+        u.weight?.let { w -> Tag(androidx.compose.foundation.text.selection.a_2.m(w.toInt(), "kg"), size = ChipSize.Small, backgroundColor = mutedColor(), textColor = MaterialTheme.colorScheme.onSurfaceVariant) }
+        u.height?.let { h -> Tag(androidx.compose.foundation.text.selection.a_2.m(h.toInt(), "cm"), size = ChipSize.Small, backgroundColor = mutedColor(), textColor = MaterialTheme.colorScheme.onSurfaceVariant) }
+        u.role?.let { r -> Tag(r, size = ChipSize.Small, backgroundColor = mutedColor(), textColor = MaterialTheme.colorScheme.onSurfaceVariant) }
+        u.bodyType?.let { bt -> Tag(bt, size = ChipSize.Small, backgroundColor = mutedColor(), textColor = MaterialTheme.colorScheme.onSurfaceVariant) }
     }
 
     /**

@@ -165,6 +165,7 @@ fun UserInfoCard(
 }
 
 @Composable
+@JvmName("ProfileMenuItem")
 fun ProfileMenuItem(
     icon: ImageVector,
     tint: Color,

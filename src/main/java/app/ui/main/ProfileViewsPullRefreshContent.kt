@@ -23,29 +23,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.state.LoadingState2
-import app.state.VisitorsUiState
+import app.state.ErrorResult
+import app.state.LoadingResult
+import com.weather.react.data.model.VisitorStats
 
 // Content of the pull-to-refresh box: loading, error, empty or the visitors list.
 @Composable
-fun BoxScope.ProfileViewsPullRefreshContent(listState: LazyListState, listItems: State<Any?>, items: State<List<Any?>>, isEnabled: Boolean, onRefresh: () -> Unit, onVisitorClick: (Long) -> Unit, uiState: State<VisitorsUiState>) {
+fun BoxScope.ProfileViewsPullRefreshContent(listState: LazyListState, listItems: State<VisitorStats?>, items: State<List<Any?>>, isEnabled: Boolean, onRefresh: () -> Unit, onVisitorClick: (Any?) -> Unit, uiState: State<LoadingResult>) {
     // Branch order matters: the spinner, the error text and the empty placeholder show only while
     // items is empty, so a reload or a failed refresh keeps the existing list on screen.
-    if (uiState.value is LoadingState2 && items.value.isEmpty()) {
+    if (uiState.value is LoadingResult.Loading && items.value.isEmpty()) {
         Box(
             modifier = Modifier.Companion.fillMaxSize(),
             contentAlignment = Alignment.Companion.Center
         ) {
             CircularProgressIndicator()
         }
-    } else if (uiState.value is VisitorsUiState.Error && items.value.isEmpty()) {
+    } else if (uiState.value is ErrorResult && items.value.isEmpty()) {
         Box(
             modifier = Modifier.Companion.fillMaxSize(),
             contentAlignment = Alignment.Companion.Center
         ) {
             // The cast cannot fail because this branch runs only when uiState.value is
-            // VisitorsUiState.Error.
-            val errorState = uiState.value as VisitorsUiState.Error
+            // ErrorResult.
+            val errorState = uiState.value as ErrorResult
             Text(
                 text = errorState.message,
                 color = MaterialTheme.colorScheme.error,
@@ -88,7 +89,7 @@ fun BoxScope.ProfileViewsPullRefreshContent(listState: LazyListState, listItems:
         // The keys are the State holders and callbacks, not their values, so new values alone do
         // not rebuild the content lambda; a new callback instance does.
         val listContent = remember(listItems, items, isEnabled, onRefresh, onVisitorClick, uiState) {
-            VisitorsListContent(
+            VisitorStatsLazyColumn(
                 listItems,
                 items,
                 isEnabled,

@@ -29,7 +29,7 @@ public final class TextLabelContent implements Function2 {
         ((Number) changedObj).intValue();
         // OR-ing in 1 forces the re-run past skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        VisitorsPageKt.VisitorStatItem(this.label, this.color, composer, this.mode, updateChangedFlags);
+        VisitorsPageKt.VisitorStatItem(this.label, this.mode, this.color, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

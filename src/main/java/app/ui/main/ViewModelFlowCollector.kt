@@ -67,8 +67,8 @@ class ViewModelFlowCollector(
                     // This re-reads the view model's own state because the observed State can lag
                     // behind it. Without the check, a load already started could be launched
                     // twice.
-                    if (!feedVm.mutableState.value.isLoadingMore && feedVm.mutableState.value.hasMore) {
-                        feedVm.viewModelScope.launch { feedVm.fetchMorecomments() }
+                    if (!feedVm._uiState.value.isLoadingMore && feedVm._uiState.value.hasMore) {
+                        feedVm.loadComments(true)
                     }
                 }
             }
@@ -83,7 +83,7 @@ class ViewModelFlowCollector(
                     imageFeedmoments.value.hasMore
                     ) {
                     if (!feedVm.mutableState.value.isLoadingMore && feedVm.mutableState.value.hasMore) {
-                        feedVm.viewModelScope.launch { feedVm.fetchMoreMoments() }
+                        feedVm.loadMore()
                     }
                 }
             }
@@ -98,7 +98,7 @@ class ViewModelFlowCollector(
                     imageFeedmoments.value.hasMore
                     ) {
                     if (!feedVm.mutableState.value.isLoadingMore && feedVm.mutableState.value.hasMore) {
-                        feedVm.viewModelScope.launch { feedVm.fetchMoreMoments() }
+                        feedVm.loadMore()
                     }
                 }
             }

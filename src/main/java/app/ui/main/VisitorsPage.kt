@@ -113,6 +113,7 @@ fun VisitorRowView(visitor: VisitorItem, index: Int, isVIP: Boolean, onClick: ()
     }
 }
 @Composable
+@JvmName("VisitorStatItem")
 fun VisitorStatItem(title: String, count: Int, color: Color) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(text = count.toString(), color = color, fontSize = 24.sp, fontWeight = FontWeight.Bold)
