@@ -8,15 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.state.ActionResult
-import app.state.SaveStarted
+import uistate.IncognitoVisitUiState
 
 class ConfirmButtonContent(val state: State<*>) {
     @Composable
     operator fun RowScope.invoke() {
-        val actionState = state.value as? ActionResult
-        when (actionState) {
-            is SaveStarted -> {
+        when (state.value) {
+            IncognitoVisitUiState.Saving -> {
                 CircularProgressIndicator(
                     modifier = Modifier.size(20.dp),
                     strokeWidth = 2.dp

@@ -5,29 +5,22 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.state.AsyncState
 import app.state.LoadingState
+import com.weather.react.data.model.Profile
 
 private class ConversationListContent(
-    val loadState: State<LoadState<Any>?>,
-    val hasMore: Boolean,
-    val pageSize: Int,
+    val profilesState: State<List<Profile>>,
+    val isMember: Boolean,
+    val freeItemLimit: Int,
     val context: Context,
-    val onRetry: () -> Unit,
-    val onItemClick: (Any) -> Unit,
-    val itemsState: State<List<Any>>,
+    val onActionClick: () -> Unit,
+    val onProfileSelected: (Profile) -> Unit,
+    val pageSizeState: State<Int>,
     val loadingState: State<Boolean>,
     val errorState: State<AsyncState>
 ) {
     operator fun LazyListScope.invoke() {
         item {
-            NearbyProfileListItems(
-                loadState = loadState,
-                hasMore = hasMore,
-                pageSize = pageSize,
-                context = context,
-                onRetry = onRetry,
-                onItemClick = onItemClick,
-                itemsState = itemsState
-            )
+            nearbyProfileListItems(profilesState, isMember, freeItemLimit, context, onActionClick, onProfileSelected, pageSizeState)
         }
 
         if (loadingState.value || errorState.value is LoadingState) {

@@ -7,12 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.auth.MultiActionLauncher
-import app.state.ActionResult
-import app.state.SaveStarted
 import com.weather.react.viewmodel.IncognitoVisitSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
+import uistate.IncognitoVisitUiState
 
-private class IncognitoTopBarContent(
+internal class IncognitoTopBarContent(
     val viewModelRef: CoroutineScope,
     val settingsViewModel: IncognitoVisitSettingsViewModel,
     val visitorState: State<*>,
@@ -22,13 +21,13 @@ private class IncognitoTopBarContent(
     val buttonState: State<*>
 ) {
     @Composable
-    private fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         val confirmAction = remember(viewModelRef, settingsViewModel, visitorState, context, onNavigateBack) {
             MultiActionLauncher(viewModelRef, settingsViewModel, context, onNavigateBack, visitorState, 3)
         }
         TextButton(
             onClick = confirmAction,
-            enabled = enabledState.value && (buttonState.value as? ActionResult) !is SaveStarted
+            enabled = enabledState.value && buttonState.value !is IncognitoVisitUiState.Saving
         ) {
             with(ConfirmButtonContent(buttonState)) { invoke() }
         }

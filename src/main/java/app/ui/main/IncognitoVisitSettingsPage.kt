@@ -3,14 +3,19 @@ package app.ui.main
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -19,12 +24,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.state.IncognitoSettingsLoading
+import app.state.LoadingState
+import app.ui.actions.loadSettings
 import com.weather.react.services.MembershipService
 import com.weather.react.viewmodel.IncognitoVisitSettingsViewModel
 
 /**
  * 隐身查看设置页面
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IncognitoVisitSettingsPage(
     onDismiss: () -> Unit,
@@ -35,21 +44,15 @@ fun IncognitoVisitSettingsPage(
     val context = LocalContext.current
     // Coroutines launched from this scope are cancelled when the page leaves composition.
     val loadingState = rememberCoroutineScope()
-    val uiState by viewModel.uiState.collectAsState()
-    val appState by viewModel.settingsState.collectAsState()
+    val uiState = viewModel.settingsState.collectAsState()
+    val checkedState = viewModel.hideVisit.collectAsState()
     val membershipStatusState = membershipService.stateView.collectAsState()
     // A status that has not loaded yet (null) is treated as a non-member.
-    val enabled = membershipStatusState.value?.isActive() ?: false
-    val statusState = viewModel.statusState.collectAsState()
-    // remember has no keys, so one derived state lives for the page's lifetime. It recomputes only
-    // when snapshot state read inside the calculation changes.
+    val enabled = membershipStatusState.value?.isActive ?: false
+    // remember has no keys, so one derived state lives for the page's lifetime: saving is offered
+    // once the settings have loaded.
     val actionState = remember {
-        derivedStateOf {
-            prepareUpdateAction(
-                appState = appState,
-                statusState = statusState
-            )
-        }
+        derivedStateOf { uiState.value !is LoadingState && uiState.value !is IncognitoSettingsLoading }
     }
 
     // The Unit key runs this once each time the page enters composition, not on recomposition. The
@@ -61,24 +64,14 @@ fun IncognitoVisitSettingsPage(
 
     Scaffold(
         topBar = {
-            incognitoVisitSettingsTopBar(
-                context = context,
-                appState = appState,
-                actionState = actionState,
-                uiState = uiState,
-                incognitoViewModel = viewModel,
-                loadingState = loadingState,
-                onBack = onDismiss
+            TopAppBar(
+                title = { Text("无痕访问") },
+                navigationIcon = { IconButton(onClick = onDismiss) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } },
+                actions = { with(IncognitoTopBarContent(loadingState, viewModel, checkedState, context, onDismiss, actionState, uiState)) { invoke() } },
             )
         }
-    ) { _ ->
-        incognitoVisitSettingsContent(
-            uiState = uiState,
-            enabled = enabled,
-            onNavigateToMembership = onNavigateToMembership,
-            incognitoViewModel = viewModel,
-            appState = appState
-        )
+    ) { padding ->
+        with(IncognitoVisitSettingsContent(uiState, enabled, onNavigateToMembership, viewModel, checkedState)) { padding.invoke() }
     }
 }
 

@@ -22,7 +22,7 @@ import ui.nearby.NearbyListRowView
 import com.weather.react.data.model.Profile
 
 @Composable
-private fun LazyItemScope.nearbyProfileListItems(
+internal fun LazyItemScope.nearbyProfileListItems(
     profilesState: androidx.compose.runtime.State<List<Profile>>,
     isMember: Boolean,
     freeItemLimit: Int,

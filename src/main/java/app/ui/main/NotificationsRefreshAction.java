@@ -8,6 +8,7 @@ import com.weather.react.viewmodel.NotificationsViewModel;
 
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -31,7 +32,7 @@ public final class NotificationsRefreshAction implements Function0 {
         switch (this.variant) {
             case 0:
                 NotificationsViewModel notificationsViewModel = this.viewModel;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(notificationsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsActions(notificationsViewModel, null, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(notificationsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NotificationsActions(notificationsViewModel, 1).execute((Continuation) continuation));
                 return Unit.INSTANCE;
             case 1:
                 // Case 1 and the default case are identical.

@@ -208,7 +208,7 @@ final class Api {
     Map<String, Object> userJson(User u) {
         return m("id", u.id, "phone", u.phone, "role", "user", "isRealNameVerified", false,
                 "membershipExpiry", u.membershipExpiry > 0 ? String.valueOf(u.membershipExpiry) : null,
-                "status", u.status, "lastActiveAt", iso(u.lastActiveAt), "createdAt", iso(u.createdAt), "updatedAt", iso(u.updatedAt),
+                "status", u.banned ? "banned" : u.status, "lastActiveAt", iso(u.lastActiveAt), "createdAt", iso(u.createdAt), "updatedAt", iso(u.updatedAt),
                 "appleId", null, "googleId", null, "wechatOpenId", u.wechatOpenId, "isBanned", u.banned,
                 "bannedAt", iso(u.bannedAt), "banUntil", iso(u.banUntil), "banReason", u.banReason);
     }
