@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingComponents")
+
 package app.model
 
 import android.widget.Toast

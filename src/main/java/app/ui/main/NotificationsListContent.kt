@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.state.NotificationsUiState
 import com.weather.react.viewmodel.NotificationsViewModel
-import ui.friends.ScreenContentLambda
+import com.weather.react.data.model.NotificationItem
 
 /**
  * Branch order matters. The spinner and error screens take over only while the list is empty. With
@@ -28,7 +28,7 @@ import ui.friends.ScreenContentLambda
  */
 internal fun NotificationsListContent(
     listState: LazyListState,
-    notifications: State<List<Any>>,
+    notifications: State<List<NotificationItem>>,
     viewModel: NotificationsViewModel,
     onMarkAllRead: () -> Unit,
     onDeleteAll: () -> Unit,
@@ -67,8 +67,7 @@ internal fun NotificationsListContent(
                     // leaves Error or notifications become non-empty.
                     Button(
                         onClick = { viewModel.refresh() },
-                        content = ChatContent.retryButtonContent
-                    )
+                    ) { RetryButtonLabel() }
                 }
             }
         }
@@ -89,12 +88,12 @@ internal fun NotificationsListContent(
         // 显示列表
         else -> {
             // Any non-empty list lands here regardless of uiState, and its rows are built by
-            // ScreenContentLambda.
+            // ui.friends.NotificationsListContent.
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,
                 verticalArrangement = Arrangement.spacedBy(8.dp),
-                content = ScreenContentLambda(
+                content = ui.friends.NotificationsListContent(
                     notifications, viewModel, onMarkAllRead, onDeleteAll, onOpenSettings, onNotificationClick, uiState
                 )
             )

@@ -5,8 +5,11 @@ import android.content.Context;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.material3.AppBarKt;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.TextKt;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.TopAppBarScrollBehavior;
@@ -28,8 +31,7 @@ import app.ui.actions.ActionLambda;
 import app.ui.actions.RowButtonContent;
 import app.ui.settings.SettingsUi;
 import com.weather.react.ui.onboarding.OnboardingViewModel;
-import altatro.IconButtonContent;
-import ui.membership.BackIconContent;
+import app.ui.ComposeLambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +77,7 @@ public final class ScreenContentLambda implements Function2 {
                     TopAppBarColors colors = topAppBarDefaults.mediumTopAppBarColors_zjMxDiM(containerColor, scrolledContainerColor, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
                     // Zero insets keep the bar from adding its own system-bar padding.
                     WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
-                    AppBarKt.MediumTopAppBar_oKE7A98((Function2) VisitorsTitleContent.INSTANCE, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-638330740, true, new RowButtonContent(1, (MutableState) secondValue), composer, 54), 0.0f, 0.0f, insets, colors, (TopAppBarScrollBehavior) firstValue, composer, 3078, 54);
+                    AppBarKt.MediumTopAppBar_oKE7A98((Function2) LockHolder.j, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-638330740, true, new RowButtonContent(1, (MutableState) secondValue), composer, 54), 0.0f, 0.0f, insets, colors, (TopAppBarScrollBehavior) firstValue, composer, 3078, 54);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -104,7 +106,11 @@ public final class ScreenContentLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) BackIconContent.buttonContent, composer, 805306368, 510);
+                    // The button pastes the clipboard's code (ClickAction kind 1), so it reads 粘贴.
+                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3<RowScope, Composer, Integer, Unit>) (scope, c, changed) -> {
+                        TextKt.Text__4IGK_g("粘贴", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 6, 0, 131070);
+                        return Unit.INSTANCE;
+                    }, composer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -126,7 +132,7 @@ public final class ScreenContentLambda implements Function2 {
                     // from the step read above. For example, position 2 with stepCount 5 gives
                     // 0.4. The division is floating point, so a zero count yields Infinity or NaN
                     // rather than an exception.
-                    float position = ((OnboardingStep) onboardingViewModel.avatarState.getValue()).position;
+                    float position = ((OnboardingStep) onboardingViewModel.getAvatarState().getValue()).position;
                     float progress = position / OnboardingStep.stepCount;
                     composer.startReplaceGroup(-1539401708);
                     // The non-short-circuit | makes both checks run on every pass. The action is
@@ -166,7 +172,7 @@ public final class ScreenContentLambda implements Function2 {
                     TeenagerMode teenagerMode = (TeenagerMode) rememberedValue;
                     composer.endReplaceGroup();
                     // The collected value is unboxed, so the flow must never hold null.
-                    boolean booleanValue = ((Boolean) SnapshotStateKt.collectAsState(teenagerMode.teenagerModeFlow, null, composer, 0, 1).getValue()).booleanValue();
+                    boolean booleanValue = ((Boolean) SnapshotStateKt.collectAsState(teenagerMode.getTeenagerModeFlow(), null, composer, 0, 1).getValue()).booleanValue();
                     // The subtitle tracks the mode flag. firstValue is the row's click handler.
                     SettingsUi.settingsItem("青少年模式", booleanValue ? "已开启" : "未开启", 0L, (Function0) firstValue, false, composer, 24582, 4);
                     if (ComposerKt.isTraceInProgress()) {
@@ -191,7 +197,10 @@ public final class ScreenContentLambda implements Function2 {
                         ChipLabelContentKt.ChipLabelContent((String) firstValue, i, c, 0);
                         return Unit.INSTANCE;
                     }, composer, 54);
-                    ComposableLambda navigationLambda = ComposableLambdaKt.rememberComposableLambda(197012366, true, new IconButtonContent((Function0) secondValue, 4), composer, 54);
+                    ComposableLambda navigationLambda = ComposableLambdaKt.rememberComposableLambda(197012366, true, (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                        IconButtonKt.IconButton((Function0) secondValue, null, false, null, null, (Function2) ComposeLambdas.webViewContent, c, 196608, 30);
+                        return Unit.INSTANCE;
+                    }, composer, 54);
                     TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
                     MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                     int themeStable = MaterialTheme.$stable;
