@@ -47,8 +47,7 @@ class StateUpdater(
                     logs.size,
                     key = null,
                     contentType = IndexedListLambda(logs, 7, NullLambda.firstListContentType),
-                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(2, logs))
-                        as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { i -> HistoryListItemContent(2, logs)(this, i) }
                 )
             }
             13 -> state.value = (v as String).formatGiftCardCode()
@@ -58,8 +57,7 @@ class StateUpdater(
                     logs.size,
                     key = null,
                     contentType = IndexedListLambda(logs, 8, NullLambda.secondListContentType),
-                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(3, logs))
-                        as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { i -> HistoryListItemContent(3, logs)(this, i) }
                 )
             }
             // Unlike variant 1, input longer than 6 digits is ignored entirely and the previous

@@ -16,16 +16,17 @@ import com.weather.react.data.model.Order
 import com.weather.react.data.model.Report
 import com.weather.react.data.model.SocialShareRecord
 
-// Renders one lazy list entry; kind selects which history row type the list holds
+// Renders one lazy list entry; kind selects which history row type the list holds. Called inside a
+// composable lambda: `itemContent = { i -> HistoryListItemContent(4, items)(this, i) }`.
 class HistoryListItemContent(
         private val kind: Int,
-        private val items: List<*>) : @Composable LazyItemScope.(Int) -> Unit {
+        private val items: List<*>) {
     /**
      * Index must be within items, and the cast throws ClassCastException when the element's type
      * doesn't match kind.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Kinds 0 to 5 map to fixed row types; any other value, negative included, is rendered as
         // an Order row.
         when (kind) {
@@ -33,7 +34,7 @@ class HistoryListItemContent(
             0 -> AdViewHistoryRow(items[index] as AdViewHistoryItem, Modifier.padding(horizontal = 20.dp))
             1 -> HistoryItemCard(items[index] as GiftCardHistoryItem)
             2 -> RewardRecordItem(items[index] as MembershipRewardRecord)
-            3 -> ShareRecordItem(items[index] as SocialShareRecord)
+            3 -> SocialShareHistoryComposables.ShareRecordItem(items[index] as SocialShareRecord)
             4 -> membershipItem(items[index] as MembershipPurchase)
             5 -> ReportItem(items[index] as Report)
             else -> OrderItem(items[index] as Order)

@@ -346,9 +346,7 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                         records.size,
                         IndexedItemKey(7, ItemSelectorFunction(14), records),
                         IndexedContentType(records, 5, NullLambda.adViewRecord),
-                        composableLambdaInstance(
-                            -632812321, true, HistoryListItemContent(records, 0)
-                        ) as @Composable LazyItemScope.(Int) -> Unit
+                        { i -> HistoryListItemContent(0, records)(this, i) }
                     )
                     // The load-more item is appended only after a non-empty list, and only when
                     // hasMore is set.
@@ -373,9 +371,7 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                     value.size,
                     null,
                     IndexedContentType(value, 6, NullLambda.previewItem),
-                    composableLambdaInstance(
-                        -632812321, true, HistoryListItemContent(value, 1)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    { i -> HistoryListItemContent(1, value)(this, i) }
                 )
                 // The footer follows the entries only while showFooter is true.
                 if (showFooter.value) {

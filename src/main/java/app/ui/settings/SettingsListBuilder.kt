@@ -22,7 +22,7 @@ class SettingsListBuilder(private val items: List<*>, private val showFooter: Bo
                     count = items.size,
                     key = IndexedItemKey(17, ItemSelectorFunction(27), items),
                     contentType = IndexedListLambda(items, 17, ChoiceLambda.third),
-                    itemContent = HistoryListItemContent(4, items)
+                    itemContent = { i -> HistoryListItemContent(4, items)(this, i) }
                 )
                 // The footer is added only when showFooter is true; showAction and onAction are
                 // used nowhere else.
@@ -36,7 +36,7 @@ class SettingsListBuilder(private val items: List<*>, private val showFooter: Bo
                     count = items.size,
                     key = IndexedItemKey(18, ItemSelectorFunction(28), items),
                     contentType = IndexedListLambda(items, 18, ChoiceLambda.fourth),
-                    itemContent = HistoryListItemContent(5, items)
+                    itemContent = { i -> HistoryListItemContent(5, items)(this, i) }
                 )
                 if (showFooter) scope.item { ReportsListItem(showAction, onAction) }
                 scope.item(content = ProfileComposables.lambdaE as @Composable LazyItemScope.() -> Unit)
@@ -48,7 +48,7 @@ class SettingsListBuilder(private val items: List<*>, private val showFooter: Bo
                     count = items.size,
                     key = IndexedItemKey(19, ItemSelectorFunction(29), items),
                     contentType = IndexedListLambda(items, 19, ChoiceLambda.fifth),
-                    itemContent = HistoryListItemContent(6, items)
+                    itemContent = { i -> HistoryListItemContent(6, items)(this, i) }
                 )
                 if (showFooter) scope.item { OrderListItem(showAction, onAction) }
                 scope.item(content = AboutComposables.lambdaE as @Composable LazyItemScope.() -> Unit)
