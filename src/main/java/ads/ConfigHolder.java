@@ -2,15 +2,14 @@ package ads;
 
 import app.ui.actions.InitialStateSupplier;
 
-import common.SharedState;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class ConfigHolder {
     public static volatile ConfigHolder INSTANCE;
 
-    public static final SharedState lock = new SharedState();
+    /** Guards INSTANCE's creation; a plain monitor object. */
+    public static final Object lock = new Object();
 
     /**
      * Built from InitialStateSupplier(13) on first access, then reused.

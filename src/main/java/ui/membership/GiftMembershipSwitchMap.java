@@ -5,17 +5,17 @@ public abstract class GiftMembershipSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[MembershipGrantType.values().length];
+        int[] mapping = new int[MediaData.values().length];
         try {
-            MembershipGrantType type = MembershipGrantType.GIFT_MEMBERSHIP;
+            MediaData type = MediaData.GIFT_MEMBERSHIP;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            MembershipGrantType type = MembershipGrantType.GIFT_MEMBERSHIP;
+            MediaData type = MediaData.GIFT_MEMBERSHIP;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            MembershipGrantType type = MembershipGrantType.GIFT_MEMBERSHIP;
+            MediaData type = MediaData.GIFT_MEMBERSHIP;
             mapping[2] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.region.ThemeColors
+import com.weather.react.data.model.MembershipActivityResponse
 import com.weather.react.data.model.MembershipStatusResponse
 import com.weather.react.managers.AppConfigManager
 import com.weather.react.services.MembershipService
@@ -39,17 +40,21 @@ fun CompletedTaskRow(label: String, description: String, buttonText: String, but
     ) { CompletedTaskRow(baseColor = buttonColor, label = label, description = description, statusText = buttonText) }
 }
 
-/** 会员活动页面：顶部栏与内容区，首次组合时启动会员信息加载。 */
+/**
+ * 会员活动页面：顶部栏与内容区，首次组合时启动会员信息加载。The eight callbacks are the route's
+ * NavActions 6..13 in that order: back, redeem_gift_card, invite_management, use_invite_code,
+ * rewards_history, social_share_submit, membership, ad_view_history.
+ */
 @Composable
 fun MembershipActivityScreen(
     onNavigateBack: () -> Unit,
-    onTopBarAction: () -> Unit,
-    onGiftClick: () -> Unit,
-    onPurchaseClick: () -> Unit,
-    onCardDetailClick: () -> Unit,
-    onUpgradeClick: () -> Unit,
-    onRefreshMembership: () -> Unit,
-    onNewUserBenefitsClick: () -> Unit
+    onRedeemGiftCard: () -> Unit,
+    onInviteFriends: () -> Unit,
+    onUseInviteCode: () -> Unit,
+    onRewardsHistory: () -> Unit,
+    onSocialShare: () -> Unit,
+    onPurchaseMembership: () -> Unit,
+    onAdViewHistory: () -> Unit
 ) {
     // Tied to this screen; coroutines launched through it by the loader or content are cancelled
     // when the screen leaves composition.
@@ -64,17 +69,23 @@ fun MembershipActivityScreen(
     val configState = configManager.config.collectAsState()
 
     // 状态管理
-    val isLoading = remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(true) }
     // Starts true, so the content sees the error flag set until the loader changes it.
     val hasError = remember { mutableStateOf(true) }
     // Null until a status has been loaded.
     val membershipStatus = remember { mutableStateOf<MembershipStatusResponse?>(null) }
     // Null means no message to show.
     val errorMsg = remember { mutableStateOf<String?>(null) }
+    val activityLoading = remember { mutableStateOf(false) }
+    val activity = remember { mutableStateOf<MembershipActivityResponse?>(null) }
 
     // 首次组合时启动会员信息加载
     LaunchedEffect(Unit) {
         RefreshMembershipAction(membershipService, isLoading, membershipStatus, errorMsg, hasError, null)(coroutineScope)
+    }
+    // Each new status (the first load, a retry, a claimed reward) reloads the reward activity.
+    LaunchedEffect(membershipStatus.value) {
+        if (membershipStatus.value != null) loadMembershipData(activityLoading, activity, 0)
     }
 
     // The same State holders the loader writes are passed into the content, which reads them.
@@ -82,28 +93,31 @@ fun MembershipActivityScreen(
         topBar = {
             MembershipTopBar(
                 onBackClick = onNavigateBack,
-                onMoreClick = onTopBarAction
-            )
-        },
-        content = {
-            MembershipActivityContent(
-                hasError = hasError,
-                errorMsg = errorMsg,
-                coroutineScope = coroutineScope,
-                membershipService = membershipService,
-                isLoading = isLoading,
-                membershipStatus = membershipStatus,
-                onRefreshMembership = onRefreshMembership,
-                onCardDetailClick = onCardDetailClick,
-                membershipState = membershipState,
-                configState = configState,
-                context = context,
-                onNewUserBenefitsClick = onNewUserBenefitsClick,
-                onGiftClick = onGiftClick,
-                onPurchaseClick = onPurchaseClick
+                onMoreClick = onRedeemGiftCard,
+                title = "会员活动",
+                actionText = "兑换码"
             )
         }
-    )
+    ) { padding ->
+        MembershipActivityContent(
+            isLoading = isLoading,
+            errorMessage = errorMsg,
+            viewModel = coroutineScope,
+            membershipService = membershipService,
+            hasError = hasError,
+            loadedStatus = membershipStatus,
+            activityResponse = activity,
+            onPurchaseClick = onPurchaseMembership,
+            onRewardsHistoryClick = onRewardsHistory,
+            membershipStatus = membershipState,
+            appConfig = configState,
+            context = context,
+            onAdClick = onAdViewHistory,
+            onInviteFriendsClick = onInviteFriends,
+            onUseInviteCodeClick = onUseInviteCode,
+            onSocialShareClick = onSocialShare
+        )(padding)
+    }
 }
 
 /**

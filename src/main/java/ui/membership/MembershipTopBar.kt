@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 /** Top bar of the membership screens: back, a title and an optional action on the right. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MembershipTopBar(onBackClick: () -> Unit, onMoreClick: (() -> Unit)? = null, title: String = "Dokki 会员") {
+fun MembershipTopBar(onBackClick: () -> Unit, onMoreClick: (() -> Unit)? = null, title: String = "Dokki 会员", actionText: String = "记录") {
     TopAppBar(
         title = { Text(title, fontWeight = FontWeight.Bold) },
         navigationIcon = {
@@ -23,7 +23,7 @@ fun MembershipTopBar(onBackClick: () -> Unit, onMoreClick: (() -> Unit)? = null,
             }
         },
         actions = {
-            if (onMoreClick != null) TextButton(onClick = onMoreClick) { Text("记录") }
+            if (onMoreClick != null) TextButton(onClick = onMoreClick) { Text(actionText) }
         }
     )
 }

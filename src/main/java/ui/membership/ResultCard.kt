@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun ResultCard(cardType: MembershipCardType, title: String, amount: String) {
+fun ResultCard(cardType: MediaData, title: String, amount: String) {
     Column(
         modifier = Modifier.padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -31,18 +31,18 @@ fun ResultCard(cardType: MembershipCardType, title: String, amount: String) {
     ) {
         // 顶部图标
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            // Both whens list every MembershipCardType with no else, so a new card type will not
+            // Both whens list every MediaData with no else, so a new card type will not
             // compile until it gets an icon and a tint here.
             val icon = when (cardType) {
-                MembershipCardType.SELF_MEMBERSHIP -> Icons.Default.WorkspacePremium
-                MembershipCardType.GIFT_MEMBERSHIP -> Icons.Default.CardGiftcard
-                MembershipCardType.POINTS_RECHARGE -> Icons.Default.CheckCircle
+                MediaData.PURCHASE_MEMBERSHIP -> Icons.Default.WorkspacePremium
+                MediaData.GIFT_MEMBERSHIP -> Icons.Default.CardGiftcard
+                MediaData.OTHER -> Icons.Default.CheckCircle
             }
             val iconColor = when (cardType) {
-                // Self and gift memberships share the gold tint; only points recharge is green.
-                MembershipCardType.SELF_MEMBERSHIP -> Color(0xFFFFD700)
-                MembershipCardType.GIFT_MEMBERSHIP -> Color(0xFFFFD700)
-                MembershipCardType.POINTS_RECHARGE -> Color(0xFF52C41A)
+                // Self and gift memberships share the gold tint; any other payment is green.
+                MediaData.PURCHASE_MEMBERSHIP -> Color(0xFFFFD700)
+                MediaData.GIFT_MEMBERSHIP -> Color(0xFFFFD700)
+                MediaData.OTHER -> Color(0xFF52C41A)
             }
             // A null contentDescription makes screen readers skip the icon; the title text carries
             // the meaning.
@@ -57,7 +57,7 @@ fun ResultCard(cardType: MembershipCardType, title: String, amount: String) {
 
         // Only gift purchases show the divider and the note that the recipient gets a system
         // notification.
-        if (cardType == MembershipCardType.GIFT_MEMBERSHIP) {
+        if (cardType == MediaData.GIFT_MEMBERSHIP) {
             HorizontalDivider(thickness = 0.5.dp)
             Text(text = "对方将收到系统通知", fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f))
         }

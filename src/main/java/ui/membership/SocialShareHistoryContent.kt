@@ -13,31 +13,31 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.weather.react.data.model.MomentComment
+import com.weather.react.data.model.SocialShareRecord
 
 @Composable
 internal fun BoxScope.SocialShareHistoryContent(
   isRefreshing: MutableState<Boolean>,
-  comments: MutableState<List<MomentComment>>,
+  records: MutableState<List<SocialShareRecord>>,
 ) {
-  // The spinner shows only for a first load; once comments exist, a refresh keeps the current list
+  // The spinner shows only for a first load; once records exist, a refresh keeps the current list
   // on screen.
-  if (isRefreshing.value && comments.value.isEmpty()) {
+  if (isRefreshing.value && records.value.isEmpty()) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
       CircularProgressIndicator()
     }
-  } else if (comments.value.isEmpty()) {
+  } else if (records.value.isEmpty()) {
     // Reached only when not refreshing, so an empty result shows the empty state rather than a
     // blank list.
-    EmptyStateView()
+    SocialShareHistoryComposables.EmptyStateView(Modifier.fillMaxSize())
   } else {
     LazyColumn(
       modifier = Modifier.fillMaxSize(),
       contentPadding = PaddingValues(20.dp),
       verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-      items(comments.value) { comment ->
-        CommentCard(comment)
+      items(records.value, key = { it.id }) { record ->
+        SocialShareHistoryComposables.ShareRecordItem(record)
       }
     }
   }

@@ -8,27 +8,28 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.actions.ClickAction
+import com.weather.react.data.model.SocialShareRecord
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SocialShareHistoryContent2(
-    viewModel: DokkiViewModel,
+    scope: CoroutineScope,
     context: Context,
     isRefreshing: MutableState<Boolean>,
-    items: MutableState<List<Any>>,
+    items: MutableState<List<SocialShareRecord>>,
     paddingValues: androidx.compose.foundation.layout.PaddingValues
 ) {
-    // The indicator follows isRefreshing. The refresh action is rebuilt only when viewModel or
-    // context change, and it gets the same refreshing and items holders.
+    // The indicator follows isRefreshing. A refresh reloads the history into the same refreshing
+    // and items holders.
     androidx.compose.material3.pulltorefresh.PullToRefreshBox(
         isRefreshing = isRefreshing.value,
-        onRefresh = remember(viewModel, context) { ClickAction(viewModel, context, isRefreshing, items, 3) },
+        onRefresh = { scope.launch { ClaimRewardAction().loadSocialShareHistory(context, isRefreshing, items) } },
         modifier = Modifier.fillMaxSize().padding(paddingValues)
     ) {
         // Reads the same holders the refresh action receives.
-        SocialShareHistoryContent(isRefreshing = isRefreshing, items = items)
+        SocialShareHistoryContent(isRefreshing = isRefreshing, records = items)
     }
 }
