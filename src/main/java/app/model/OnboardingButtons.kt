@@ -8,8 +8,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.onboarding.steps.OnboardingAttributesStep
 import app.onboarding.steps.OnboardingAvatarStep
+import app.onboarding.steps.OnboardingBasicInfoStep
 import app.onboarding.steps.OnboardingLocationStep
+import app.onboarding.steps.OnboardingPreferencesStep
 import app.onboarding.steps.nicknameStep
 import com.weather.react.ui.onboarding.OnboardingViewModel
 import androidx.compose.foundation.layout.Box
@@ -35,15 +38,17 @@ object ClickHandler {
     val skipButtonContent: @Composable RowScope.() -> Unit = { Text("跳过") }
 }
 
-/** The current step's screen; steps whose screens are not in the app show nothing. */
+/** The current step's screen; none is prefilled. */
 @Composable
 fun OnboardingContent(modifier: Modifier, step: OnboardingStep, viewModel: OnboardingViewModel) {
     Box(modifier) {
         when (step) {
             OnboardingStep.AVATAR -> OnboardingAvatarStep(viewModel)
             OnboardingStep.NICKNAME -> nicknameStep(viewModel)
+            OnboardingStep.BASIC_INFO -> OnboardingBasicInfoStep(initialBirthday = null, onNext = viewModel)
+            OnboardingStep.ATTRIBUTES -> OnboardingAttributesStep(initialAttributes = null, onNext = viewModel)
+            OnboardingStep.PREFERENCES -> OnboardingPreferencesStep(initialPreferences = null, onComplete = viewModel)
             OnboardingStep.LOCATION -> OnboardingLocationStep(viewModel)
-            else -> {}
         }
     }
 }

@@ -27,28 +27,18 @@ suspend fun submitProfile(viewModel: OnboardingViewModel) {
     val settingsRepo = viewModel.settingsRepository
     val bioContent = viewModel.bioState.value
     
-    // Empty chip lists are sent as null rather than as empty lists.
+    // Positional, in UpdateProfileRequest's order (the repository's parameter names are not the
+    // keys): avatar, nickname, bio, birth year, height, weight, four unused, role, relationship
+    // status, body type, purposes, preferred body types, the rest unused. The avatar is already on
+    // the profile from its upload. Empty chip lists are sent as null rather than as empty lists.
     settingsRepo.searchUsers(
-        mbtiType = null,
-        nickname = bioContent,
-        bio = null,
-        height = null,
-        weight = null,
-        age = null,
-        occupation = null,
-        school = null,
-        company = null,
-        hometown = null,
-        interest = null,
-        hobby = null,
-        motto = null,
-        interestTags = viewModel.selectedIdsState.value.toList().takeIf { it.isNotEmpty() },
-        personalityTags = null,
-        lifestyleTags = null,
-        preferences = viewModel.optionsState.value.toList().takeIf { it.isNotEmpty() },
-        photoIds = null,
-        isPublic = null,
-        allowRecommendation = null
+        null, bioContent, null,
+        viewModel.interestsState.value, viewModel.tagsState.value, viewModel.photoState.value,
+        null, null, null, null,
+        viewModel.coverState.value, viewModel.emailState.value, viewModel.phoneState.value,
+        viewModel.selectedIdsState.value.toList().takeIf { it.isNotEmpty() },
+        viewModel.optionsState.value.toList().takeIf { it.isNotEmpty() },
+        null, null, null, null, null
     ).onSuccess {
         // The profile is reloaded before loadingState is set to true.
         ProfileViewModel.Companion.getInstance().loadProfile(true)

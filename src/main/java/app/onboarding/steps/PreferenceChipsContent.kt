@@ -1,5 +1,6 @@
 package app.onboarding.steps
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.FilterChip
@@ -13,6 +14,7 @@ import app.region.ThemeColors
 import com.weather.react.data.model.ConfigOptions
 import com.weather.react.ui.onboarding.OnboardingViewModel
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.PreferenceChipsContent(mode: Int, configState: State<ConfigOptions>, viewModel: OnboardingViewModel, selectedState: State<Set<String>>) {
     // Mode 0 lists purposes and toggles selectedIdsState; any other mode lists bodyTypes and

@@ -129,11 +129,12 @@ class OnboardingViewModel : ViewModel() {
         }
     }
 
-    /** The step's own condition for going on: an uploaded avatar, a non-blank nickname. */
-    val canProceed: StateFlow<Boolean> = combine(avatar, city, bio) { step, avatarUrl, nickname ->
+    /** The step's own condition for going on: an uploaded avatar, a non-blank nickname, a birth year. */
+    val canProceed: StateFlow<Boolean> = combine(avatar, city, bio, interests) { step, avatarUrl, nickname, birthYear ->
         when (step) {
             OnboardingStep.AVATAR -> avatarUrl != null
             OnboardingStep.NICKNAME -> nickname.isNotBlank()
+            OnboardingStep.BASIC_INFO -> birthYear != null
             else -> true
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
