@@ -6,7 +6,8 @@ class UserProfileContinuation(val viewModel: UserProfileViewModel) {
 
     // Resumes the view model call; its result is returned boxed
     suspend fun invokeSuspend(): Any? {
-        // Both arguments are always passed as null by this wrapper.
-        return viewModel.toggleInvisibleToUser(null, null)
+        // Toggles for the profile's own user: "remove" while hidden from them, else "add".
+        val action = if (viewModel.uiState.value.isInvisibleTo) "remove" else "add"
+        return viewModel.toggleInvisibleToUser(viewModel.userId, action)
     }
 }

@@ -6,7 +6,7 @@ class UserProfileRefreshContinuation2(val viewModel: UserProfileViewModel) {
 
     // Resumes the view model call; its result is returned boxed
     suspend fun invokeSuspend(): Any? {
-        // The argument is always null, and the view model's result passes through unchanged.
-        return viewModel.loadInitialState(null)
+        // Reloads the profile and relation; the view model's result passes through unchanged.
+        return viewModel.loadInitialState()
     }
 }
