@@ -27,6 +27,7 @@ object AppTheme {
     fun Theme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
         MaterialTheme(
             colorScheme = if (darkTheme) DarkColors else LightColors,
+            typography = AppTypography.typography,
             content = content,
         )
     }
