@@ -6,6 +6,7 @@ import app.common.SliderSection
 import user.AppConstants
 import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.AvatarUploadResponse
 import com.weather.react.data.model.ChatPhotoUploadResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -18,7 +19,7 @@ class UploadRepository {
     private val apiService = RetrofitClient.apiService
     private val tag = "UploadRepository"
 
-    suspend fun uploadAvatar(bitmap: Bitmap): Result<String> {
+    suspend fun uploadAvatar(bitmap: Bitmap): Result<AvatarUploadResponse> {
         return try {
             // A null from compress returns a failure before any request is made. The first
             // argument is 512 here, 1536 for general and moment photos, and 1024 for chat and
@@ -32,7 +33,7 @@ class UploadRepository {
             // A reply counts as success only when the flag is set and data is non-null. A success
             // flag with null data becomes a failure.
             if (response.success && response.data != null) {
-                Result.success(response.data.url)
+                Result.success(response.data)
             } else {
                 // Only a null message falls back to the default text. An empty or blank server
                 // message is passed through unchanged.

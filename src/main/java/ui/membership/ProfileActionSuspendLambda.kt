@@ -21,7 +21,7 @@ import com.weather.react.ui.moments.MomentDetailViewModel
 
 import java.time.Instant
 
-import util.ErrorMessages
+import app.util.formatException
 
 suspend fun useInviteCode(
     membershipService: MembershipService,
@@ -47,7 +47,7 @@ suspend fun useInviteCode(
             ToastManager.showError(context, response.message ?: "使用失败")
         }
     } catch (e: Exception) {
-        ToastManager.showError(context, ErrorMessages.formatException("网络错误", e))
+        ToastManager.showError(context, formatException("网络错误", e))
     } finally {
         // Loading is cleared after success, server failure and exceptions alike.
         isLoading.value = false
@@ -77,7 +77,7 @@ suspend fun submitComment(
                     createdAt = Instant.now().toString()
                 )
                 // Prepend the new comment to the currently shown moment
-                val uiState = vm.mutableUiState
+                val uiState = vm.mutableState
                 val m = uiState.value.moment
                 if (m != null) {
                     // A null comment list counts as empty. The moment is replaced with a copy
@@ -104,17 +104,18 @@ suspend fun uploadAvatarAndDetect(
     uri: Bitmap?,
     context: Context,
     avatarId: MutableState<String?>,
-    isUploading: MutableState<Boolean>,
+    selfDeclared: MutableState<Boolean>,
     detectionResult: MutableState<DetectionResult?>,
-    need: MutableState<Boolean>
+    isUploading: MutableState<Boolean>
 ) {
     try {
         // A null bitmap makes !! throw here; the catch below turns that into the upload-failure
-        // toast, and need is cleared in finally either way.
+        // toast, and isUploading is cleared in finally either way.
         val result = uploadRepository.uploadAvatar(uri!!)
         result.onSuccess { response ->
             avatarId.value = response.id
-            isUploading.value = false
+            // A newly uploaded avatar is judged by the detection below, not self-declared.
+            selfDeclared.value = false
             // A missing detection block counts as nothing found, with a count of 0.
             val hasBody = response.bodyDetection?.hasBody ?: false
             val hasFace = response.faceDetection?.hasFace ?: false
@@ -135,6 +136,6 @@ suspend fun uploadAvatarAndDetect(
     } catch (e: Exception) {
         ToastManager.showError(context, e.message ?: "头像上传失败")
     } finally {
-        need.value = false
+        isUploading.value = false
     }
 }

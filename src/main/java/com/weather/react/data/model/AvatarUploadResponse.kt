@@ -9,5 +9,8 @@ data class AvatarUploadResponse(
     @SerializedName("url") val url: String,
     @SerializedName("filename") val filename: String? = null,
     @SerializedName("size") val size: Long? = null,
-    @SerializedName("type") val type: String? = null
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("faceDetection") val faceDetection: FaceDetection? = null,
+    @SerializedName("bodyDetection") val bodyDetection: BodyDetection? = null
 )

@@ -119,9 +119,9 @@ class OnboardingViewModel : ViewModel() {
                 birthdayState.value = "图片读取失败"
             } else {
                 profileRepository.uploadAvatar(bitmap)
-                    .onSuccess { url ->
+                    .onSuccess { upload ->
                         districtState.value = bitmap
-                        cityState.value = url
+                        cityState.value = upload.url
                     }
                     .onFailure { birthdayState.value = it.message ?: "头像上传失败" }
             }
