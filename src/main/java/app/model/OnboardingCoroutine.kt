@@ -43,9 +43,9 @@ suspend fun submitProfile(viewModel: OnboardingViewModel) {
         hobby = null,
         motto = null,
         interestTags = viewModel.selectedIdsState.value.toList().takeIf { it.isNotEmpty() },
-        personalityTags = null,
+        personalityTags = viewModel.optionsState.value.toList().takeIf { it.isNotEmpty() },
         lifestyleTags = null,
-        preferences = viewModel.optionsState.value.toList().takeIf { it.isNotEmpty() },
+        preferences = null,
         photoIds = null,
         isPublic = null,
         allowRecommendation = null

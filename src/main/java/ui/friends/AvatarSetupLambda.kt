@@ -2,7 +2,7 @@ package ui.friends
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.ImageDecoder
+import android.graphics.BitmapFactory
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import ui.membership.uploadAvatarAndDetect
@@ -20,7 +20,9 @@ class AvatarSetupLambda(private val context: Context, private val scope: Corouti
             // A successful result is assumed to carry data, and null data throws here.
             val resultUri = UCrop.getOutput(result.data!!)
             if (resultUri != null) {
-                val bitmap = ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), resultUri))
+                // Read as a stream, as the onboarding avatar step does; an unreadable image gives null,
+                // which the upload reports as a failed upload.
+                val bitmap = context.contentResolver.openInputStream(resultUri)?.use { BitmapFactory.decodeStream(it) }
                 // The preview and the processing flag are set before the upload starts, so the UI
                 // updates at once.
                 selectedImage.value = bitmap

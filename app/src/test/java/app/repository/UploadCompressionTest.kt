@@ -44,7 +44,7 @@ class UploadCompressionTest {
         val uploads = UploadRepository.getInstance()
 
         val avatar = uploads.uploadAvatar(Bitmap.createBitmap(2048, 1024, Bitmap.Config.ARGB_8888)).getOrThrow()
-        assertEquals(512 to 256, storedSize(avatar))
+        assertEquals(512 to 256, storedSize(avatar.url))
 
         val photo = uploads.uploadMessagePhoto(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)).getOrThrow()
         assertEquals(300 to 200, storedSize(photo.url))
