@@ -117,8 +117,8 @@ public final class ProfileRoute implements Function4 {
         composer.endReplaceGroup();
         // Callbacks are positional and several share a function type (three Function0, three
         // Function2). Swapping two of them still compiles but wires the wrong action.
-        // The screen takes user moments, back, chat, report and membership; the view model is left to its default (mask 64).
-        UserProfileScreenKt.UserProfileScreen(userId, callback8, callback1, callback2, callback4, callback3, null, composer, 0, 64);
+        // The screen takes user moments, back, chat, report, membership and the photo viewer; the view model is left to its default (mask 128).
+        UserProfileScreenKt.UserProfileScreen(userId, callback8, callback1, callback2, callback4, callback3, callback6, null, composer, 0, 128);
         // Closes the trace section only while tracing is active.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun PhotoPreviewScreenFromUrls(
     photoUrls: List<String>,
-    initialIndex: Int,
-    onBackClick: () -> Unit
+    initialPage: Int,
+    onDismiss: () -> Unit
 ) {
-    PhotoPreviewScreenInternal(photos = photoUrls, initialPage = initialIndex, onDismiss = onBackClick)
+    PhotoPreviewScreenInternal(photos = photoUrls, initialPage = initialPage, onDismiss = onDismiss)
 }
 
 /**

@@ -3,17 +3,13 @@ package ui.userprofile
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import altatro.ChangePhoneCallbackRef
-import app.ui.actions.ComposeRenderer
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -28,9 +24,16 @@ fun PhotoPreviewTopBarLambda(
     // share the same pageIndex, so both reflect the same page.
     TopAppBar(
         title = { Text("${pageIndex.intValue + 1} / ${photos.size}", color = Color.White) },
-        // The close button and the grid toggle are composable-lambda bodies (scope, composer, flags).
-        navigationIcon = { (ChangePhoneCallbackRef(onBack, 2) as (Composer, Int) -> Unit)(currentComposer, 0) },
-        actions = { (ComposeRenderer(pagerState, uiVisible, pageIndex) as (RowScope, Composer, Int) -> Unit)(this, currentComposer, 0) },
+        // The close button and the grid toggle draw this package's icon bodies.
+        navigationIcon = { IconButton(onClick = onBack) { DrawBody(PhotoPreviewSingletons.closeIcon) } },
+        actions = {
+            // Entering the grid marks the page being viewed; leaving it, the screen scrolls the pager
+            // to the page picked there.
+            IconButton(onClick = {
+                if (!uiVisible.value) pageIndex.intValue = pagerState.currentPage
+                uiVisible.value = !uiVisible.value
+            }) { DrawBody(ViewModeIconLambda(uiVisible)) }
+        },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Black.copy(alpha = 0.5f))
     )
 }

@@ -82,7 +82,8 @@ internal fun DrawBody(body: Function2<androidx.compose.runtime.Composer, Int, An
  * The profile of [userId] (route user_profile/{userId}): the large header with the photos, bio and
  * basic info, the moments card and the photo wall. The top bar favorites, asks for friendship
  * ([FriendRequestChecker], then the add-friend sheet), starts a chat through the chat gate
- * ([ProfileChatPermissionCheck]) and holds the menu (invisible, block, report). A banned profile,
+ * ([ProfileChatPermissionCheck]) and holds the menu (invisible, block, report). A tapped photo
+ * opens the photo viewer ([onPhotoClick] with the photos and the tapped one's index). A banned profile,
  * one the viewer blocked and one that blocked the viewer show their notice instead.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -94,6 +95,7 @@ fun UserProfileScreen(
     onNavigateToChat: (String) -> Unit = {},
     onNavigateToReport: (String, String) -> Unit = { _, _ -> },
     onNavigateToMembership: () -> Unit = {},
+    onPhotoClick: (List<String>, Int) -> Unit = { _, _ -> },
     viewModel: UserProfileViewModel = viewModel(key = "user_profile/$userId", factory = UserProfileViewModelFactory(userId)),
 ) {
     val context = LocalContext.current
@@ -144,6 +146,8 @@ fun UserProfileScreen(
             )
             state.isBlockedBy -> UserProfileBlockedView(isBlockedByViewer = false, onUnblockClick = {})
             else -> Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                // Both the header pager and the photo card open the viewer on the photos with a url.
+                val photoUrls = profile.photos?.mapNotNull { it.url } ?: emptyList()
                 UserProfileHeaderLargeView(
                     profile = profile,
                     isOwnProfile = state.isOwnProfile,
@@ -151,7 +155,7 @@ fun UserProfileScreen(
                     isFriend = state.isFriend,
                     onAction = {},
                     onClick = {},
-                    onPhotoClick = { _, _ -> },
+                    onPhotoClick = { index, _ -> onPhotoClick(photoUrls, index) },
                     onLongClick = {}
                 )
                 userProfileContentWithMoments(
@@ -159,7 +163,7 @@ fun UserProfileScreen(
                     momentCount = state.momentCount,
                     isOwner = state.isOwnProfile,
                     showAll = state.momentCount > 0,
-                    onPhotoClick = {},
+                    onPhotoClick = { photo -> onPhotoClick(photoUrls, photoUrls.indexOf(photo.url).coerceAtLeast(0)) },
                     onMomentsClick = { onNavigateToUserMoments(userId) },
                     onMomentsAction = { onNavigateToUserMoments(userId) },
                     modifier = Modifier
