@@ -3,8 +3,8 @@ package com.weather.react.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Body of PUT user/profile, in the order UpdateProfileLambda passes it. The keys are the profile's
- * own (CurrentProfileResponse), as the edit-profile and onboarding callers fill the positions.
+ * Body of PUT user/profile, in the order UpdateProfileLambda passes it: the fields the edit-profile
+ * screen holds, under the names the profile (CurrentProfileResponse) answers them with.
  */
 data class UpdateProfileRequest(
     @SerializedName("avatarId") val avatarId: String?,
