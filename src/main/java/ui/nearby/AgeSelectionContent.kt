@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
  * values passed in already satisfy it.
  */
 @Composable
-private fun AgeSelectionSheet(
+internal fun AgeSelectionSheet(
     paddingValues: PaddingValues,
     minAge: MutableFloatState,
     maxAge: MutableFloatState,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 import app.ui.actions.ComposeRenderer;
 
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class AgeSheetTopBar implements Function2 {
             WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             // Remembered, so one icon lambda is reused across recompositions instead of being
             // rebuilt each time.
-            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-299250682, true, new TopBarNavLambda(this.onDismiss, 4), composer, 54);
+            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-299250682, true, new MomentLambda(this.onDismiss, 4), composer, 54);
             AppBarKt.TopAppBar_GHTll3U((Function2) SheetLambdas.ageSheetTitle, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(140190127, true, new ComposeRenderer(this.content, this.minState, this.maxState, 4), composer, 54), 0.0f, insets, colors, null, composer, 3462, 146);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class EntertainmentSheetTopBar implements Function2 {
             TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15 | 6, 30);
             // No window insets are applied, so the bar sits flush at the top of the sheet.
             WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
-            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-1689240448, true, new TopBarNavLambda(this.onDismiss, 5), composer, 54);
+            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-1689240448, true, new MomentLambda(this.onDismiss, 5), composer, 54);
             // The actions lambda is remembered, so the options keep one lambda instance while
             // selectedState changes.
             AppBarKt.TopAppBar_GHTll3U((Function2) FilterScreenLambdas.titleLambda, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-1500163351, true, new SelectionOptionsContent(this.onSelect, this.selectedState, 0), composer, 54), 0.0f, insets, colors, null, composer, 3462, 146);

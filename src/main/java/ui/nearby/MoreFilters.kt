@@ -41,7 +41,20 @@ import app.region.ChatThemeColors
 import app.tasks2.BadgeSize
 import app.tasks2.MembershipBadge
 import com.weather.react.services.MembershipService
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.launch
+import kotlin.jvm.functions.FunctionN
+
+// Readers of the screen's slider states for the Java section bodies: distance, height, weight.
+fun readFloatState(state: MutableState<Float>): Float = state.value
+fun readFloatState1(state: MutableState<Float>): Float = state.value
+fun readFloatState2(state: MutableState<Float>): Float = state.value
+fun readFloatState3(state: MutableState<Float>): Float = state.value
+fun readFloatState4(state: MutableState<Float>): Float = state.value
+fun readFloatState5(state: MutableState<Float>): Float = state.value
+fun readHeightMin(state: MutableState<Float>): Float = state.value
+fun readHeightMax(state: MutableState<Float>): Float = state.value
 
 @Composable
 fun AppFilterChip(
@@ -83,14 +96,14 @@ fun AppSlider(
     onValueChange: (Float) -> Unit,
     onValueChangeFinished: () -> Unit,
     valueRange: ClosedFloatingPointRange<Float>,
-    modifier: Modifier = Modifier
+    modifier: Modifier?
 ) {
-    // The modifier passed in is always extended with fillMaxWidth, so callers cannot make the
-    // slider narrower through it.
+    // The modifier passed in (the section bodies pass null) is always extended with fillMaxWidth,
+    // so callers cannot make the slider narrower through it.
     Slider(
         value = value,
         onValueChange = onValueChange,
-        modifier = modifier.fillMaxWidth(),
+        modifier = (modifier ?: Modifier).fillMaxWidth(),
         valueRange = valueRange,
         steps = 0,
         colors = appSliderColors(),
@@ -103,14 +116,14 @@ fun AppRangeSlider(
     sliderValue: ClosedFloatingPointRange<Float>,
     onValueChange: (ClosedFloatingPointRange<Float>) -> Unit,
     valueRange: ClosedFloatingPointRange<Float>,
-    modifier: Modifier = Modifier
+    modifier: Modifier?
 ) {
     // Unlike AppSlider, this has no onValueChangeFinished, so changes arrive only through
     // onValueChange while dragging.
     RangeSlider(
         value = sliderValue,
         onValueChange = onValueChange,
-        modifier = modifier.fillMaxWidth(),
+        modifier = (modifier ?: Modifier).fillMaxWidth(),
         valueRange = valueRange,
         steps = 0,
         colors = appSliderColors()
@@ -199,37 +212,64 @@ fun MoreFiltersScreen(
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
     // Collecting the membership state recomposes the screen whenever it changes, which can relock
     // or unlock sections while the screen is open.
-    val membershipState by MembershipService.lock.load().stateView.collectAsState()
+    val membershipState = MembershipService.lock.load().stateView.collectAsState()
 
-    var showOpenNow by remember { mutableStateOf(initialShowOpenNow) }
-    var showPromotions by remember { mutableStateOf(initialShowPromotions) }
-    var showRatings by remember { mutableStateOf(initialShowRatings) }
-    var showPromotionsbar by remember { mutableStateOf(initialShowPromotionsbar) }
-    var showFavorites by remember { mutableStateOf(initialShowFavorites) }
-    var minTemperature by remember { mutableStateOf(initialMinTemperature) }
-    var maxTemperature by remember { mutableStateOf(initialMaxTemperature) }
-    var selectedRoles by remember { mutableStateOf(basicSelectedRoles) }
-    var isSunnySelected by remember { mutableStateOf(initialSunnySelected) }
-    var searchQuery by remember { mutableStateOf(initialSearchQuery) }
-    var selectedSchools by remember { mutableStateOf(selectedEducations) }
+    val showOpenNowState = remember { mutableStateOf(initialShowOpenNow) }
+
+    var showOpenNow by showOpenNowState
+    val showPromotionsState = remember { mutableStateOf(initialShowPromotions) }
+    var showPromotions by showPromotionsState
+    val showRatingsState = remember { mutableStateOf(initialShowRatings) }
+    var showRatings by showRatingsState
+    val showPromotionsbarState = remember { mutableStateOf(initialShowPromotionsbar) }
+    var showPromotionsbar by showPromotionsbarState
+    val showFavoritesState = remember { mutableStateOf(initialShowFavorites) }
+    var showFavorites by showFavoritesState
+    val minTemperatureState = remember { mutableStateOf(initialMinTemperature) }
+    var minTemperature by minTemperatureState
+    val maxTemperatureState = remember { mutableStateOf(initialMaxTemperature) }
+    var maxTemperature by maxTemperatureState
+    val selectedRolesState = remember { mutableStateOf(basicSelectedRoles) }
+    var selectedRoles by selectedRolesState
+    val isSunnySelectedState = remember { mutableStateOf(initialSunnySelected) }
+    var isSunnySelected by isSunnySelectedState
+    val searchQueryState = remember { mutableStateOf(initialSearchQuery) }
+    var searchQuery by searchQueryState
+    val selectedSchoolsState = remember { mutableStateOf(selectedEducations) }
+    var selectedSchools by selectedSchoolsState
     // A null bound is shown as 140 here, and the matching snapshot below uses the same fallback,
-    // so an untouched slider does not count as a change. On apply the value is sent back as 140,
-    // not null. Keep the four fallbacks in step with the snapshot lines.
-    var heightMin by remember { mutableStateOf((initialHeightMin ?: 140).toFloat()) }
-    var heightMax by remember { mutableStateOf((initialHeightMax ?: 220).toFloat()) }
-    var weightMin by remember { mutableStateOf((initialWeightMin ?: 40).toFloat()) }
-    var weightMax by remember { mutableStateOf((initialWeightMax ?: 150).toFloat()) }
-    var currentBodyTypes by remember { mutableStateOf(selectedBodyTypes) }
-    var currentSports by remember { mutableStateOf(selectedSports) }
-    var currentEntertainment by remember { mutableStateOf(selectedEntertainment) }
-    var currentMbtiTypes by remember { mutableStateOf(selectedMbtiTypes) }
-    var currentZodiacSigns by remember { mutableStateOf(selectedZodiacSigns) }
-    var currentRelationshipStatuses by remember { mutableStateOf(selectedRelationshipStatuses) }
-    var currentPurposes by remember { mutableStateOf(selectedPurposes) }
+    // so an untouched slider does not count as a change. Apply (FilterStateReset) sends a pair
+    // left at its full range (140-220, 40-150) back as null. Keep the four fallbacks in step with
+    // the snapshot lines.
+    val heightMinState = remember { mutableStateOf((initialHeightMin ?: 140).toFloat()) }
+    var heightMin by heightMinState
+    val heightMaxState = remember { mutableStateOf((initialHeightMax ?: 220).toFloat()) }
+    var heightMax by heightMaxState
+    val weightMinState = remember { mutableStateOf((initialWeightMin ?: 40).toFloat()) }
+    var weightMin by weightMinState
+    val weightMaxState = remember { mutableStateOf((initialWeightMax ?: 150).toFloat()) }
+    var weightMax by weightMaxState
+    val currentBodyTypesState = remember { mutableStateOf(selectedBodyTypes) }
+    var currentBodyTypes by currentBodyTypesState
+    val currentSportsState = remember { mutableStateOf(selectedSports) }
+    var currentSports by currentSportsState
+    val currentEntertainmentState = remember { mutableStateOf(selectedEntertainment) }
+    var currentEntertainment by currentEntertainmentState
+    val currentMbtiTypesState = remember { mutableStateOf(selectedMbtiTypes) }
+    var currentMbtiTypes by currentMbtiTypesState
+    val currentZodiacSignsState = remember { mutableStateOf(selectedZodiacSigns) }
+    var currentZodiacSigns by currentZodiacSignsState
+    val currentRelationshipStatusesState = remember { mutableStateOf(selectedRelationshipStatuses) }
+    var currentRelationshipStatuses by currentRelationshipStatusesState
+    val currentPurposesState = remember { mutableStateOf(selectedPurposes) }
+    var currentPurposes by currentPurposesState
     // Distance is held as a Float for the slider and truncated back to Int on apply.
-    var distance by remember { mutableStateOf(initialDistance.toFloat()) }
-    var showMap by remember { mutableStateOf(initialShowMap) }
-    var currentDisplayMode by remember { mutableStateOf(displayMode) }
+    val distanceState = remember { mutableStateOf(initialDistance.toFloat()) }
+    var distance by distanceState
+    val showMapState = remember { mutableStateOf(initialShowMap) }
+    var showMap by showMapState
+    val currentDisplayModeState = remember { mutableStateOf(displayMode) }
+    var currentDisplayMode by currentDisplayModeState
 
     // This only controls dialog visibility. It is not part of the applied filters or the change
     // check.
@@ -328,90 +368,51 @@ fun MoreFiltersScreen(
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
+            // Reset and apply (FilterStateReset) read these states when tapped; apply reports
+            // heights and weights left at their full ranges as null, then leaves the screen.
             MoreFiltersScreenContent(
-                scrollBehavior = scrollBehavior,
-                onNavigateBack = onNavigateBack,
-                onNavigateBackWithResult = {
-                    onApplyFilters(
-                        showOpenNow, showPromotions, showRatings, showPromotionsbar, showFavorites,
-                        minTemperature, maxTemperature, selectedRoles, isSunnySelected, searchQuery,
-                        selectedSchools, heightMin.toInt(), heightMax.toInt(), weightMin.toInt(), weightMax.toInt(),
-                        currentBodyTypes, currentSports, currentEntertainment, currentMbtiTypes, currentZodiacSigns,
-                        currentRelationshipStatuses, currentPurposes, distance.toInt(), showMap, currentDisplayMode
-                    )
-                },
-                hasFiltersChanged = hasFiltersChanged
-            )
+                scrollBehavior, onNavigateBack, onApplyFilters as FunctionN<*>, hasFiltersChanged,
+                showOpenNowState, showPromotionsState, showRatingsState, showPromotionsbarState, showFavoritesState, minTemperatureState, maxTemperatureState, selectedRolesState, isSunnySelectedState, searchQueryState, selectedSchoolsState, heightMinState, heightMaxState, weightMinState, weightMaxState, currentBodyTypesState, currentSportsState, currentEntertainmentState, currentMbtiTypesState, currentZodiacSignsState, currentRelationshipStatusesState, currentPurposesState, distanceState, showMapState, currentDisplayModeState
+            ).invoke(currentComposer, 0)
         },
         containerColor = ChatThemeColors.background(),
     ) { paddingValues ->
         MoreFiltersContent3(
             paddingValues = paddingValues,
-            displayMode = currentDisplayMode,
-            onDisplayModeChange = { currentDisplayMode = it },
-            showOpenNow = showOpenNow,
-            onShowOpenNowChange = { showOpenNow = it },
-            showPromotions = showPromotions,
-            onShowPromotionsChange = { showPromotions = it },
-            showRatings = showRatings,
-            onShowRatingsChange = { showRatings = it },
-            showPromotionsbar = showPromotionsbar,
-            onShowPromotionsbarChange = { showPromotionsbar = it },
-            showFavorites = showFavorites,
-            onShowFavoritesChange = { showFavorites = it },
-            membershipState = membershipState,
-            onNavigateToMembership = onMembership,
-            showSunny = isSunnySelected,
-            onShowSunnyChange = { isSunnySelected = it },
-            showMap = showMap,
-            onShowMapChange = { showMap = it },
-            minTemperature = minTemperature,
-            maxTemperature = maxTemperature,
-            distance = distance,
-            onDistanceChange = { distance = it },
-            initialDistance = originalDistance,
-            showPriceRatingDialog = showPriceRatingDialog,
-            onShowPriceRatingDialogChange = { showPriceRatingDialog = it },
-            selectedRoles = selectedRoles,
-            onSelectedRolesChange = { selectedRoles = it },
-            normalRoles = normalRoles,
-            searchQuery = searchQuery,
-            onSearchQueryChange = { searchQuery = it },
-            searchHints = searchHints,
-            selectedSchools = selectedSchools,
-            onSelectedSchoolsChange = { selectedSchools = it },
-            educationLevels = educationLevels,
-            heightRange = heightMin..heightMax,
-            onHeightRangeChange = {
-                heightMin = it.start
-                heightMax = it.endInclusive
-            },
-            weightRange = weightMin..weightMax,
-            onWeightRangeChange = {
-                weightMin = it.start
-                weightMax = it.endInclusive
-            },
-            selectedBodyTypes = currentBodyTypes,
-            onSelectedBodyTypesChange = { currentBodyTypes = it },
+            displayMode = currentDisplayModeState,
+            toggles = listOf(showOpenNowState, showPromotionsState, showRatingsState, showPromotionsbarState, showFavoritesState, isSunnySelectedState, showMapState),
+            ageMin = minTemperatureState,
+            ageMax = maxTemperatureState,
+            heightMin = heightMinState,
+            heightMax = heightMaxState,
+            weightMin = weightMinState,
+            weightMax = weightMaxState,
+            roleOptions = normalRoles,
+            roleSelection = selectedRolesState,
             bodyTypeOptions = bodyTypeOptions,
-            selectedSports = currentSports,
-            onSelectedSportsChange = { currentSports = it },
-            sportsOptions = sportsOptions,
-            selectedEntertainment = currentEntertainment,
-            onSelectedEntertainmentChange = { currentEntertainment = it },
-            entertainmentOptions = entertainmentOptions,
-            selectedPurposes = currentPurposes,
-            onSelectedPurposesChange = { currentPurposes = it },
-            availablePurposes = availablePurposes,
-            selectedRelationshipStatuses = currentRelationshipStatuses,
-            onSelectedRelationshipStatusesChange = { currentRelationshipStatuses = it },
+            bodyTypeSelection = currentBodyTypesState,
             relationshipOptions = relationshipOptions,
-            selectedMbtiTypes = currentMbtiTypes,
-            onSelectedMbtiTypesChange = { currentMbtiTypes = it },
+            relationshipSelection = currentRelationshipStatusesState,
+            purposeOptions = availablePurposes,
+            purposeSelection = currentPurposesState,
+            sportsOptions = sportsOptions,
+            sportsSelection = currentSportsState,
+            entertainmentOptions = entertainmentOptions,
+            entertainmentSelection = currentEntertainmentState,
+            queryDistanceKm = distanceState,
+            initialDistance = originalDistance,
+            occupationHints = searchHints,
+            occupation = searchQueryState,
+            educationOptions = educationLevels,
+            educationSelection = selectedSchoolsState,
             mbtiOptions = mbtiOptions,
-            selectedZodiacSigns = currentZodiacSigns,
-            onSelectedZodiacSignsChange = { currentZodiacSigns = it },
-            zodiacOptions = zodiacOptions
+            mbtiSelection = currentMbtiTypesState,
+            zodiacOptions = zodiacOptions,
+            zodiacSelection = currentZodiacSignsState,
+            membershipStatus = membershipState,
+            onMembershipRequired = { onMembership?.invoke() },
         )
+
     }
 }
+

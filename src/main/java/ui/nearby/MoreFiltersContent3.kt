@@ -2,6 +2,9 @@ package ui.nearby
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -10,6 +13,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,49 +26,46 @@ import com.weather.react.data.model.MembershipStatusResponse
  * writes the caller's states directly, so changes reach the caller without any callback from this
  * function.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun MoreFiltersContent3(
-    displayMode: MutableState<Int>,
-    basicFilterA: MutableState<Set<String>>,
-    basicFilterB: MutableState<Set<String>>,
-    basicFilterC: MutableState<Set<String>>,
-    basicFilterD: MutableState<Set<String>>,
-    basicFilterE: MutableState<Set<String>>,
-    basicFilterF: MutableState<Set<String>>,
-    basicFilterG: MutableState<Set<String>>,
-    ageMin: MutableState<Int?>,
-    ageMax: MutableState<Int?>,
-    heightMin: MutableState<Int?>,
-    heightMax: MutableState<Int?>,
-    weightMin: MutableState<Int?>,
-    weightMax: MutableState<Int?>,
-    roleOptions: MutableState<List<String>>,
+    paddingValues: PaddingValues,
+    displayMode: MutableState<String>,
+    toggles: List<MutableState<Boolean>>,
+    ageMin: MutableState<Double>,
+    ageMax: MutableState<Double>,
+    heightMin: MutableState<Float>,
+    heightMax: MutableState<Float>,
+    weightMin: MutableState<Float>,
+    weightMax: MutableState<Float>,
+    roleOptions: List<String>?,
     roleSelection: MutableState<Set<String>>,
-    partnerBodyTypeOptions: MutableState<List<String>>,
-    partnerBodyTypeSelection: MutableState<Set<String>>,
-    partnerEmotionOptions: MutableState<List<String>>,
-    partnerEmotionSelection: MutableState<Set<String>>,
-    partnerPurposeOptions: MutableState<List<String>>,
-    partnerPurposeSelection: MutableState<Set<String>>,
-    partnerHobbyOptions: MutableState<List<String>>,
-    partnerHobbySelection: MutableState<Set<String>>,
-    partnerLeisureOptions: MutableState<List<String>>,
-    partnerLeisureSelection: MutableState<Set<String>>,
-    queryDistanceKm: MutableState<Float?>,
-    maxDistanceValue: Float,
-    nearbyDistanceOptions: MutableState<List<String>>,
-    careerOptions: MutableState<List<String>>,
-    careerSelection: MutableState<Set<String>>,
-    educationOptions: MutableState<List<String>>,
+    bodyTypeOptions: List<String>?,
+    bodyTypeSelection: MutableState<Set<String>>,
+    relationshipOptions: List<String>?,
+    relationshipSelection: MutableState<Set<String>>,
+    purposeOptions: List<String>?,
+    purposeSelection: MutableState<Set<String>>,
+    sportsOptions: List<String>?,
+    sportsSelection: MutableState<Set<String>>,
+    entertainmentOptions: List<String>?,
+    entertainmentSelection: MutableState<Set<String>>,
+    queryDistanceKm: MutableState<Float>,
+    initialDistance: Float,
+    occupationHints: List<NearbyFilters.MoreHints>?,
+    occupation: MutableState<String?>,
+    educationOptions: List<String>?,
     educationSelection: MutableState<Set<String>>,
-    mbtiOptions: MutableState<List<String>>,
+    mbtiOptions: List<String>?,
     mbtiSelection: MutableState<Set<String>>,
-    zodiacOptions: MutableState<List<String>>,
+    zodiacOptions: List<String>?,
     zodiacSelection: MutableState<Set<String>>,
     membershipStatus: State<MembershipStatusResponse?>,
-    onSearchClick: () -> Unit,
-    paddingValues: PaddingValues
+    onMembershipRequired: () -> Unit,
 ) {
+    // Option lists arrive from the server after the screen opens (null until then).
+    @Composable
+    fun options(list: List<String>?) = remember(list) { mutableStateOf(list.orEmpty()) }
     // paddingValues comes before verticalScroll, so that inset stays outside the scrolling area.
     // The 10dp/24dp padding comes after it and scrolls with the content.
     Column(
@@ -81,124 +84,83 @@ internal fun MoreFiltersContent3(
 
         // 基础筛选
         FilterSection(title = "基础筛选") {
-            MoreFiltersContent2(
-                basicFilterA = basicFilterA,
-                basicFilterB = basicFilterB,
-                basicFilterC = basicFilterC,
-                basicFilterD = basicFilterD,
-                basicFilterE = basicFilterE,
-                membershipStatus = membershipStatus,
-                onSearchClick = onSearchClick,
-                basicFilterF = basicFilterF,
-                basicFilterG = basicFilterG,
-            )
+            MoreFiltersContent2(toggles)
         }
 
-        // 年龄
+        // 年龄, 身高, 体重: always shown; the Java section bodies write the two states of each range.
         FilterSection(title = "年龄") {
-            // Age, height and weight sections are always shown, whatever the option lists hold.
-            // Their min and max states may be null and are passed through unchanged.
-            MoreFiltersFlowRowFirst(ageMin, ageMax)
+            FilterCardContent { AgeRangeLabel(ageMin, ageMax).invoke(currentComposer, 0) }
         }
 
         // 身高
         FilterSection(title = "身高") {
-            HeightRangeLabel(heightMin, heightMax)
+            FilterCardContent { HeightRangeLabel(heightMin, heightMax).invoke(currentComposer, 0) }
         }
 
         // 体重
         FilterSection(title = "体重") {
-            FilterRangeContent(weightMin, weightMax)
+            FilterCardContent { FilterRangeContent(weightMin, weightMax).invoke(currentComposer, 0) }
         }
 
-        // 角色
-        if (roleOptions.value.isNotEmpty()) {
-            // This and every following optional section are left out while their option list is
-            // empty, title included. The matching selection state is not cleared, so earlier picks
-            // remain.
-            FilterSection(title = "角色") {
-                MoreFiltersFlowRowSecond(roleOptions, roleSelection)
-            }
-        }
-
-        // 对方体型
-        if (partnerBodyTypeOptions.value.isNotEmpty()) {
-            FilterSection(title = "对方体型") {
-                MoreFiltersFlowRowSecond(partnerBodyTypeOptions, partnerBodyTypeSelection)
-            }
-        }
-
-        // 对方感情状态
-        if (partnerEmotionOptions.value.isNotEmpty()) {
-            FilterSection(title = "对方感情状态") {
-                MoreFiltersFlowRowThird(partnerEmotionOptions, partnerEmotionSelection)
-            }
-        }
-
-        // 对方交友目的
-        if (partnerPurposeOptions.value.isNotEmpty()) {
-            FilterSection(title = "对方交友目的") {
-                FilterChipsContent(partnerPurposeOptions, partnerPurposeSelection)
-            }
-        }
-
-        // 对方喜欢的运动
-        if (partnerHobbyOptions.value.isNotEmpty()) {
-            FilterSection(title = "对方喜欢的运动") {
-                StarIconContent(partnerHobbyOptions, partnerHobbySelection)
-            }
-        }
-
-        // 对方休闲娱乐
-        if (partnerLeisureOptions.value.isNotEmpty()) {
-            FilterSection(title = "对方休闲娱乐") {
-                MoreFiltersFirstRow2(partnerLeisureOptions, partnerLeisureSelection)
+        // The optional sections are left out while their option list is empty, title included.
+        // The matching selection state is not cleared, so earlier picks remain.
+        val free = listOf(
+            Triple("角色", roleOptions, roleSelection),
+            Triple("对方体型", bodyTypeOptions, bodyTypeSelection),
+            Triple("对方感情状态", relationshipOptions, relationshipSelection),
+            Triple("对方交友目的", purposeOptions, purposeSelection),
+            Triple("对方喜欢的运动", sportsOptions, sportsSelection),
+            Triple("对方休闲娱乐", entertainmentOptions, entertainmentSelection),
+        )
+        for ((title, list, selection) in free) {
+            if (!list.isNullOrEmpty()) {
+                FilterSection(title = title) {
+                    FilterCardContent { FilterChipsContent(options(list), selection) }
+                }
             }
         }
 
         // 查询距离（会员功能）
         val isActive = membershipStatus.value?.isActive == true
-        // A null membership status counts as not active. isActive is computed once per composition
-        // and shared by every premium section below.
-        FilterSection(title = "查询距离", isPremium = true, isMember = isActive) {
-            // Unlike the premium lists below, the distance section is always present, even with no
-            // nearby distance options.
-            DistanceSliderSection(
-                membershipStatus = membershipStatus,
-                queryDistanceKm = queryDistanceKm,
-                maxDistanceValue = maxDistanceValue,
-                nearbyDistanceOptions = nearbyDistanceOptions,
-                onSearchClick = onSearchClick,
-            )
-        }
-
-        // 职业
-        if (careerOptions.value.isNotEmpty()) {
-            FilterSection(title = "职业", isPremium = true, isMember = isActive) {
-                // Premium lists receive membershipStatus and onSearchClick, which the free lists
-                // above do not get.
-                MoreFiltersContent4(careerOptions, careerSelection, membershipStatus, onSearchClick)
+        // A null membership status counts as not active. Without membership the slider snaps back
+        // and asks to join once (DistanceChangeHandler).
+        val promptShown = remember { mutableStateOf(false) }
+        FilterSection(title = "查询距离", locked = true, checked = isActive) {
+            FilterCardContent {
+                DistanceSliderSection(initialDistance, queryDistanceKm, promptShown, membershipStatus, onMembershipRequired)
+                    .invoke(currentComposer, 0)
             }
         }
 
-        // 学历
-        if (educationOptions.value.isNotEmpty()) {
-            FilterSection(title = "学历", isPremium = true, isMember = isActive) {
-                MoreFiltersSecondRow2(educationOptions, educationSelection, membershipStatus, onSearchClick)
+        // 职业: one occupation; member-only like the lists below.
+        if (!occupationHints.isNullOrEmpty()) {
+            FilterSection(title = "职业", locked = true, checked = isActive) {
+                FlowRow(
+                    modifier = Modifier.fillMaxWidth().padding(12.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    occupationHints.forEach { hint ->
+                        AppFilterChip(selected = occupation.value == hint.text, label = hint.text, onClick = {
+                            if (isActive) occupation.value = if (occupation.value == hint.text) null else hint.text
+                            else onMembershipRequired()
+                        })
+                    }
+                }
             }
         }
 
-        // 对方MBTI
-        if (mbtiOptions.value.isNotEmpty()) {
-            FilterSection(title = "对方MBTI", isPremium = true, isMember = isActive) {
-                MoreFiltersFirstRow(mbtiOptions, mbtiSelection, membershipStatus, onSearchClick)
-            }
-        }
-
-        // 对方星座
-        if (zodiacOptions.value.isNotEmpty()) {
-            FilterSection(title = "对方星座", isPremium = true, isMember = isActive) {
-                MoreFiltersSecondRow(zodiacOptions, zodiacSelection, membershipStatus, onSearchClick)
+        // 学历, 对方MBTI, 对方星座: a free user's tap asks to join and changes nothing.
+        val premium = listOf(
+            Triple("学历", educationOptions, educationSelection),
+            Triple("对方MBTI", mbtiOptions, mbtiSelection),
+            Triple("对方星座", zodiacOptions, zodiacSelection),
+        )
+        for ((title, list, selection) in premium) {
+            if (!list.isNullOrEmpty()) {
+                FilterSection(title = title, locked = true, checked = isActive) {
+                    MoreFiltersContent4(options(list), selection, membershipStatus, onMembershipRequired)
+                }
             }
         }
     }

@@ -15,8 +15,8 @@ import app.moments.ui.FilterLambda
  * the same values.
  */
 class MoreFiltersFlowRowFirst(
-    private val firstState: MutableState<Any?>,
-    private val secondState: MutableState<Any?>,
+    private val firstState: MutableState<List<String>>,
+    private val secondState: MutableState<Set<String>>,
 ) {
     /**
      * invoke lets an instance be called like a composable function, e.g. row().
@@ -30,7 +30,7 @@ class MoreFiltersFlowRowFirst(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = FilterLambda(firstState, secondState, 3)
+            content = { FilterLambda(firstState, secondState, 3)(this) }
         )
     }
 }

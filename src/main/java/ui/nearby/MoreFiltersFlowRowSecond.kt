@@ -14,8 +14,8 @@ import app.moments.ui.FilterLambda
  * Shares its two MutableState references with any other row built from the same pair.
  */
 class MoreFiltersFlowRowSecond(
-    private val firstState: MutableState<Any?>,
-    private val secondState: MutableState<Any?>,
+    private val firstState: MutableState<List<String>>,
+    private val secondState: MutableState<Set<String>>,
 ) {
     /**
      * invoke lets an instance be called like a composable function.
@@ -29,7 +29,7 @@ class MoreFiltersFlowRowSecond(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = FilterLambda(firstState, secondState, 4)
+            content = { FilterLambda(firstState, secondState, 4)(this) }
         )
     }
 }

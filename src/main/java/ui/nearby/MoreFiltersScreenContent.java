@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 import app.region.ThemeColors;
 
 import kotlin.Unit;
@@ -119,12 +119,12 @@ public final class MoreFiltersScreenContent implements Function2 {
                     ThemeColors.background(composer, 0), 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15, 28);
             // With zero insets the bar adds no system-bar padding of its own.
             WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
-            ComposableLambda title = MoreFiltersComposables.title;
+            Function2 title = MoreFiltersComposables.title;
             Function0 back = this.onBack;
             // The navigation icon is remembered under its own key, so the same lambda instance
             // survives recomposition and still calls onBack.
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1550908849, true,
-                    new TopBarNavLambda(back, 6), composer, 54);
+                    new MomentLambda(back, 6), composer, 54);
             // The fields are copied into locals for the actions lambda. Their order must match the
             // TopBarActionsContent constructor, because all 25 states are positional and share one
             // type, and a swap would still compile.

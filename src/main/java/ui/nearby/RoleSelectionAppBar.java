@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class RoleSelectionAppBar implements Function2 {
             // The navigation icon is remembered under its own key, so the same lambda instance
             // survives recomposition and still calls onBack.
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1639349336, true,
-                    new TopBarNavLambda(onBack, 7), composer, 54);
+                    new MomentLambda(onBack, 7), composer, 54);
             MutableState selectedRole = this.selectedRole;
             Function1 onRoleSelected = this.onRoleSelected;
             // Default mask 146 sets bits 1, 4 and 7, so the modifier, the height and the scroll

@@ -3,7 +3,9 @@ package ui.nearby
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -28,6 +31,7 @@ class RoleSelectionContent(
     private val roleState: MutableState<Set<String>>
 ) {
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // While loading, the chips are not composed at all, so none of them can be tapped.
@@ -62,5 +66,14 @@ class RoleSelectionContent(
                 }
             }
         }
+    }
+}
+
+/** One chip per role in [roles]; a tap toggles it in [selected]. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun FlowRowScope.RoleChipsContent(roles: MutableState<Set<String>>, selected: MutableState<Set<String>>) {
+    roles.value.forEach { role ->
+        AppFilterChip(selected = role in selected.value, label = role, onClick = remember(role) { ToggleSelectionAction(role, selected, 9) })
     }
 }

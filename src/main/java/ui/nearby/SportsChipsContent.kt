@@ -1,5 +1,6 @@
 package ui.nearby
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.FilterChip
@@ -16,6 +17,7 @@ class SportsChipsContent(
     private val selectedSports: MutableState<Set<String>>
 ) {
 
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     operator fun FlowRowScope.invoke() {
         // Chips follow list order. An empty list shows none, and duplicate names give chips that

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class SportsSheetTopBar implements Function2 {
             TopAppBarColors colors = TopAppBarDefaults.INSTANCE.topAppBarColors_zjMxDiM(Color.Companion.getTransparent_0d7_KjU(), 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 15 | 6, 30);
             // Empty insets stop the bar from padding for status or navigation bars.
             WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
-            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-80528392, true, new TopBarNavLambda(this.onDismiss, 8), composer, 54);
+            ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-80528392, true, new MomentLambda(this.onDismiss, 8), composer, 54);
             // The option actions read selectedState and pass picks to onSelect; they are
             // remembered across recompositions.
             AppBarKt.TopAppBar_GHTll3U((Function2) RoleSelectionComposables.titleLambda, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-1917071839, true, new SelectionOptionsContent(this.onSelect, this.selectedState, 2), composer, 54), 0.0f, insets, colors, null, composer, 3462, 146);

@@ -14,7 +14,7 @@ import com.weather.react.ui.moments.MomentsViewModel
 private fun LazyListScope.CommentsLazyContent(
     newCommentsCount: State<Int>,
     onLoadNewComments: () -> Unit,
-    uiState: State<MomentsUiState2>,
+    uiState: State<MomentsUiState>,
     momentsViewModel: MomentsViewModel,
     semanticsOwner: Context,
     onNavigateToAll: (Any?, Any?, Any?) -> Unit,

@@ -49,7 +49,7 @@ public final class CreateMomentAction implements Function0 {
         // A fresh LoadMomentsLambda is built on each call and receives the state holders
         // themselves, not copies of their values. Every tap starts its own run, and nothing here
         // waits for an earlier one.
-        LoadMomentsLambda loadMomentsLambda = new LoadMomentsLambda(this.context, this.mode, this.maxLength, this.repository, this.session, this.titleState, this.bodyState, this.tagState, this.flagState, this.onDone, null);
+        LoadMomentsLambda loadMomentsLambda = new LoadMomentsLambda(this.context, this.mode, this.maxLength, this.repository, this.session, this.titleState, this.bodyState, this.tagState, this.flagState, this.onDone);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadMomentsLambda);
         return Unit.INSTANCE;
     }

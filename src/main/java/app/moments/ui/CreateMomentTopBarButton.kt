@@ -33,10 +33,10 @@ class CreateMomentTopBarButton(
             CreateMomentAction(maxCount, minCount, context, location, selectedImages, isLoading, isSubmitting, sessionState, onPost, draft, repository)
         }
         TextButton(
-            onClick = onClick,
+            onClick = { onClick.invoke() },
             enabled = !isLoading.value && !isSubmitting.value
         ) {
-            PublishButtonContent(isLoading = isLoading, isSubmitting = isSubmitting)
+            PublishButtonContent(isSaving = isSubmitting.value, isUploading = isLoading.value)
         }
     }
 }

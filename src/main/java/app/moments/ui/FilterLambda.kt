@@ -18,9 +18,10 @@ class FilterLambda(
     val options: MutableState<List<String>>,
     val selected: MutableState<Set<String>>,
     val variant: Int,
-) : @Composable (Any) -> Unit {
+) {
+    // Called inside a content lambda: `{ FilterLambda(options, selected, 3)(this) }`.
     @Composable
-    override fun invoke(scope: Any) = Content(scope)
+    operator fun invoke(scope: Any) = Content(scope)
 
     // Variant 0 renders the comment card's menu item; every other variant renders a filter chip row.
     @Composable
@@ -71,7 +72,6 @@ class FilterLambda(
                 selected = isSelected,
                 label = option,
                 onClick = rememberedLambda,
-                null,
             )
         }
     }

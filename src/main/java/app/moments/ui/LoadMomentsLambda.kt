@@ -4,10 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.auth.StateUpdater
 import app.ui.actions.ActionDispatcher
-import app.ui.actions.ActionLambda
 import app.moment.SocialRequestRunner
 import app.repository.UploadRepository
-import com.weather.react.data.model.Moment
+import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,9 +20,9 @@ class LoadMomentsLambda(
     private val repository: UploadRepository,
     private val runner: SocialRequestRunner,
     private val label: MutableState<String>,
-    private val moments: MutableState<List<Moment>>,
+    private val moments: MutableState<List<Uri>>,
     private val onLoaded: MutableState<Any?>,
-    private val onError: MutableState<Any>,
+    private val onError: MutableState<Any?>,
     private val onComplete: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -31,7 +30,9 @@ class LoadMomentsLambda(
      * those at construction.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        submitMoment(
+        // pageSize and pageNumber are the content's minimum and maximum length; moments holds the
+        // picked photos. The two states take the submitting and uploading flags.
+        publishMoment(
             context,
             label.value,
             pageSize,
@@ -41,8 +42,8 @@ class LoadMomentsLambda(
             runner,
             StateUpdater(25, onLoaded),
             StateUpdater(26, onError),
-            ActionDispatcher(11, context, onComplete),
-            ActionLambda(context, 1)
+            onComplete,
+            ActionDispatcher(context, 0)
         )
     }
 }

@@ -134,7 +134,6 @@ private fun ColumnScope.MomentCard(
             MomentPhotoGrid(
                 photos = moment.photos,
                 onPhotoClick = { index -> onPhotoClick(index, moment) },
-                modifier = null
             )
         }
         Row(

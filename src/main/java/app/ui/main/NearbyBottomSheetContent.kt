@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.state.NearbyFilters
 import ui.friends.StateResetAction
 import com.weather.react.viewmodel.NearbyViewModel
-import slider.SliderSection
+import app.ui.slider.SliderSection
 
 /**
  * Bottom sheet content with a range slider for the nearby filters.
@@ -24,7 +24,7 @@ import slider.SliderSection
 internal fun NearbyBottomSheetContent(
     viewModel: NearbyViewModel,
     filters: State<NearbyFilters>,
-    showFilters: MutableState<Boolean?>,
+    showFilters: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
     val configuration = LocalConfiguration.current
     val maxHeight = configuration.screenHeightDp.dp * 0.83f
@@ -43,6 +43,6 @@ internal fun NearbyBottomSheetContent(
         val onApply = remember(viewModel, filters) {
             NearbyFilterChangeHandler(viewModel, filters, showFilters)
         }
-        SliderSection(minAge.toDouble(), maxAge.toDouble(), onReset, onApply)
+        SliderSection.RangeSliderSheet(minAge.toDouble(), maxAge.toDouble(), { onReset.invoke() }, onApply)
     }
 }

@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RangeSlider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -25,6 +24,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -168,17 +169,11 @@ private fun PeopleSheet(title: String, rows: List<Pair<String, String>>, onClose
 }
 
 // Age range filter; the full 18–80 range means no age filter.
+// The age sheet (NearbyBottomSheetContent); closing it, or applying, hands back to onClose.
 @Composable
-fun NearbyFilterModal(nearbyViewModel: NearbyViewModel, filters: NearbyFilters, onClose: () -> Unit) {
-    var range by remember { mutableStateOf((filters.minAge ?: 18).toFloat()..(filters.maxAge ?: 80).toFloat()) }
-    Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text("年龄 ${range.start.toInt()}-${range.endInclusive.toInt()}岁", style = MaterialTheme.typography.titleMedium)
-        RangeSlider(value = range, onValueChange = { range = it }, valueRange = 18f..80f)
-        val filterState = rememberUpdatedState(filters)
-        val apply = remember(nearbyViewModel) { NearbyFilterChangeHandler(nearbyViewModel, filterState, mutableStateOf(true)) }
-        Button(onClick = {
-            apply(range.start.toInt().toDouble(), range.endInclusive.toInt().toDouble(), "")
-            onClose()
-        }, modifier = Modifier.fillMaxWidth()) { Text("确定") }
-    }
+fun ColumnScope.NearbyFilterModal(nearbyViewModel: NearbyViewModel, filters: NearbyFilters, onClose: () -> Unit) {
+    val filterState = rememberUpdatedState(filters)
+    val open = remember { mutableStateOf(true) }
+    if (!open.value) LaunchedEffect(Unit) { onClose() }
+    NearbyBottomSheetContent(nearbyViewModel, filterState, open)()
 }

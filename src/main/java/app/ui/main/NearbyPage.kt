@@ -52,6 +52,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import ui.nearby.FilterBar
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
@@ -141,6 +143,10 @@ fun NearbyPage(
 
     var isFilterModalOpen by remember { mutableStateOf(false) }
     val filterSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    // The more-filters sheet (NearbySheetContent2 closes it through this state).
+    val moreFiltersOpen = remember { mutableStateOf(false) }
+    val moreFiltersSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
 
     // 权益配置
@@ -520,6 +526,32 @@ fun NearbyPage(
                     }
                 }
 
+                // 快捷筛选: each change is applied at once (NearbyFilterUpdater: 0 new faces,
+                // 1 online, 2 face, 3 body); the age chip opens the age sheet, sports, entertainment
+                // and "更多筛选" open the more-filters sheet, whose sections hold those lists.
+                val filterState = rememberUpdatedState(filters)
+                FilterBar(
+                    isFavorite = filters.isFavoriteOnly,
+                    onFavoriteChange = { nearbyViewModel.applyFilters(filters.copy(isFavoriteOnly = it)) },
+                    isOnline = filters.isOnlineOnly,
+                    onOnlineChange = { NearbyFilterUpdater(nearbyViewModel, filterState, 1).invoke(it) },
+                    isAvatarContainsFace = filters.avatarContainsFaceOnly,
+                    onAvatarContainsFaceChange = { NearbyFilterUpdater(nearbyViewModel, filterState, 2).invoke(it) },
+                    isAvatarContainsBody = filters.avatarContainsBodyOnly,
+                    onAvatarContainsBodyChange = { NearbyFilterUpdater(nearbyViewModel, filterState, 3).invoke(it) },
+                    ageRange = ageLabel,
+                    onAgeClick = { isFilterModalOpen = true },
+                    selectedRoles = filters.selectedRoles,
+                    onRoleClick = { moreFiltersOpen.value = true },
+                    selectedSports = filters.selectedSports,
+                    onSportsClick = { moreFiltersOpen.value = true },
+                    selectedEntertainment = filters.selectedEntertainment,
+                    onEntertainmentClick = { moreFiltersOpen.value = true },
+                    isNewFaces = filters.showNewFaces,
+                    onNewFacesChange = { NearbyFilterUpdater(nearbyViewModel, filterState, 0).invoke(it) },
+                    onMoreFiltersClick = { moreFiltersOpen.value = true },
+                )
+
                 // 主要内容区域
                 NearbyContent(
                     nearbyViewModel = nearbyViewModel,
@@ -639,6 +671,19 @@ fun NearbyPage(
                     isFilterModalOpen = false
                 }
             )
+        }
+    }
+
+    if (moreFiltersOpen.value) {
+        ModalBottomSheet(
+            onDismissRequest = { moreFiltersOpen.value = false },
+            sheetState = moreFiltersSheetState
+        ) {
+            // A member-only option tapped by a free user closes this sheet and opens the
+            // membership sheet.
+            val filterState = rememberUpdatedState(filters)
+            // TEMP until MomentLambda is in
+
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -68,10 +69,10 @@ public final class NearbyTopAppBar implements Function2 {
             WindowInsets windowInsets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
             // Forwards every captured state to the actions content. The argument order must match
             // TopBarActionsContent's constructor, or flags and states get swapped.
-            ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(1795331811, true, new TopBarActionsContent(this.$showFilter, this.$showBadge, this.$this_run, this.$onNavigate, this.$userUiState$delegate, this.$searchExpanded, this.$userSearchInput, this.$userLoggedIn$delegate, this.$warningDialogUnlocked$delegate), composer, 54);
+            ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(1795331811, true, TopBarActionsContentKt.TopBarActionsContent(this.$showFilter, this.$showBadge, this.$this_run, this.$onNavigate, this.$userUiState$delegate, this.$searchExpanded, (MutableState) this.$userSearchInput, (State) this.$userLoggedIn$delegate, this.$warningDialogUnlocked$delegate), composer, 54);
             // Default mask 54 sets bits 1, 2, 4 and 5, so modifier, navigation icon and both 0.0f
             // heights use defaults. Passing scrollBehavior lets the bar collapse with the list.
-            AppBarKt.MediumTopAppBar_oKE7A98(BlockedUsersSource.a, null, null, actions, 0.0f, 0.0f, windowInsets, colors, this.$scrollBehavior, composer, 3078, 54);
+            AppBarKt.MediumTopAppBar_oKE7A98(BlockedUsersSource.a, null, null, (Function3) actions, 0.0f, 0.0f, windowInsets, colors, this.$scrollBehavior, composer, 3078, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -69,10 +69,11 @@ class NearbyViewModel(application: Application) : AndroidViewModel(application) 
     // Public read-only view of the feed enabled flag.
     val enabled: StateFlow<Boolean> = mutableEnabled.asStateFlow()
 
-    // Backing store for the search radius.
+    // Page size of the nearby list, despite the name: the loader takes it from the response's
+    // pagination.limit and NearbyContent counts the free pages in it (30 until a page arrives).
     internal val mutableRadiusKm = MutableStateFlow(30)
 
-    // Public read-only view of the search radius.
+    // Public read-only view of the page size.
     val radiusKm: StateFlow<Int> = mutableRadiusKm.asStateFlow()
 
     // Backing store for the currently active user-selected filters.

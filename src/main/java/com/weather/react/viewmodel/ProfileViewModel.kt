@@ -2,9 +2,9 @@ package com.weather.react.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.moments.ui.ViewModelLoadTask
 import app.repository.ProfileRepository
 import app.state.ProfileUiState
+import screens.ScreenLambdaC
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,7 +57,7 @@ class ProfileViewModel private constructor() : ViewModel() {
         viewModelScope.launch {
             // The task receives this view model and runs in viewModelScope, so it stops when the
             // view model is cleared.
-            ViewModelLoadTask(forceRefresh, this@ProfileViewModel).execute()
+            ScreenLambdaC(3, this@ProfileViewModel, forceRefresh)()
         }
     }
 }

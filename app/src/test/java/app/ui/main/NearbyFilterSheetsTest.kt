@@ -1,0 +1,100 @@
+package app.ui.main
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.storage.TokenStore
+import com.google.gson.Gson
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.RegisterRequest
+import com.weather.react.data.model.SendSmsCodeRequest
+import com.weather.react.data.model.UpdateLocationRequest
+import com.weather.react.data.model.UpdateProfileRequest
+import com.weather.react.viewmodel.NearbyViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StubServerRule
+
+/** The nearby page's filter sheets: the age sheet narrows the next query; the more-filters screen keeps member-only options locked for a free user. */
+@RunWith(RobolectricTestRunner::class)
+class NearbyFilterSheetsTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val sliders = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+
+    private suspend fun signIn(phone: String) {
+        val api = RetrofitClient.apiService
+        api.sendSmsCode(SendSmsCodeRequest(phone))
+        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
+        TokenStore.getInstance(app).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+    }
+
+    @Before
+    fun threeUsersAged20To40() {
+        runBlocking {
+            for ((i, age) in listOf(20, 30, 40).withIndex()) {
+                signIn("1370000000$i")
+                RetrofitClient.apiService.updateUserProfile(Gson().fromJson("""{"nickname":"年龄$age","age":$age}""", UpdateProfileRequest::class.java))
+                RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23 + (i + 1) * 0.001, 121.47))
+            }
+            signIn("13700000099")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLocationEnabled(true)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() })
+        compose.setContent { NearbyPage(onNavigate = {}, onBack = {}, onMessage = {}) }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("年龄40").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private val vm get() = ViewModelProvider(compose.activity)[NearbyViewModel::class.java]
+
+    @Test
+    fun ageFromTheSheetNarrowsTheNextQuery() {
+        compose.onNodeWithText("年龄").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(sliders).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(sliders)[0].performSemanticsAction(SemanticsActions.SetProgress) { it(25f) }
+        compose.onAllNodes(sliders)[1].performSemanticsAction(SemanticsActions.SetProgress) { it(35f) }
+        compose.onNodeWithText("确定").performClick()
+
+        compose.waitUntil(15_000) { vm.results.value.map { it.nickname } == listOf("年龄30") }
+        assertEquals(25, vm.filters.value.minAge)
+        assertEquals(35, vm.filters.value.maxAge)
+        compose.onNodeWithText("25-35岁").assertExists()
+    }
+
+    @Test
+    fun memberOnlyOptionAsksAFreeUserToJoinAndStaysOff() {
+        compose.onNodeWithText("更多筛选").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("INTJ").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("INTJ").performScrollTo().performClick()
+
+        // The more-filters sheet gives way to the membership sheet; nothing was applied.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("立即开通").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("INTJ").fetchSemanticsNodes().isEmpty())
+        assertTrue(vm.filters.value.selectedMbtiTypes.isEmpty())
+        assertEquals(3, vm.results.value.size)
+    }
+}
