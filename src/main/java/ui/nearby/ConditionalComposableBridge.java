@@ -38,12 +38,12 @@ public final class ConditionalComposableBridge implements Function2 {
                 // Each branch forces the rerun with bit 1. Every variant other than 0 falls into
                 // the denied banner, so another banner needs its own case ahead of default.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                NearbyBanners.LocationPermissionRequestBanner(this.$onClick, this.$modifier, composer, updateChangedFlags);
+                NearbyBanners.LocationPermissionRequestBanner(this.$onClick, this.$modifier, composer, updateChangedFlags, 0);
                 return;
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                NearbyBanners.LocationPermissionDeniedBanner(this.$onClick, this.$modifier, composer, updateChangedFlags);
+                NearbyBanners.LocationPermissionDeniedBanner(this.$onClick, this.$modifier, composer, updateChangedFlags, 0);
                 return;
             }
         }

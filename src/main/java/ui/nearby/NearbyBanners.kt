@@ -1,3 +1,5 @@
+@file:JvmName("NearbyBanners")
+
 package ui.nearby
 
 import androidx.compose.foundation.layout.fillMaxWidth

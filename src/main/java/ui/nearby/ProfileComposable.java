@@ -48,7 +48,7 @@ public final class ProfileComposable implements Function2 {
                 {
                     integer.intValue();
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    NearbyListRowView.NearbyListRow(profile, this.enabled, onClick, composer, updateChangedFlags);
+                    NearbyListRowViewKt.NearbyListRowView(profile, this.enabled, onClick, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:

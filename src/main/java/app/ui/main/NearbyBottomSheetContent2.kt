@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.state.NearbyFilters
-import app.util.SportsSelectionSheet
+import app.util.AppUtils.SportsSelectionSheet
 import com.weather.react.viewmodel.NearbyViewModel
 import ui.friends.StateResetAction
 
@@ -21,14 +21,15 @@ import ui.friends.StateResetAction
  * Sheet body for the sports filter, shown while sheetOpen is true. The filter selection is read
  * from uiState on each composition.
  */
-private class NearbyBottomSheetContent2(
+internal class NearbyBottomSheetContent2(
 	private val viewModel: NearbyViewModel,
 	private val uiState: State<NearbyFilters>,
 	private val sheetOpen: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
+	// Called inside the sheet's content lambda: `{ NearbyBottomSheetContent2(...)(this) }`.
 	@Composable
-	override fun invoke(p1: ColumnScope) {
+	operator fun invoke(p1: ColumnScope) {
 		val screenHeight = LocalConfiguration.current.screenHeightDp.dp
 		// The sheet may take at most 83% of the screen height
 		val maxHeight = screenHeight * 0.83f
@@ -50,7 +51,7 @@ private class NearbyBottomSheetContent2(
 				.heightIn(max = maxHeight),
 			contentAlignment = Alignment.TopStart
 		) {
-			SportsSelectionSheet(selected, onDone, onToggle)
+			SportsSelectionSheet(selected, { onDone.invoke() }, onToggle)
 		}
 	}
 }

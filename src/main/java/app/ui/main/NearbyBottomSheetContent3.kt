@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.state.NearbyFilters
-import app.ui.sheet.EntertainmentSheet
+import androidx.compose.runtime.remember
+import app.socket.SocketUtils
 import com.weather.react.viewmodel.NearbyViewModel
 
 /**
@@ -36,13 +37,13 @@ internal class NearbyBottomSheetContent3(
                 .heightIn(max = sheetMaxHeight),
             contentAlignment = Alignment.TopStart
         ) {
-            EntertainmentSheet(
-                entertainment = uiState.value.selectedEntertainment,
-                onClose = { sheetVisibility.value = false },
-                detailContent = { entertainmentData ->
-                    MomentDetailBarContent(viewModel, uiState, sheetVisibility)
-                        .invoke(entertainmentData)
-                }
+            // The chosen set replaces the entertainment filter and closes the sheet
+            // (NearbyFilterCallback, any kind past 1).
+            val onConfirm = remember(viewModel, uiState) { NearbyFilterCallback(viewModel, uiState, sheetVisibility, 2) }
+            SocketUtils.EntertainmentSelectionSheet(
+                initialSelectedEntertainment = uiState.value.selectedEntertainment,
+                onDismiss = { sheetVisibility.value = false },
+                onConfirm = { picked -> onConfirm(picked.filterIsInstance<String>().toSet()) }
             )
         }
     }
