@@ -97,4 +97,27 @@ class NearbyFilterSheetsTest {
         assertTrue(vm.filters.value.selectedMbtiTypes.isEmpty())
         assertEquals(3, vm.results.value.size)
     }
+
+    @Test
+    fun quickFilterChipAppliesAtOnce() {
+        // None of the three avatars was marked as showing a face.
+        compose.onNodeWithText("脸").performClick()
+        compose.waitUntil(15_000) { vm.filters.value.avatarContainsFaceOnly && vm.results.value.isEmpty() }
+    }
+
+    @Test
+    fun moreFiltersApplyKeepsUntouchedRangesUnset() {
+        compose.onNodeWithText("更多筛选").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("列表").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("列表").performClick()
+        compose.onNodeWithText("应用").performClick()
+
+        compose.waitUntil(15_000) { vm.filters.value.displayMode == "list" }
+        // Height and weight were left at their full ranges, so they are sent as no limit and the
+        // users without a height or weight stay in the list.
+        assertEquals(null, vm.filters.value.minHeight)
+        assertEquals(null, vm.filters.value.maxWeight)
+        compose.waitUntil(15_000) { vm.results.value.size == 3 }
+        assertTrue(compose.onAllNodesWithText("应用").fetchSemanticsNodes().isEmpty())
+    }
 }
