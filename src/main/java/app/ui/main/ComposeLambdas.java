@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ComposeLambdas {
     public static final ComposableLambda topBarLambda = ComposableLambdaKt.composableLambdaInstance(74388913, false, LockHolder.i);
-    public static final ComposableLambda bodyLambda = ComposableLambdaKt.composableLambdaInstance(-28145313, false, ChatMessageListContent.a);
-    public static final ComposableLambda fabLambda = ComposableLambdaKt.composableLambdaInstance(953907400, false, ComposableSingletons3.a);
-    public static final ComposableLambda snackbarLambda = ComposableLambdaKt.composableLambdaInstance(2028245402, false, DeleteContinuation.f);
-    public static final ComposableLambda emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(1345683076, false, AccountContent.a);
+    public static final ComposableLambda bodyLambda = ComposableLambdaKt.composableLambdaInstance(-28145313, false, QrCodeIconLambda.INSTANCE);
+    public static final ComposableLambda fabLambda = ComposableLambdaKt.composableLambdaInstance(953907400, false, SettingsIconLambda.INSTANCE);
+    public static final ComposableLambda snackbarLambda = ComposableLambdaKt.composableLambdaInstance(2028245402, false, LockHolder.retryLabel);
+    public static final ComposableLambda emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(1345683076, false, BrandLabelLambda.INSTANCE);
 }
