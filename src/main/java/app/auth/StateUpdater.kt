@@ -1,12 +1,9 @@
 package app.auth
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.membership.formatGiftCardCode
 import app.moments.ui.MomentPhotoGridItem
 import app.moments.ui.PlaceholderLambda
@@ -47,8 +44,7 @@ class StateUpdater(
                     logs.size,
                     key = null,
                     contentType = IndexedListLambda(logs, 7, NullLambda.firstListContentType),
-                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(2, logs))
-                        as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { i -> HistoryListItemContent(2, logs)(this, i) }
                 )
             }
             13 -> state.value = (v as String).formatGiftCardCode()
@@ -58,8 +54,7 @@ class StateUpdater(
                     logs.size,
                     key = null,
                     contentType = IndexedListLambda(logs, 8, NullLambda.secondListContentType),
-                    itemContent = composableLambdaInstance(-632812321, true, HistoryListItemContent(3, logs))
-                        as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { i -> HistoryListItemContent(3, logs)(this, i) }
                 )
             }
             // Unlike variant 1, input longer than 6 digits is ignored entirely and the previous
@@ -80,7 +75,7 @@ class StateUpdater(
                 // state holds the photo list and is also handed to each grid cell along with the
                 // list.
                 val photos = state.value as List<Any>
-                val cell = MomentPhotoGridItem(photos, state as MutableState<List<Any>>, 0)
+                val cell = MomentPhotoGridItem(photos, state, 0)
                 (v as LazyGridScope).items(
                     photos.size,
                     key = null,

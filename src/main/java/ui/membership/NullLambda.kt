@@ -21,5 +21,11 @@ class NullLambda(private val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         val oneInstance = NullLambda(1)
         val twoInstance = NullLambda(2)
         val threeInstance = NullLambda(3)
+
+        // The content types the lists name them by.
+        val firstListContentType get() = zeroInstance
+        val secondListContentType get() = oneInstance
+        val adViewRecord get() = twoInstance
+        val previewItem get() = threeInstance
     }
 }

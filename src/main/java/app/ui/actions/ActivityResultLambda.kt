@@ -29,22 +29,12 @@ class ActivityResultLambda(
         context: Context,
         pickerConfig: UploadRepository,
         kind: Int,
-    ) : this(
-        context = context,
-        scope = scope,
-        state = state,
-        callback = callback,
-        pickerConfig = pickerConfig,
-        kind = kind,
-    )
+    ) : this(context, scope, state, callback, pickerConfig, kind)
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                (p1 as Uri?)?.let { uri ->
-                    setLoading(state, true)
-                    scope.launch(block = UploadImageLambda(callback, context, uri, pickerConfig, state, null))
-                }
+                (p1 as Uri?)?.let { uri -> handleSelectedImages(context, scope, state, callback, pickerConfig, listOf(uri)) }
                 return Unit
             }
             1 -> {
@@ -71,10 +61,7 @@ class ActivityResultLambda(
                         // uploaded.
                         collected.distinct().take(1)
                     }
-                    uris.firstOrNull()?.let { uri ->
-                        setLoading(state, true)
-                        scope.launch(block = UploadImageLambda(callback, context, uri, pickerConfig, state, null))
-                    }
+                    uris.firstOrNull()?.let { uri -> handleSelectedImages(context, scope, state, callback, pickerConfig, listOf(uri)) }
                 }
                 return Unit
             }
@@ -112,4 +99,18 @@ class ActivityResultLambda(
             }
         }
     }
+}
+
+/** Uploads the picked images one by one (PhotoUploadTask), the loading flag on until it is done. */
+private fun handleSelectedImages(
+    context: Context,
+    scope: CoroutineScope,
+    state: MutableState<Boolean>,
+    callback: Function1<*, *>,
+    pickerConfig: UploadRepository,
+    uris: List<Uri>,
+) {
+    setLoading(state, true)
+    @Suppress("UNCHECKED_CAST")
+    scope.launch { PhotoUploadTask(uris, callback as (List<String>) -> Unit, context, pickerConfig, state).run() }
 }

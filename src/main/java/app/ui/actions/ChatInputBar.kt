@@ -52,13 +52,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.content.FileProvider
 import app.core.ToastManager
 import app.region.ThemeColors
 import app.repository.UploadRepository
 import app.storage.TokenStore
 import com.weather.react.data.model.ChatPhotoUploadResponse
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -404,32 +402,6 @@ fun ChatInputBar(
                 cameraImageUriState,
             )(this)
         }
-    }
-}
-
-/**
- * Returns null on any failure. getUriForFile throws when the authority or path is not configured
- * for a FileProvider. The authority must match "<package>.fileprovider".
- */
-internal fun createCameraImageUri(context: Context): Uri? {
-    return try {
-        // 使用 App 专用缓存目录，不需要外部存储权限
-        val cacheDir = File(context.cacheDir, "images")
-        if (!cacheDir.exists()) {
-            cacheDir.mkdirs()
-        }
-
-        // Each capture gets a time-stamped name so it does not overwrite an earlier shot. The file
-        // itself is written by the camera app.
-        val imageFile = File(cacheDir, "chat_camera_${System.currentTimeMillis()}.jpg")
-
-        FileProvider.getUriForFile(
-            context,
-            "${context.packageName}.fileprovider",
-            imageFile
-        )
-    } catch (e: Exception) {
-        null
     }
 }
 

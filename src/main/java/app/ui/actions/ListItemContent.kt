@@ -16,6 +16,7 @@ import com.weather.react.data.model.ConversationDetail
 import com.weather.react.data.model.ConversationParticipant
 import com.weather.react.data.model.MembershipTier
 import com.weather.react.data.model.Message
+import com.weather.react.data.model.MessagePhoto
 import com.weather.react.data.model.MomentComment
 import com.weather.react.data.model.NotificationItem
 import com.weather.react.ui.moments.CommentsViewModel
@@ -23,8 +24,8 @@ import com.weather.react.viewmodel.ChatDetailViewModel
 import com.weather.react.viewmodel.NotificationsViewModel
 import ui.membership.MembershipStatus
 import ui.membership.MembershipUi
-import ui.membership.TierClickAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Lazy list item content shared by several lists; [kind] selects which one:
@@ -100,16 +101,16 @@ public class ListItemContent : @Composable (LazyItemScope, Int) -> Unit {
                 val value: ConversationDetail? = (stateHolder as State<ConversationDetail?>).value
                 val participant: ConversationParticipant? = value?.participant
                 val currentUserId: String = AppConstants.currentUserId ?: ""
-                val photoUrlCollector = remember(onPhotoClick) { PhotoUrlCollector(onPhotoClick, 0) }
+                val photoUrlCollector = remember(onPhotoClick) { PhotoUrlCollector(onPhotoClick) }
                 val messageClickHandler = remember(viewModel) { MessageClickHandler(viewModel) }
                 messageBubbleView(
                     message,
                     participant,
                     currentUserId,
                     viewModel,
-                    onReply as Function1<Message, Unit>,
-                    photoUrlCollector,
-                    extra as Function2<Message?, Boolean, Unit>,
+                    onReply as Function1<MessagePhoto, Unit>,
+                    { m, i -> photoUrlCollector(m.photos.orEmpty(), i) },
+                    extra as Function2<Double, Double, Unit>,
                     messageClickHandler,
                 )
             }
@@ -123,12 +124,12 @@ public class ListItemContent : @Composable (LazyItemScope, Int) -> Unit {
                     ActionCallback(0, notificationItem, notificationsModel)
                 }
                 NotificationCard(
-                    item = notificationItem,
-                    actionCallback = actionCallback,
-                    onReply = onClick as Function0<Unit>,
-                    onDelete = extra as Function0<Unit>,
-                    onNavigate = stateHolder as Function0<Unit>,
-                    onClick = onReply as Function1<String, Unit>,
+                    notificationItem,
+                    actionCallback,
+                    onClick as Function0<Unit>,
+                    extra as Function0<Unit>,
+                    stateHolder as Function0<Unit>,
+                    onReply as Function1<String, Unit>,
                 )
             }
 
@@ -147,9 +148,9 @@ public class ListItemContent : @Composable (LazyItemScope, Int) -> Unit {
                 val listState = onReply as LazyListState
                 val context = onClick as Context
                 // index is a key because the action captures it together with the list state, so a
-                // tier at a new position gets a fresh action.
-                val tierClickAction = remember(tier, scope, listState, index, context) {
-                    TierClickAction(tier, scope, selectedTierState, listState, index, context, 1)
+                // tier at a new position gets a fresh action: it selects the tier and scrolls to it.
+                val tierClickAction: () -> Unit = remember(tier, scope, listState, index, context) {
+                    { selectedTierState.value = tier; scope.launch { listState.animateScrollToItem(index) } }
                 }
                 MembershipUi.compactMembershipCard(
                     tier = tier,
@@ -177,9 +178,9 @@ public class ListItemContent : @Composable (LazyItemScope, Int) -> Unit {
                 CommentCard(
                     comment = comment,
                     currentUserId = userId,
-                    currentUserStatus = owner as String,
-                    onClick = onReply as Function1<MomentComment, Unit>,
-                    actionCallback = actionCallback,
+                    momentUserId = owner as String,
+                    onUserClick = onReply as Function1<String, Unit>,
+                    onReply = actionCallback,
                     onDelete = deleteAction,
                 )
             }

@@ -9,8 +9,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 
-import app.membership.PushHelper
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -26,11 +24,11 @@ class PhotoPickerCoroutine(
         delay(200)
         // Android 13 and later use the system photo picker limited to images; older versions
         // launch the helper's intent.
-        if (PushHelper.isAndroid13Plus()) {
+        if (ImagePickerIntents.isAndroid13Plus()) {
             val request = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             photoLauncher.launch(request)
         } else {
-            val intent = PushHelper.createImagePickerIntent(context, 6)
+            val intent = ImagePickerIntents.createImagePickerIntent(context, 6)
             galleryLauncher.launch(intent)
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -15,7 +16,6 @@ import androidx.compose.material.icons.filled.Circle
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +31,7 @@ import com.weather.react.data.model.UserPhoto
  * Each photo becomes one list item. Selection is a set of ids shared by all items, so toggling one
  * photo rebuilds the others' isSelected.
  */
+@OptIn(ExperimentalFoundationApi::class)
 fun LazyListScope.photoPickerItems(
     photos: List<UserPhoto>,
     selectedIds: MutableState<Set<String>>,
@@ -89,8 +90,7 @@ fun LazyListScope.photoPickerItems(
                 onDismissRequest = dismissMenu
             ) {
                 // Menu entries for this photo
-                PhotoMenuContent(canDelete, onPhotoAction, photo, menuPhotoId, selectedIds, deleteRequest, menuOpen)
-                    .invoke(this, currentComposer, 0)
+                DropdownMenuContent(canDelete, onPhotoAction, photo, menuPhotoId, selectedIds, deleteRequest, menuOpen)(this)
             }
         }
     }

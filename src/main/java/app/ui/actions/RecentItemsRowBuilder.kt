@@ -1,13 +1,10 @@
 package app.ui.actions
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.ui.lists.IndexedItemKey
+import com.weather.react.data.model.UserPhoto
 
 /**
  * 最近条目 LazyRow items 构建器，最多显示前 20 项。
@@ -26,19 +23,12 @@ class RecentItemsRowBuilder(
     override fun invoke(p1: Any?): Any? {
             val scope = p1 as LazyListScope
             // Shows at most 20 items. A 35-item list gives 20 rows, and shorter lists pass whole.
-            // Count, key, type and row content share this truncated list, so indices stay in
-            // range. items.value must be a List.
+            // items.value must be a List.
             val list = (items.value as List<Any?>).take(20)
-            scope.items(
-                list.size,
-                IndexedItemKey(3, ItemTypeProvider(2), list),
-                IndexedContentType(list, 1, ItemSelectorFunction.recentItem),
-                composableLambdaInstance(
-                    -632812321, true,
-                    ConversationItemRow(
-                        list, selectedState, context, pickerState, enabled, onSelect, loadingState, errorState
-                    )
-                ) as @Composable LazyItemScope.(Int) -> Unit
+            // Each row is a photo of the recent list (photoPickerItems).
+            scope.photoPickerItems(
+                list as List<UserPhoto>, selectedState as MutableState<Set<String>>, context, pickerState as MutableState<String?>,
+                enabled, onSelect as (UserPhoto) -> Unit, loadingState as MutableState<UserPhoto?>, errorState as MutableState<Boolean>
             )
             return Unit
     }

@@ -10,12 +10,24 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.amap.api.maps.AMap
 import com.amap.api.maps.MapView
 import com.amap.api.maps.model.MyLocationStyle
 import com.weather.react.ui.friends.FriendRequestsViewModel
+import com.weather.react.data.model.FriendRequest
 import com.weather.react.ui.membership.AdViewHistoryViewModel
 import com.weather.react.ui.moments.CommentsViewModel
 import com.weather.react.viewmodel.AuthViewModel
@@ -23,20 +35,21 @@ import com.weather.react.viewmodel.ChatDetailViewModel
 import app.auth.ActionCoroutine
 import app.login.AuthScreens
 import app.repository.UploadRepository
-import app.moments.ui.ButtonIconsZ
 import app.moments.ui.CommentsUiState
 import app.moments.ui.PlaceholderLambda
 import app.ui.main.ListItemAccessor
 import ads.RewardAdManager
 import app.ui.lists.IndexedItemKey
 import ui.friends.FriendRequestItemContent
+import ui.friends.FriendRequestsUiState
 import ui.membership.AdViewHistoryItem2
 import ui.membership.AdViewHistoryUiState
 import ui.membership.AdViewStatsItem
 import ui.membership.GiftCardLoadingItem
 import ui.membership.HistoryListItemContent
 import ui.membership.MembershipConfig
-import ui.membership.MembershipPreviewLambdas
+import ui.membership.AdViewHistoryLoading
+import ui.membership.EmptyHistoryText
 import ui.membership.NullLambda
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -235,7 +248,7 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                 if (granted && value != null) {
                     // The busy flag is set before the launch, so it is already on when the
                     // coroutine starts.
-                    StateSetters.setBusy(uploading, true)
+                    setLoading(uploading as MutableState<Boolean>, true)
                     coroutineScope.launch(block =
                         ActionCoroutine(value, onUploaded, context, repository, uploading, pendingUri, null))
                 } else {
@@ -247,7 +260,7 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                 val messages = second as State<List<Any?>>
                 val scope = p1 as LazyListScope
                 // The header item is always emitted first, even when there are no messages.
-                scope.item(content = ChatDetailLambdas.header)
+                scope.item { Spacer(Modifier.height(64.dp)) }
                 // The list is read once. Count, key, content type and content all use this same
                 // snapshot, so indices stay in range.
                 val value = messages.value
@@ -255,13 +268,12 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                     value.size,
                     IndexedItemKey(2, ItemSelectorFunction(1), value),
                     IndexedContentType(value, 0, app.ui.actions.NullLambda.FIRST),
-                    composableLambdaInstance(
-                        -632812321, true,
-                        LazyItemContent(
+                    { i ->
+                        ListItemContent(
                             value, third as ChatDetailViewModel, first as Function1<*, *>,
                             fourth as Function2<*, *, *>, fifth as Function2<*, *, *>, sixth as State<*>, 0
-                        )
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                        )(this, i)
+                    }
                 )
                 Unit
             }
@@ -294,7 +306,7 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                     if (locationGranted.value) {
                         map.setMyLocationEnabled(true)
                         map.setOnMyLocationChangeListener(
-                            MyLocationChangeListener(map, fifth as MutableState<*>, sixth as MutableState<*>)
+                            MyLocationListener(map, fifth as MutableState<*>, sixth as MutableState<*>)
                         )
                     } else {
                         // 未获得定位权限时请求精确定位权限
@@ -305,15 +317,12 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
             }
             3 -> {
                 val scope = p1 as LazyListScope
-                scope.item(
-                    content = composableLambdaInstance(
-                        753516517, true,
-                        FriendRequestItemContent(
-                            second as State<*>, sixth as FriendRequestsViewModel, fifth as Context,
-                            first as Function1<*, *>, third as MutableState<*>, fourth as MutableState<*>
-                        )
-                    ) as @Composable LazyItemScope.() -> Unit
-                )
+                scope.item {
+                    FriendRequestItemContent(
+                        second as State<FriendRequestsUiState>, sixth as FriendRequestsViewModel, fifth as Context,
+                        first as (FriendRequest) -> Unit, third as MutableState<FriendRequest?>, fourth as MutableState<Boolean>
+                    )
+                }
                 Unit
             }
             4 -> {
@@ -326,38 +335,28 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                 val scope = p1 as LazyListScope
                 // The stats item appears only when stats exist.
                 if (uiState.value.stats != null) {
-                    scope.item(
-                        content = composableLambdaInstance(
-                            -25346594, true,
-                            AdViewStatsItem(context, dialogState, uiState, viewModel, coroutineScope, adManager)
-                        ) as @Composable LazyItemScope.() -> Unit
-                    )
+                    val statsItem = AdViewStatsItem(context, dialogState as MutableState<Boolean>, uiState, viewModel, coroutineScope, adManager)
+                    scope.item { with(statsItem) { invoke() } }
                 }
                 // The loading item shows only while loading with no records yet. Once records
                 // exist, a reload keeps showing the list.
                 if (uiState.value.isLoading && uiState.value.records.isEmpty()) {
-                    scope.item(content = MembershipPreviewLambdas.loadingItem)
+                    scope.item { AdViewHistoryLoading() }
                 } else if (uiState.value.records.isEmpty()) {
-                    scope.item(content = MembershipPreviewLambdas.emptyItem)
+                    scope.item { EmptyHistoryText() }
                 } else {
-                    scope.item(content = MembershipPreviewLambdas.headerItem)
+                    scope.item { Text("最近记录", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
                     val records = uiState.value.records
                     scope.items(
                         records.size,
                         IndexedItemKey(7, ItemSelectorFunction(14), records),
                         IndexedContentType(records, 5, NullLambda.adViewRecord),
-                        composableLambdaInstance(
-                            -632812321, true, HistoryListItemContent(records, 0)
-                        ) as @Composable LazyItemScope.(Int) -> Unit
+                        { i -> HistoryListItemContent(0, records)(this, i) }
                     )
                     // The load-more item is appended only after a non-empty list, and only when
                     // hasMore is set.
                     if (uiState.value.hasMore) {
-                        scope.item(
-                            content = composableLambdaInstance(
-                                1235462137, true, GiftCardLoadingItem(viewModel)
-                            ) as @Composable LazyItemScope.() -> Unit
-                        )
+                        scope.item { AdViewHistoryItem2(viewModel)(this) }
                     }
                 }
                 Unit
@@ -373,39 +372,33 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                     value.size,
                     null,
                     IndexedContentType(value, 6, NullLambda.previewItem),
-                    composableLambdaInstance(
-                        -632812321, true, HistoryListItemContent(value, 1)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                    { i -> HistoryListItemContent(1, value)(this, i) }
                 )
                 // The footer follows the entries only while showFooter is true.
                 if (showFooter.value) {
-                    scope.item(
-                        content = composableLambdaInstance(
-                            -195062833, true,
-                            AdViewHistoryItem2(
-                                first as MutableState<*>, fifth as MutableState<*>, entries, showFooter,
-                                sixth as MutableState<*>, coroutineScope
-                            )
-                        ) as @Composable LazyItemScope.() -> Unit
-                    )
+                    scope.item {
+                        GiftCardLoadingItem(
+                            first as MutableState<Boolean>, fifth as MutableState<Boolean>, entries as MutableState<Int>,
+                            showFooter as MutableState<Int>, sixth as MutableState<String?>, coroutineScope
+                        )
+                    }
                 }
                 Unit
             }
             6 -> {
                 val config = first as MembershipConfig
                 val scope = p1 as LazyListScope
-                val items = config.items
+                val items = config.tiers
                 scope.items(
                     items.size,
                     null,
                     ListItemAccessor(items, 2),
-                    composableLambdaInstance(
-                        -1091073711, true,
-                        LazyItemContent(
+                    { i ->
+                        ListItemContent(
                             items, second as CoroutineScope, sixth as LazyListState, fifth as Context,
                             third as MutableState<*>, fourth as MutableState<*>, 2
-                        )
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                        )(this, i)
+                    }
                 )
                 Unit
             }
@@ -417,17 +410,18 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                     comments.size,
                     IndexedItemKey(9, ItemSelectorFunction(15), comments),
                     IndexedContentType(comments, 9, PlaceholderLambda.comment),
-                    composableLambdaInstance(
-                        -632812321, true,
-                        LazyItemContent(
+                    { i ->
+                        ListItemContent(
                             comments, fourth as String, first as Function1<*, *>, sixth as CommentsViewModel,
                             fifth as Context, third as MutableState<*>, 3
-                        )
-                    ) as @Composable LazyItemScope.(Int) -> Unit
+                        )(this, i)
+                    }
                 )
                 // The loading item is appended after the comments, even when there are none.
                 if (uiState.value.isLoading) {
-                    scope.item(content = ButtonIconsZ.loadingItem)
+                    scope.item {
+                        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                    }
                 }
                 Unit
             }
@@ -446,9 +440,9 @@ class ScreenContentLambda2 : Function1<Any?, Any?> {
                 // value is not checked here.
                 if (credential.value.length > 0 && AuthScreens.isAgreementAccepted(agreementState)) {
                     if (AuthScreens.isRegisterMode(registerModeState)) {
-                        AuthViewModel.register(viewModel, account.value, credential.value)
+                        viewModel.register(account.value, credential.value)
                     } else {
-                        AuthViewModel.login(viewModel, account.value, credential.value)
+                        viewModel.login(account.value, credential.value)
                     }
                 }
                 Unit
