@@ -86,7 +86,10 @@ fun ChatDetailScreen(
     )
 
     if (showLocationPicker.value == true) {
-        LocationPickerScreen({ showLocationPicker.value = false }, SendLocationAction(viewModel, messageSent), Modifier)
+        // Handed on as a plain lambda: SendLocationAction is a Function0 as well, so Kotlin's cast of it
+        // to Function3 (MenuSlotLambda) would take it for a Function0 and fail.
+        val sendLocation = remember(viewModel) { SendLocationAction(viewModel, messageSent) }
+        LocationPickerScreen({ showLocationPicker.value = false }, { lat: Any?, lng: Any?, address: Any? -> sendLocation(lat, lng, address) }, Modifier)
     }
 
     error.value?.let { message ->
