@@ -29,7 +29,7 @@ import com.weather.react.viewmodel.VisitorsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.core.PayResult
+import app.core.PayResult2
 import app.core.PaymentData
 import app.core.ToastManager
 import app.loader.DataLoader
@@ -302,7 +302,7 @@ class EffectCoroutine(
             // reported once, and the branch then returns.
             val paymentData = secondary as PaymentData
             val activity = tertiary as Activity
-            val onResult = target as (PayResult) -> Unit
+            val onResult = target as (PayResult2) -> Unit
             
             try {
                 println("🔵 WeChatPayHelper.pay() 开始")
@@ -313,9 +313,9 @@ class EffectCoroutine(
                 
                 // 检查微信是否安装
                 if (!WeChatPayHelper.isWeChatInstalled(activity)) {
-                    onResult(PayResult(
-                        errorCode = -1,
-                        errorMessage = "未安装微信",
+                    onResult(PayResult2(
+                        errCode = -1,
+                        errMessage = "未安装微信",
                         isSuccess = false
                     ))
                     // Returns from invokeSuspend itself, so no request is built.
@@ -326,9 +326,9 @@ class EffectCoroutine(
                 val isSupportPay = WeChatPayHelper.isWeChatInstalled(activity) && 
                                   WeChatPayHelper.api?.wxAppSupportAPI ?: 0 >= 0
                 if (!isSupportPay) {
-                    onResult(PayResult(
-                        errorCode = -2,
-                        errorMessage = "微信版本过低，不支持支付",
+                    onResult(PayResult2(
+                        errCode = -2,
+                        errMessage = "微信版本过低，不支持支付",
                         isSuccess = false
                     ))
                     return
@@ -336,9 +336,9 @@ class EffectCoroutine(
                 
                 // 检查api是否已初始化
                 if (WeChatPayHelper.api == null) {
-                    onResult(PayResult(
-                        errorCode = -3,
-                        errorMessage = "微信API未初始化，请先调用init()方法",
+                    onResult(PayResult2(
+                        errCode = -3,
+                        errMessage = "微信API未初始化，请先调用init()方法",
                         isSuccess = false
                     ))
                     return
@@ -370,9 +370,9 @@ class EffectCoroutine(
                     println("❌ 调起微信支付失败")
                     // 清除回调
                     WeChatPayHelper.payCallback = null
-                    onResult(PayResult(
-                        errorCode = -4,
-                        errorMessage = "调起微信支付失败",
+                    onResult(PayResult2(
+                        errCode = -4,
+                        errMessage = "调起微信支付失败",
                         isSuccess = false
                     ))
                 } else {
@@ -384,9 +384,9 @@ class EffectCoroutine(
                 e.printStackTrace()
                 // 清除回调
                 WeChatPayHelper.payCallback = null
-                onResult(PayResult(
-                    errorCode = -5,
-                    errorMessage = "支付异常: ${e.message}",
+                onResult(PayResult2(
+                    errCode = -5,
+                    errMessage = "支付异常: ${e.message}",
                     isSuccess = false
                 ))
             }
