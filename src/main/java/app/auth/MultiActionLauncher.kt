@@ -14,7 +14,11 @@ import com.weather.react.services.PhotoService
 import com.weather.react.viewmodel.BlockedUsersViewModel
 import com.weather.react.viewmodel.IncognitoVisitSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import ads.RewardAdManager
+import com.weather.react.ui.membership.AdViewHistoryViewModel
+import ui.membership.AdViewHistoryEvent
 import screens.ScreenLambdaC
 import uistate.IncognitoVisitUiState
 
@@ -24,7 +28,8 @@ import uistate.IncognitoVisitUiState
  * 1 flash-photo confirm (PhotoService, dialog flag, photo to send, Context, selected photo ids);
  * 3 incognito-visit save (scope, view model, Context, onBack, the switch's state);
  * 7 removing a user from the invisible list (the user, scope, Context, selected user, the list);
- * 9 unblock confirm (scope, dialog flag, view model, selected user id, snackbar host).
+ * 9 unblock confirm (scope, dialog flag, view model, selected user id, snackbar host);
+ * 11 watching a reward ad from the ad-view history (Context, scope, watch-disabled flag, ad manager, view model).
  */
 @Suppress("UNCHECKED_CAST")
 class MultiActionLauncher(
@@ -38,6 +43,9 @@ class MultiActionLauncher(
 
     constructor(user: InvisibleUser, scope: CoroutineScope, context: Context, selectedUser: MutableState<*>, invisibleUsers: MutableState<*>) :
         this(user, scope, context, selectedUser, invisibleUsers, 7)
+
+    constructor(context: Context, scope: CoroutineScope, watchDisabled: MutableState<Boolean>, adManager: RewardAdManager, viewModel: AdViewHistoryViewModel) :
+        this(context, scope, watchDisabled, adManager, viewModel, 11)
 
     override fun invoke() {
         when (kind) {
@@ -87,6 +95,21 @@ class MultiActionLauncher(
                         ToastManager.showError(context, e.message ?: "移除失败")
                     }
                     selected.value = null
+                }
+            }
+            11 -> {
+                // As the ad-view history screen's watch button: a reward marks it granted and the
+                // history reloads 2 s later; no ready ad re-checks whether watching is allowed.
+                val viewModel = fifth as AdViewHistoryViewModel
+                val adManager = fourth as RewardAdManager
+                viewModel.onEvent(AdViewHistoryEvent.WatchAd)
+                if (adManager.isAdReady()) {
+                    adManager.requestAd(onReward = {
+                        viewModel.onEvent(AdViewHistoryEvent.MarkRewardGranted)
+                        (second as CoroutineScope).launch { delay(2000); viewModel.onEvent(AdViewHistoryEvent.LoadData) }
+                    }, onError = { ToastManager.showError(first as Context, it); viewModel.onEvent(AdViewHistoryEvent.CheckWatchDisabled) })
+                } else {
+                    viewModel.onEvent(AdViewHistoryEvent.CheckWatchDisabled)
                 }
             }
             else -> {

@@ -1,6 +1,7 @@
 package ui.membership
 
 import android.content.Context
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -32,19 +33,9 @@ class AdViewStatsItem(
         // stats are loaded.
         val stats = statsState.value.stats!!
         val isVisible = visibleState.value
-        AdViewHistoryCard.card(
-            stats,
-            isVisible,
-            remember(context, repository, adManager, viewModel) {
-                MultiActionLauncher(
-                    context,
-                    repository,
-                    visibleState,
-                    adManager,
-                    viewModel
-                )
-            },
-            Modifier.padding(horizontal = 20.dp)
-        )
+        val onWatch = remember(context, repository, adManager, viewModel) {
+            MultiActionLauncher(context, repository, visibleState, adManager, viewModel)
+        }
+        Column(Modifier.padding(horizontal = 20.dp)) { StatsCard(stats, isVisible, onWatch) }
     }
 }

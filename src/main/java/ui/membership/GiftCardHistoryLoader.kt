@@ -1,6 +1,8 @@
 package ui.membership
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.weather.react.data.api.RetrofitClient
 
 /**
@@ -36,5 +38,39 @@ internal suspend fun <T> loadGiftCardHistory(
         // Runs on success, failure and exception alike, so both loading flags are always cleared.
         isLoading.value = false
         isHistoryRequestInProgress.value = false
+    }
+}
+
+/**
+ * The load-more row's request (GiftCardLoadingItem): the next page, one request at a time and only
+ * while more remain; page, hasMore and the server's total move on success, a failure's text goes to
+ * errorMessage.
+ */
+internal fun loadNextGiftCardPage(
+    isLoading: MutableState<Boolean>,
+    hasMore: MutableState<Boolean>,
+    scope: CoroutineScope,
+    currentPage: MutableState<Int>,
+    totalCount: MutableState<Int>,
+    errorMessage: MutableState<String?>
+) {
+    if (isLoading.value || !hasMore.value) return
+    isLoading.value = true
+    scope.launch {
+        try {
+            val response = RetrofitClient.apiService.getGiftCardHistory(currentPage.value + 1, 20)
+            val data = response.data
+            if (response.success && data != null) {
+                currentPage.value = data.pagination.page
+                hasMore.value = data.pagination.hasMore
+                totalCount.value = data.pagination.total
+            } else {
+                errorMessage.value = response.message
+            }
+        } catch (e: Exception) {
+            errorMessage.value = e.message
+        } finally {
+            isLoading.value = false
+        }
     }
 }
