@@ -1,12 +1,9 @@
 package app.auth
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import app.membership.formatGiftCardCode
 import app.moments.ui.MomentPhotoGridItem
 import app.moments.ui.PlaceholderLambda
@@ -78,7 +75,7 @@ class StateUpdater(
                 // state holds the photo list and is also handed to each grid cell along with the
                 // list.
                 val photos = state.value as List<Any>
-                val cell = MomentPhotoGridItem(photos, state as MutableState<List<Any>>, 0)
+                val cell = MomentPhotoGridItem(photos, state, 0)
                 (v as LazyGridScope).items(
                     photos.size,
                     key = null,
