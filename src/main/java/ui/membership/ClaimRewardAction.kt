@@ -8,8 +8,30 @@ import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.ApiResponse
 import com.weather.react.data.model.ConfigOptions
 import com.weather.react.data.model.SocialShareRecord
+import kotlinx.coroutines.CoroutineScope
 
-class ClaimRewardAction {
+/**
+ * The screens' list loaders. Built with states and an index it is also the coroutine body that
+ * runs one of them: 0 the share history (loading, list), 1 entertainment, 2 roles and 3 sports
+ * types (list, loading).
+ */
+@Suppress("UNCHECKED_CAST")
+class ClaimRewardAction(
+    private val context: Context? = null,
+    private val first: MutableState<*>? = null,
+    private val second: MutableState<*>? = null,
+    private val index: Int = 0
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val c = context!!
+        when (index) {
+            0 -> loadSocialShareHistory(c, first as MutableState<Boolean>, second as MutableState<List<SocialShareRecord>>)
+            1 -> loadEntertainmentTypes(c, first as MutableState<List<String>>, second as MutableState<Boolean>)
+            2 -> loadRoles(c, first as MutableState<List<String>>, second as MutableState<Boolean>)
+            else -> loadSportsTypes(c, first as MutableState<List<String>>, second as MutableState<Boolean>)
+        }
+    }
+
     /**
      * Sets the loading flag itself, unlike the config loaders below. On failure the previous list
      * stays in result.

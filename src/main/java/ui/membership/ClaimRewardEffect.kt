@@ -11,6 +11,7 @@ class ClaimRewardEffect(
     private val context: Context,
     private val claimState: MutableState<Any?>,
     private val statusState: MutableState<Any?>,
+    private val continuation: Any?,
     private val index: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -14,14 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.region.dividerColor
+import app.region.ThemeColors
 
 /**
  * Stateless shared object that always renders the same three tips in a fixed order.
  */
-object InviteCodeTipsContent : @Composable ColumnScope.() -> Unit {
+object InviteCodeTipsContent {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The receiver scope goes unused; the tips get their own Column, stacked from the top and
         // aligned to the start.
         Column(
@@ -30,32 +30,32 @@ object InviteCodeTipsContent : @Composable ColumnScope.() -> Unit {
                 horizontalAlignment = Alignment.Start
         ) {
             // The 0xFF alpha byte makes each accent color fully opaque.
-            noticeItem(
-                    color = Color(0xFF2196F3),
+            NoticeItem(
                     icon = Icons.Default.Info,
-                    title = "\u6bcf\u4e2a\u8d26\u53f7\u53ea\u80fd\u4f7f\u7528\u4e00\u6b21\u9080\u8bf7\u7801"
+                    iconTint = Color(0xFF2196F3),
+                    text = "\u6bcf\u4e2a\u8d26\u53f7\u53ea\u80fd\u4f7f\u7528\u4e00\u6b21\u9080\u8bf7\u7801"
             )
             // Dividers sit only between tips, none after the last, each 0.5dp thick and inset 52dp
             // from the start.
             HorizontalDivider(
                     modifier = Modifier.padding(start = 52.dp),
                     thickness = 0.5.dp,
-                    color = dividerColor
+                    color = ThemeColors.dividerColor
             )
-            noticeItem(
-                    color = Color(0xFF4CAF50),
+            NoticeItem(
                     icon = Icons.Default.Schedule,
-                    title = "\u4f7f\u7528\u6210\u529f\u540e\u7acb\u5373\u751f\u6548"
+                    iconTint = Color(0xFF4CAF50),
+                    text = "\u4f7f\u7528\u6210\u529f\u540e\u7acb\u5373\u751f\u6548"
             )
             HorizontalDivider(
                     modifier = Modifier.padding(start = 52.dp),
                     thickness = 0.5.dp,
-                    color = dividerColor
+                    color = ThemeColors.dividerColor
             )
-            noticeItem(
-                    color = Color(0xFFFF9800),
+            NoticeItem(
                     icon = Icons.Default.Warning,
-                    title = "\u8bf7\u786e\u4fdd\u9080\u8bf7\u7801\u6b63\u786e\u65e0\u8bef"
+                    iconTint = Color(0xFFFF9800),
+                    text = "\u8bf7\u786e\u4fdd\u9080\u8bf7\u7801\u6b63\u786e\u65e0\u8bef"
             )
         }
     }

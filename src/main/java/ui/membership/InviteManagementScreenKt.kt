@@ -45,6 +45,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.core.ToastManager
+import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.AppConfigResponse
 import com.weather.react.data.model.InviteRecordItem
 import com.weather.react.managers.AppConfigManager
@@ -64,10 +66,24 @@ fun InviteManagementScreen(onNavigateBack: () -> Unit) {
     var inviteCount by remember { mutableStateOf(0) }
     var records by remember { mutableStateOf<List<InviteRecordItem>?>(null) }
 
-    // Runs once when the screen enters composition, not on recomposition, so the spinner is shown
-    // only until the first frame after that.
+    // Runs once when the screen enters composition: the user's code (made on first visit) and
+    // invite count from the activity, then the first page of up to 50 invite records.
     LaunchedEffect(Unit) {
-        isLoading = false
+        try {
+            val api = RetrofitClient.apiService
+            val activity = api.getMembershipActivity()
+            if (activity.success && activity.data != null) {
+                val invite = activity.data.rewards.invite
+                inviteCode = invite.inviteCode ?: api.generateInviteCode().data?.inviteCode
+                inviteCount = invite.invitedCount
+            }
+            val recordsResponse = api.getInviteRecords(1, 50)
+            if (recordsResponse.success) records = recordsResponse.data?.items ?: emptyList()
+        } catch (e: Exception) {
+            ToastManager.showError(context, "加载失败: " + e.message)
+        } finally {
+            isLoading = false
+        }
     }
 
     Scaffold(
@@ -244,11 +260,10 @@ fun InviteRecordItem(item: InviteRecordItem) {
         shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = cardBackgroundColor())
     ) {
-        Text(
-            text = item.toString(),
-            modifier = Modifier.fillMaxWidth().padding(16.dp),
-            style = MaterialTheme.typography.bodyMedium
-        )
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text = item.inviteeNickname, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+            Text(text = item.createdAt.take(10), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
     }
 }
 

@@ -29,9 +29,9 @@ import app.tasks2.ClickAction
 class SocialShareCardContent(
     private val context: Context,
     private val contentState: MutableState<String>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -50,15 +50,19 @@ class SocialShareCardContent(
             // Keyed on context only, so the action keeps the first contentState it captured until
             // context changes.
             Button(
-                onClick = remember(this.context) { ClickAction(this.context, contentState, 2) },
+                onClick = remember(context) {
+                    @Suppress("UNCHECKED_CAST")
+                    ClickAction(context, contentState as MutableState<Any?>, 2)
+                },
                 modifier = Modifier.height(32.dp),
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = ThemeColors.primary
                 ),
-                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
-                content = ActionCallback.buttonContent
-            )
+                contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp)
+            ) {
+                with(SocialShareOpenLabel) { Content() }
+            }
         }
     }
 }
