@@ -115,7 +115,9 @@ class PaymentSuccessContent(
 
 /** payment_success: what was paid for, for whom, the product and the amount; 完成 goes back. */
 object MediaHeader {
+    // Java (DelegatingComposable kind 0, this page's restart body) calls it HeaderCard.
     @JvmStatic
+    @JvmName("HeaderCard")
     @Composable
     fun Screen(type: MediaData, targetName: String?, productName: String, amount: String, onBackClick: () -> Unit) {
         Scaffold { padding -> PaymentSuccessContent(type, targetName, productName, amount, onBackClick)(padding) }
