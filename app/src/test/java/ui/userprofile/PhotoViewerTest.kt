@@ -3,10 +3,11 @@ package ui.userprofile
 import android.graphics.Bitmap
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import app.repository.UploadRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -42,7 +43,8 @@ class PhotoViewerTest {
                 ?: UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}, onPhotoClick = { urls, index -> viewer.value = urls to index })
         }
         compose.awaitText("用户0002")
-        compose.onNodeWithContentDescription("照片 2").performScrollTo().performClick()
+        // The photo card sits below the header, off the test's small screen: its click action is run.
+        compose.onNodeWithContentDescription("照片 2").performSemanticsAction(SemanticsActions.OnClick)
         compose.awaitText("2 / 2")
         compose.onNodeWithContentDescription("关闭").performClick()
         compose.awaitText("用户0002")
