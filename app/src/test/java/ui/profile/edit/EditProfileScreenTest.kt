@@ -16,6 +16,7 @@ import com.weather.react.data.api.RetrofitClient
 import com.weather.react.viewmodel.ProfileViewModel
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,13 +51,19 @@ class EditProfileScreenTest {
     }
 
     @Test
-    fun changedNicknameIsSaved() {
+    fun changedNicknameAndBioAreSaved() {
         val me = accounts.signIn("13800000001")
         showScreen()
         compose.onNodeWithText(runBlocking { api.getUserProfile(me).data!!.nickname }).performTextReplacement("小红")
+        compose.onNodeWithText("一句话介绍自己~~~~").performTextReplacement("喜欢爬山")
         compose.onNodeWithText("保存").performClick()
         awaitMain { closed }
-        assertEquals("小红", runBlocking { api.getUserProfile(me).data!!.nickname })
+        val saved = runBlocking { api.getCurrentUserProfile().data!! }
+        assertEquals("小红", saved.nickname)
+        assertEquals("喜欢爬山", saved.bio)
+        // The pickers' values go back under their own names: the shown birth year and height.
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 25, saved.birthYear)
+        assertEquals(170, saved.height)
     }
 
     @Test
