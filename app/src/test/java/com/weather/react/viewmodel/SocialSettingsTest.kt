@@ -159,8 +159,8 @@ class SocialSettingsTest {
         val saved = mutableStateOf(false)
         fun <T> st(v: T) = mutableStateOf(v)
         saveProfile(
-            ProfileRepository.getInstance(), st("INTJ"), st("  小明 "), st("爱爬山"), st(175), st(65), st(28),
-            st(""), st(""), st(""), st(""), st(""), st(""), st(""), st(emptySet()), st(emptySet()),
+            ProfileRepository.getInstance(), st<String?>(null), st("  小明 "), st("爱爬山"), st(1998), st(175), st(65),
+            st(""), st(""), st("INTJ"), st(""), st(""), st(""), st(""), st(emptySet()), st(emptySet()),
             st(emptySet()), st(emptySet()), st(emptyList()), st(true), st(true), st(true), context, null,
         ) { saved.value = true }
         assertTrue(saved.value)
