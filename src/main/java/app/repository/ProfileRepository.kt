@@ -96,32 +96,32 @@ class ProfileRepository(aliasKey: Int) {
 
     /** 更新资料 */
     suspend fun searchUsers(
-        mbtiType: String?,
+        avatarId: String?,
         nickname: String?,
         bio: String?,
+        birthYear: Int?,
         height: Int?,
         weight: Int?,
-        age: Int?,
         occupation: String?,
-        school: String?,
-        company: String?,
-        hometown: String?,
-        interest: String?,
-        hobby: String?,
-        motto: String?,
-        interestTags: List<String>?,
-        personalityTags: List<String>?,
-        lifestyleTags: List<String>?,
-        preferences: List<String>?,
+        education: String?,
+        mbti: String?,
+        zodiacSign: String?,
+        role: String?,
+        relationshipStatus: String?,
+        bodyType: String?,
+        purposes: List<String>?,
+        preferredBodyTypes: List<String>?,
+        favoriteSports: List<String>?,
+        favoriteEntertainment: List<String>?,
         photoIds: List<String>?,
-        isPublic: Boolean?,
-        allowRecommendation: Boolean?
+        showLargeImageMode: Boolean?,
+        isAvatarSelfDeclared: Boolean?
     ): Result<Unit> {
         return withContext(Dispatchers.IO) {
             UpdateProfileLambda(
-                mbtiType, nickname, bio, height, weight, age, occupation, school, company, hometown,
-                interest, hobby, motto, interestTags, personalityTags, lifestyleTags, preferences,
-                photoIds, isPublic, allowRecommendation, this@ProfileRepository
+                avatarId, nickname, bio, birthYear, height, weight, occupation, education, mbti, zodiacSign,
+                role, relationshipStatus, bodyType, purposes, preferredBodyTypes, favoriteSports, favoriteEntertainment,
+                photoIds, showLargeImageMode, isAvatarSelfDeclared, this@ProfileRepository
             )()
         }
     }

@@ -8,36 +8,36 @@ import com.weather.react.data.model.UpdateProfileRequest
  * failure is returned.
  */
 class UpdateProfileLambda(
-    private val mbtiType: String?,
+    private val avatarId: String?,
     private val nickname: String?,
     private val bio: String?,
+    private val birthYear: Int?,
     private val height: Int?,
     private val weight: Int?,
-    private val age: Int?,
     private val occupation: String?,
-    private val school: String?,
-    private val company: String?,
-    private val hometown: String?,
-    private val interest: String?,
-    private val hobby: String?,
-    private val motto: String?,
-    private val interestTags: List<String>?,
-    private val personalityTags: List<String>?,
-    private val lifestyleTags: List<String>?,
-    private val preferences: List<String>?,
+    private val education: String?,
+    private val mbti: String?,
+    private val zodiacSign: String?,
+    private val role: String?,
+    private val relationshipStatus: String?,
+    private val bodyType: String?,
+    private val purposes: List<String>?,
+    private val preferredBodyTypes: List<String>?,
+    private val favoriteSports: List<String>?,
+    private val favoriteEntertainment: List<String>?,
     private val photoIds: List<String>?,
-    private val isPublic: Boolean?,
-    private val allowRecommendation: Boolean?,
+    private val showLargeImageMode: Boolean?,
+    private val isAvatarSelfDeclared: Boolean?,
     private val repository: ProfileRepository
 ) {
     suspend operator fun invoke(): Result<Unit> {
         return try {
             // Arguments are positional and must follow UpdateProfileRequest's parameter order.
-            // Swapping same-typed neighbours such as height/weight/age still compiles.
+            // Swapping same-typed neighbours such as birthYear/height/weight still compiles.
             val request = UpdateProfileRequest(
-                mbtiType, nickname, bio, height, weight, age,
-                occupation, school, company, hometown, interest, hobby, motto,
-                interestTags, personalityTags, lifestyleTags, preferences, photoIds, isPublic, allowRecommendation
+                avatarId, nickname, bio, birthYear, height, weight,
+                occupation, education, mbti, zodiacSign, role, relationshipStatus, bodyType,
+                purposes, preferredBodyTypes, favoriteSports, favoriteEntertainment, photoIds, showLargeImageMode, isAvatarSelfDeclared
             )
             val response = repository.apiService.updateUserProfile(request)
             if (response.success) {
