@@ -7,7 +7,7 @@ import com.weather.react.data.model.UserPhoto
 /**
  * Toggles a photo in the selection; adding stops once maxCount photos are selected.
  */
-private fun PhotoSelectionToggle(
+internal fun PhotoSelectionToggle(
     selected: Boolean,
     maxCount: Int,
     photo: UserPhoto,

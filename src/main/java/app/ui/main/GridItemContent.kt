@@ -45,20 +45,10 @@ internal class GridItemContent(
                 val context = secondary as Context
                 val onUnlockClick = tertiary as () -> Unit
                 val onProfileClick = quaternary as (Profile) -> Unit
-                NearbyDoubleColumnCard(
-                    profile = profile,
-                    isLocked = isLocked,
-                    onClick = remember(isLocked, context, onUnlockClick, onProfileClick, profile) {
-                        ProfileClickAction(
-                            isLocked = isLocked,
-                            context = context,
-                            onUnlockClick = onUnlockClick,
-                            onProfileClick = onProfileClick,
-                            profile = profile,
-                            rawValue = 0,
-                        )
-                    },
-                )
+                val onClick = remember(isLocked, context, onUnlockClick, onProfileClick, profile) {
+                    ProfileClickAction(isLocked, context, onUnlockClick, onProfileClick, profile, 0)
+                }
+                NearbyDoubleColumnCard(profile, isLocked) { onClick.invoke() }
             }
 
             else -> {
@@ -79,14 +69,9 @@ internal class GridItemContent(
                         photo = photo,
                         isSelected = isSelected,
                         selectionIndex = localIndex,
-                        isGated = isGated,
-                        onClick = remember(isSelected, photo, limit) {
-                            PhotoSelectionToggle(
-                                isSelected = isSelected,
-                                maxCount = limit,
-                                photo = photo,
-                                selectionState = selectionState,
-                            )
+                        isLocked = isGated,
+                        onToggle = remember(isSelected, photo, limit) {
+                            PhotoSelectionToggle(isSelected, limit, photo, selectionState)
                         },
                     )
                 } else {
@@ -100,17 +85,10 @@ internal class GridItemContent(
                     }
                     // In this branch primary is the photo-for-actions state, not a column count.
                     val onLongPress = remember(photo) {
-                        PhotoSelectionSetter(
-                            photo = photo,
-                            photoForActions = primary as MutableState<UserPhoto?>,
-                            rawValue = 1,
-                        )
+                        PhotoSelectionSetter(photo, primary as MutableState<UserPhoto?>, 1)
                     }
-                    PhotoGridItem(
-                        photo = photo,
-                        onClick = onClick,
-                        onLongPress = onLongPress,
-                    )
+                    // The long press picks the photo for the action sheet (delete).
+                    PhotoGridItem(photo, onDelete = { onLongPress.invoke() }, onTap = onClick)
                 }
             }
         }
