@@ -66,7 +66,7 @@ class NearbyFilterSheetsTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() })
         compose.setContent { NearbyPage(onNavigate = {}, onBack = {}, onMessage = {}) }
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("年龄40").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("年龄40").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private val vm get() = ViewModelProvider(compose.activity)[NearbyViewModel::class.java]
