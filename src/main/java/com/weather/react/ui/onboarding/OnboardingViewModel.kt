@@ -119,9 +119,9 @@ class OnboardingViewModel : ViewModel() {
                 birthdayState.value = "图片读取失败"
             } else {
                 profileRepository.uploadAvatar(bitmap)
-                    .onSuccess { url ->
+                    .onSuccess { upload ->
                         districtState.value = bitmap
-                        cityState.value = url
+                        cityState.value = upload.url
                     }
                     .onFailure { birthdayState.value = it.message ?: "头像上传失败" }
             }
@@ -129,11 +129,12 @@ class OnboardingViewModel : ViewModel() {
         }
     }
 
-    /** The step's own condition for going on: an uploaded avatar, a non-blank nickname. */
-    val canProceed: StateFlow<Boolean> = combine(avatar, city, bio) { step, avatarUrl, nickname ->
+    /** The step's own condition for going on: an uploaded avatar, a non-blank nickname, a birth year. */
+    val canProceed: StateFlow<Boolean> = combine(avatar, city, bio, interests) { step, avatarUrl, nickname, birthYear ->
         when (step) {
             OnboardingStep.AVATAR -> avatarUrl != null
             OnboardingStep.NICKNAME -> nickname.isNotBlank()
+            OnboardingStep.BASIC_INFO -> birthYear != null
             else -> true
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
