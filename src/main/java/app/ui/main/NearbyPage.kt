@@ -682,8 +682,10 @@ fun NearbyPage(
             // A member-only option tapped by a free user closes this sheet and opens the
             // membership sheet.
             val filterState = rememberUpdatedState(filters)
-            // TEMP until MomentLambda is in
-
+            NearbySheetContent2(nearbyViewModel, filterState, {
+                moreFiltersOpen.value = false
+                isMembershipModalOpen = true
+            }, moreFiltersOpen)(this)
         }
     }
 
