@@ -5,6 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavHostController
 import com.weather.react.MainActivity
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.Device
 import com.weather.react.data.model.MarkMomentsAsReadRequest
 import com.weather.react.managers.VersionManager
 import com.weather.react.services.MembershipService
@@ -160,6 +161,18 @@ suspend fun DevicesViewModel.loadDevices() {
     }
     result.onFailure { error ->
         devicesState.value = devicesState.value.copy(isLoading = false, error = error.message ?: "加载失败")
+    }
+}
+
+/** Removes the device from the account (user/devices/delete) and from the list on screen. */
+suspend fun DevicesViewModel.deleteDevice(deviceId: String) {
+    devicesState.value = devicesState.value.copy(isDeleting = true, error = null)
+    try {
+        val response = RetrofitClient.apiService.deleteDevice(deviceId)
+        if (!response.success) throw Exception(response.message ?: "删除失败")
+        devicesState.value = devicesState.value.copy(devices = devicesState.value.devices.filter { (it as Device).deviceId != deviceId }, isDeleting = false)
+    } catch (e: Exception) {
+        devicesState.value = devicesState.value.copy(isDeleting = false, error = e.message ?: "删除失败")
     }
 }
 

@@ -20,10 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.region.ThemeColors
-import app.ui.actions.ComposeLambda
+import androidx.lifecycle.viewModelScope
+import app.ui.actions.deleteDevice
 import app.ui.actions.loadDevices
 import com.weather.react.data.model.Device
 import com.weather.react.viewmodel.DevicesViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The "devices" route: the devices signed in to this account. Removing one asks first; it is then
@@ -64,7 +66,14 @@ fun devicesScreen(onBackClick: () -> Unit, modifier: Modifier? = null, viewModel
             title = SettingsScreenComposables.lambda5 as @Composable () -> Unit,
             text = SettingsScreenComposables.lambda6 as @Composable () -> Unit,
             // Removes deviceToDelete, then closes the dialog and clears the selection.
-            confirmButton = { ComposeLambda(viewModel, deviceToDelete, showDialog, selected).invoke(currentComposer, 0) },
+            confirmButton = {
+                TextButton(onClick = {
+                    deviceToDelete.value?.let { device -> viewModel.viewModelScope.launch { viewModel.deleteDevice(device.deviceId) } }
+                    showDialog.value = false
+                    selected.value = false
+                    deviceToDelete.value = null
+                }) { Text("删除") }
+            },
             dismissButton = { TextButton(onClick = { showDialog.value = false }) { Text("取消") } },
         )
     }

@@ -88,6 +88,9 @@ class PhotoService {
         fetchPhotos(lastUserId, lastTag, lastPageSize, false)
     }
 
+    /** Reloads the first page of the last query (the app coming back to the front). */
+    fun refresh() = fetchPhotos(lastUserId, lastTag, lastPageSize, true)
+
     /** The photos last sent in chats, newest first. */
     suspend fun loadRecentPhotos(limit: Int) = fetchPhotos(null, "message", limit, true).join()
 
