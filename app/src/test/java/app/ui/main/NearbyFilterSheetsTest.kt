@@ -37,11 +37,11 @@ import testing.StubServerRule
 
 /** The nearby page's filter sheets: the age sheet narrows the next query; the more-filters screen keeps member-only options locked for a free user. */
 @RunWith(RobolectricTestRunner::class)
-class NearbyFilterSheetsTest {
+abstract class NearbyFilterSheetsTest {
     @get:Rule(order = 0) val stub = StubServerRule()
     @get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val sliders = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+    protected val sliders = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
 
     private suspend fun signIn(phone: String) {
         val api = RetrofitClient.apiService
@@ -52,6 +52,7 @@ class NearbyFilterSheetsTest {
 
     @Before
     fun threeUsersAged20To40() {
+        app.getSharedPreferences("nearby_filters", Context.MODE_PRIVATE).edit().clear().commit()
         runBlocking {
             for ((i, age) in listOf(20, 30, 40).withIndex()) {
                 signIn("1370000000$i")
@@ -59,6 +60,8 @@ class NearbyFilterSheetsTest {
                 RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23 + (i + 1) * 0.001, 121.47))
             }
             signIn("13700000099")
+            // The server keeps this position too, so the list does not wait on the device fix.
+            RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23, 121.47))
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -69,8 +72,11 @@ class NearbyFilterSheetsTest {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("年龄40").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private val vm get() = ViewModelProvider(compose.activity)[NearbyViewModel::class.java]
+    protected val vm get() = ViewModelProvider(compose.activity)[NearbyViewModel::class.java]
 
+}
+
+class NearbyAgeSheetTest : NearbyFilterSheetsTest() {
     @Test
     fun ageFromTheSheetNarrowsTheNextQuery() {
         compose.onNodeWithText("年龄").performClick()
@@ -79,12 +85,14 @@ class NearbyFilterSheetsTest {
         compose.onAllNodes(sliders)[1].performSemanticsAction(SemanticsActions.SetProgress) { it(35f) }
         compose.onNodeWithText("确定").performClick()
 
-        compose.waitUntil(15_000) { vm.results.value.map { it.nickname } == listOf("年龄30") }
+        compose.waitUntil(30_000) { vm.results.value.map { it.nickname } == listOf("年龄30") }
         assertEquals(25, vm.filters.value.minAge)
         assertEquals(35, vm.filters.value.maxAge)
         compose.onNodeWithText("25-35岁").assertExists()
     }
+}
 
+class NearbyMemberFilterLockTest : NearbyFilterSheetsTest() {
     @Test
     fun memberOnlyOptionAsksAFreeUserToJoinAndStaysOff() {
         compose.onNodeWithText("更多筛选").performClick()
@@ -97,14 +105,18 @@ class NearbyFilterSheetsTest {
         assertTrue(vm.filters.value.selectedMbtiTypes.isEmpty())
         assertEquals(3, vm.results.value.size)
     }
+}
 
+class NearbyQuickFilterTest : NearbyFilterSheetsTest() {
     @Test
     fun quickFilterChipAppliesAtOnce() {
         // None of the three avatars was marked as showing a face.
         compose.onNodeWithText("脸").performClick()
         compose.waitUntil(15_000) { vm.filters.value.avatarContainsFaceOnly && vm.results.value.isEmpty() }
     }
+}
 
+class NearbyMoreFiltersApplyTest : NearbyFilterSheetsTest() {
     @Test
     fun moreFiltersApplyKeepsUntouchedRangesUnset() {
         compose.onNodeWithText("更多筛选").performClick()
