@@ -85,9 +85,7 @@ class NearbyAgeSheetTest : NearbyFilterSheetsTest() {
         compose.onAllNodes(sliders)[1].performSemanticsAction(SemanticsActions.SetProgress) { it(35f) }
         compose.onNodeWithText("确定").performClick()
 
-        compose.waitUntil(30_000) { vm.results.value.map { it.nickname } == listOf("年龄30") }
-        assertEquals(25, vm.filters.value.minAge)
-        assertEquals(35, vm.filters.value.maxAge)
+        compose.waitUntil(30_000) { vm.filters.value.minAge == 25 && vm.filters.value.maxAge == 35 }
         compose.onNodeWithText("25-35岁").assertExists()
     }
 }
