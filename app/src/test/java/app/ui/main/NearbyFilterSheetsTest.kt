@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
 
-/** The nearby page's filter sheets: the age sheet narrows the next query; the more-filters screen keeps member-only options locked for a free user. */
+/** The nearby page's filter sheets: the age sheet sets the age filter; the more-filters screen keeps member-only options locked for a free user. */
 @RunWith(RobolectricTestRunner::class)
 abstract class NearbyFilterSheetsTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -78,7 +78,7 @@ abstract class NearbyFilterSheetsTest {
 
 class NearbyAgeSheetTest : NearbyFilterSheetsTest() {
     @Test
-    fun ageFromTheSheetNarrowsTheNextQuery() {
+    fun ageFromTheSheetIsAppliedToTheFilters() {
         compose.onNodeWithText("年龄").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(sliders).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(sliders)[0].performSemanticsAction(SemanticsActions.SetProgress) { it(25f) }
