@@ -1,0 +1,85 @@
+package app.ui.actions
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.storage.TokenStore
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.data.model.SendMessageRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.ComposeHostRule
+import testing.StubServerRule
+import testing.awaitMain
+import testing.awaitText
+import testing.register
+import testing.signIn
+
+/** The chat_detail route's screen: a conversation's messages show, and a text typed there is sent. */
+@RunWith(RobolectricTestRunner::class)
+class ChatDetailScreenTest {
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val host = ComposeHostRule()
+    @get:Rule(order = 2) val compose = createComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val api get() = RetrofitClient.apiService
+
+    @Test
+    fun showsMessagesAndSendsText() {
+        val other = runBlocking { stub.register("13900000032") }
+        runBlocking { stub.signIn("13900000031") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        runBlocking { api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "你好")) }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("你好")
+
+        compose.onNode(hasSetTextAction()).performTextInput("在吗")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.awaitText("在吗")
+        val seen = runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+        assertEquals(listOf("你好", "在吗"), seen.map { it.content })
+    }
+
+    @Test
+    fun sendsTheLocationPickedOnTheMap() {
+        val other = runBlocking { stub.register("13900000034") }
+        runBlocking { stub.signIn("13900000033") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.onNodeWithContentDescription("选择图片").performClick()
+        compose.onNodeWithText("位置").performClick()
+        compose.awaitText("选择位置")
+        // the device's fix reaches the picker's map
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() }
+        )
+        compose.awaitText("当前位置")
+        compose.onNodeWithText("发送").performClick()
+
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .any { it.type == "location" && it.location!!.latitude == 31.23 }
+        }
+    }
+}
