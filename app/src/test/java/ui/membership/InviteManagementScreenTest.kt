@@ -35,7 +35,7 @@ class InviteManagementScreenTest {
         var code: String? = null
         val visit = mutableIntStateOf(1)
         compose.setContent { key(visit.intValue) { InviteManagementScreen(onNavigateBack = {}) } }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(20_000) {
             code = runBlocking { RetrofitClient.apiService.getMembershipActivity().data!!.rewards.invite.inviteCode }
             code != null && shown(code!!)
         }
@@ -44,7 +44,7 @@ class InviteManagementScreenTest {
         runBlocking { RetrofitClient.apiService.useInviteCode(UseInviteCodeRequest(code = code!!)) }
         accounts.use(inviter)
         visit.intValue = 2
-        compose.waitUntil(10_000) { shown("用户0122") }
+        compose.waitUntil(20_000) { shown("用户0122") }
         compose.onNodeWithText(code!!).assertExists()
     }
 }

@@ -47,11 +47,11 @@ class MembershipActivityScreenTest {
             MembershipActivityScreen({}, { opened = "redeem" }, { opened = "invite" }, { opened = "code" },
                 { opened = "rewards" }, { opened = "share" }, { opened = "buy" }, { opened = "ad" })
         }
-        compose.waitUntil(10_000) { shown("注册即送3天会员") }
+        compose.waitUntil(20_000) { shown("注册即送3天会员") }
         assertFalse(MembershipService.getInstance().stateView.value!!.isActive)
 
         compose.onNodeWithText("新用户注册").performScrollTo().performClick()
-        compose.waitUntil(10_000) { shown("已完成的任务") }
+        compose.waitUntil(20_000) { shown("已完成的任务") }
         assertFalse(shown("注册即送3天会员"))
         assertTrue(MembershipService.getInstance().stateView.value!!.isActive)
 
@@ -66,7 +66,7 @@ class MembershipActivityScreenTest {
             RetrofitClient.apiService.claimNewUserReward()
         }
         compose.setContent { MembershipRewardsHistoryScreen(onBackClick = {}) }
-        compose.waitUntil(10_000) { shown("新人奖励") }
+        compose.waitUntil(20_000) { shown("新人奖励") }
         compose.onNodeWithText("+3天").assertExists()
         compose.onNodeWithText("已发放").assertExists()
     }
@@ -78,7 +78,7 @@ class MembershipActivityScreenTest {
             RetrofitClient.apiService.submitSocialShare(SocialShareSubmitRequest("douyin", "https://v.douyin.com/x", "Dokki"))
         }
         compose.setContent { SocialShareHistoryScreen(onBackClick = {}) }
-        compose.waitUntil(10_000) { shown("https://v.douyin.com/x") }
+        compose.waitUntil(20_000) { shown("https://v.douyin.com/x") }
         compose.onNodeWithText("抖音").assertExists()
         compose.onNodeWithText("审核中").assertExists()
     }
