@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
@@ -51,9 +50,9 @@ fun devicesScreen(onBackClick: () -> Unit, modifier: Modifier? = null, viewModel
                     showDialog.value = true
                 }
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    item(content = SettingsScreenComposables.lambda7 as @Composable LazyItemScope.() -> Unit)
+                    item(content = DevicesSpacerLambda7.content)
                     items(count = state.devices.size, key = { (state.devices[it] as Device).id }) { rows.Item(it) }
-                    item(content = SettingsScreenComposables.lambda8 as @Composable LazyItemScope.() -> Unit)
+                    item(content = DevicesSpacerLambda8.content)
                 }
             }
         }

@@ -18,17 +18,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import ads.TeenagerMode
 import ads.ThemeMode
 import app.region.ThemeColors
 import app.state.UserUiState
+import app.ui.main.ScreenContentLambda
 import app.moments.ui.MomentLambda
 import com.weather.react.viewmodel.UserViewModel
 
@@ -84,12 +82,7 @@ internal class SettingsContent(
             settingsSection("设备管理") { MomentLambda(onDeviceManageClick, 28).invoke(currentComposer, 0) }
             settingsSection("主题设置") { ThemeSettingRow(themeMode, themeState) }
             settingsSection("关于") { SettingsLinksContent(appVersion, onAboutContent)() }
-            settingsSection("青少年保护") {
-                // The subtitle follows the stored teenager-mode flag.
-                val teenagerMode = remember { TeenagerMode.getInstance(context) }
-                val enabled = teenagerMode.teenagerModeFlow.collectAsState()
-                SettingsUi.settingsItem("青少年模式", if (enabled.value) "已开启" else "未开启", onClick = onTeenProtectionClick)
-            }
+            settingsSection("青少年保护") { ScreenContentLambda(3, onTeenProtectionClick, context).invoke(currentComposer, 0) }
             // The dialog flag is passed as MutableState, so the logout row writes the same state
             // the caller reads.
             settingsSection("账户") {
