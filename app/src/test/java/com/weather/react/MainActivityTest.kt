@@ -1,0 +1,46 @@
+package com.weather.react
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.Accounts
+import testing.StubServerRule
+import testing.awaitText
+
+/** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val stub = StubServerRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(compose)
+
+    @Test
+    fun signedOutStartShowsPhoneLogin() {
+        compose.awaitText("Dokki平台禁止未满18周岁", substring = true)
+    }
+}
+
+/** A stored session skips the login: the start opens the main tab shell with the own profile under 我的. */
+@RunWith(RobolectricTestRunner::class)
+class SignedInStartTest {
+    private val stub = StubServerRule()
+    private val session = object : ExternalResource() {
+        override fun before() { Accounts(stub).signIn("13900000501") }
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+
+    @Test
+    fun signedInStartOpensTheMainTab() {
+        compose.awaitText("附近")
+        compose.awaitText("消息")
+    }
+}
