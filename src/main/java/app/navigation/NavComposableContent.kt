@@ -9,9 +9,8 @@ import androidx.navigation.NavHostController
 import app.tls.NavHostControllerHelper
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.ProfileViewModel
-import app.ui.main.NavigateAction
 import ui.profile.edit.EditProfileScreen
-import app.login.AuthScreens
+import app.login.LoginPage
 
 /**
  * kind picks the screen, and viewModel must match it: an AuthViewModel for 0, a ProfileViewModel
@@ -26,7 +25,9 @@ class NavComposableContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
-                AuthScreens.LoginPage(viewModel as AuthViewModel, NavigateAction(navController, 15))
+                // The phone + SMS page is the app's sign-in (the email page of AuthScreens has no
+                // endpoints); it goes on to main itself, as NavigateAction 15 would.
+                LoginPage(viewModel as AuthViewModel, navController)
             }
 
             else -> {

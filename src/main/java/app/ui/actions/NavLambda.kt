@@ -23,6 +23,7 @@ import com.weather.react.data.model.MomentInteraction
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
@@ -38,7 +39,6 @@ import app.common.SharedLambda
 import app.core.ToastManager
 import app.moments.ui.MomentInteractionItem
 import app.moments.ui.MomentInteractionsUiState
-import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import app.navigation.AlertsTabComposable
@@ -383,5 +383,8 @@ private fun NavGraphBuilder.route(route: String, handler: ClickHandler, argument
 
 /** Adds [route] with [body] (a route body: AnimatedContentScope, NavBackStackEntry, Composer, Int) as its content. */
 @Suppress("UNCHECKED_CAST")
-private fun NavGraphBuilder.route(route: String, body: Any, key: Int = route.hashCode(), arguments: List<NamedNavArgument> = emptyList()) =
-    composable(route, arguments, content = composableLambdaInstance(key, true, body) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+private fun NavGraphBuilder.route(route: String, body: Any, key: Int = route.hashCode(), arguments: List<NamedNavArgument> = emptyList()) {
+    // Called rather than cast: Kotlin's cast to a composable function type with a receiver refuses the lambda.
+    val content = composableLambdaInstance(key, true, body)
+    composable(route, arguments) { entry -> content.invoke(this, entry, currentComposer, 0) }
+}
