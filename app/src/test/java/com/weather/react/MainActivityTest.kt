@@ -26,7 +26,7 @@ class MainActivityTest {
     }
 }
 
-/** A stored session skips the login: the start opens the main tab shell with the own profile under 我的. */
+/** A stored session skips the login; a new account that has not finished its profile starts at onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {
     private val stub = StubServerRule()
@@ -39,8 +39,7 @@ class SignedInStartTest {
     val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
 
     @Test
-    fun signedInStartOpensTheMainTab() {
-        compose.awaitText("附近")
-        compose.awaitText("消息")
+    fun signedInNewAccountStartsAtOnboarding() {
+        compose.awaitText("下一步")
     }
 }
