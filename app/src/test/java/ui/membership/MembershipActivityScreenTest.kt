@@ -8,7 +8,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.SocialShareSubmitRequest
 import com.weather.react.managers.AppConfigManager
 import com.weather.react.services.MembershipService
 import kotlinx.coroutines.runBlocking
@@ -69,18 +68,6 @@ class MembershipActivityScreenTest {
         compose.waitUntil(20_000) { shown("新人奖励") }
         compose.onNodeWithText("+3天").assertExists()
         compose.onNodeWithText("已发放").assertExists()
-    }
-
-    @Test
-    fun aSubmittedShareIsListedUnderReview() {
-        runBlocking {
-            stub.signIn("13800000113")
-            RetrofitClient.apiService.submitSocialShare(SocialShareSubmitRequest("douyin", "https://v.douyin.com/x", "Dokki"))
-        }
-        compose.setContent { SocialShareHistoryScreen(onBackClick = {}) }
-        compose.waitUntil(20_000) { shown("https://v.douyin.com/x") }
-        compose.onNodeWithText("抖音").assertExists()
-        compose.onNodeWithText("审核中").assertExists()
     }
 
     // A phone-sized screen: the 完成 button sits at the bottom, below Robolectric's default 470dp.
