@@ -43,3 +43,22 @@ class SignedInStartTest {
         compose.awaitText("下一步")
     }
 }
+
+/** With the server in maintenance, the start shows the maintenance screen and its message. */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceStartTest {
+    private val stub = StubServerRule()
+    private val maintenance = object : ExternalResource() {
+        override fun before() { stub.server.setMaintenance(true, "今晚升级，稍后再来") }
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(maintenance).around(compose)
+
+    @Test
+    fun maintenanceStatusShowsTheMaintenanceScreen() {
+        compose.awaitText("系统维护中")
+        compose.awaitText("今晚升级，稍后再来")
+    }
+}
