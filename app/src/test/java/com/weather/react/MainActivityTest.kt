@@ -1,6 +1,11 @@
 package com.weather.react
 
+import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.repository.UploadRepository
+import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.UpdateProfileRequest
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -60,5 +65,31 @@ class MaintenanceStartTest {
     fun maintenanceStatusShowsTheMaintenanceScreen() {
         compose.awaitText("系统维护中")
         compose.awaitText("今晚升级，稍后再来")
+    }
+}
+
+/** A stored session of an account with a finished profile opens the main tabs. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardedStartTest {
+    private val stub = StubServerRule()
+    private val session = object : ExternalResource() {
+        override fun before() {
+            Accounts(stub).signIn("13900000502")
+            runBlocking {
+                val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
+                RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
+            }
+        }
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+
+    @Test
+    fun onboardedAccountStartsOnTheMainTabs() {
+        compose.awaitText("附近")
+        compose.awaitText("消息")
     }
 }
