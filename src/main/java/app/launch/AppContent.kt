@@ -15,6 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import app.ui.maintenance.MaintenanceScreen
 import ads.NotificationBadge
 import app.navigation.AppNavGraph
+import app.ui.actions.navigateToChat
 
 import com.weather.react.MainActivity
 import com.weather.react.data.model.SystemStatus
@@ -82,6 +83,9 @@ fun AppContent(
         webSocketManager = activity.manager,
         startDestination = startDest
     )
+
+    // Conversations that a tapped notification names (FlowChannels.events) open their chat.
+    LaunchedEffect(navController) { navController.navigateToChat() }
 
     // remember keeps one badge instance across recompositions.
     val badge = remember { NotificationBadge.getInstance(activity) }

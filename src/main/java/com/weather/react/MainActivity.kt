@@ -16,6 +16,7 @@ import app.launch.DefaultFactoryProvider
 import app.launch.ViewModelProvider2
 import app.repository.SystemConfigRepository
 import app.socket.SocketManager
+import app.ui.actions.dispatchOpenConversation
 import app.ui.actions.onResumeSync
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.PresenceUpdateRequest
@@ -23,6 +24,7 @@ import com.weather.react.data.model.SystemStatus
 import com.weather.react.services.PhotoService
 import com.weather.react.viewmodel.AuthViewModel
 import com.weather.react.viewmodel.ProfileViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ui.friends.ComposeLambda
 
@@ -52,6 +54,10 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { ComposeLambda(this, 4).invoke() }
+        // A push payload that names a conversation goes on to the navigation as an OpenConversationEvent.
+        lifecycleScope.launch {
+            pushManager.dataState.filterNotNull().collect { data -> dispatchOpenConversation(data.mapValues { it.value.toString() }) }
+        }
     }
 
     override fun onResume() {

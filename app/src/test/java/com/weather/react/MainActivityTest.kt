@@ -2,8 +2,11 @@ package com.weather.react
 
 import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import ads.PushManager
 import app.repository.UploadRepository
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.data.model.SendMessageRequest
 import com.weather.react.data.model.UpdateProfileRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.Accounts
 import testing.StubServerRule
 import testing.awaitText
+import testing.register
 
 /** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,19 +72,22 @@ class MaintenanceStartTest {
     }
 }
 
+/** Signs [phone] up with a finished profile (avatar, nickname, birth year) and stores its session. */
+private fun onboard(stub: StubServerRule, phone: String) {
+    Accounts(stub).signIn(phone)
+    runBlocking {
+        val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
+        RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
+    }
+}
+
 /** A stored session of an account with a finished profile opens the main tabs. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardedStartTest {
     private val stub = StubServerRule()
     private val session = object : ExternalResource() {
-        override fun before() {
-            Accounts(stub).signIn("13900000502")
-            runBlocking {
-                val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
-                RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
-            }
-        }
+        override fun before() = onboard(stub, "13900000502")
     }
     private val compose = createAndroidComposeRule<MainActivity>()
 
@@ -91,5 +98,33 @@ class OnboardedStartTest {
     fun onboardedAccountStartsOnTheMainTabs() {
         compose.awaitText("附近")
         compose.awaitText("消息")
+    }
+}
+
+/** A push payload of type "message" opens the conversation it names. */
+@RunWith(RobolectricTestRunner::class)
+class PushOpensConversationTest {
+    private val stub = StubServerRule()
+    private var conversationId = ""
+    private val session = object : ExternalResource() {
+        override fun before() = runBlocking {
+            val other = stub.register("13900000504")
+            onboard(stub, "13900000503")
+            val api = RetrofitClient.apiService
+            conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
+            api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "推送来的那句话"))
+            Unit
+        }
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+
+    @Test
+    fun messagePushOpensItsConversation() {
+        compose.awaitText("附近")
+        PushManager.getInstance(compose.activity).dispatchPayload(mapOf("type" to "message", "conversationId" to conversationId))
+        compose.awaitText("推送来的那句话")
     }
 }
