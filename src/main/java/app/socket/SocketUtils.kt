@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import ui.nearby.EntertainmentSheetContent
-import ui.nearby.EntertainmentSheetTopBar
+import ui.nearby.entertainmentSheetTopBar
 import ui.membership.ClaimRewardEffect
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -31,7 +31,7 @@ abstract class SocketUtils {
             val coroutineScope = rememberCoroutineScope()
             val selectedEntertainmentState = remember { mutableStateOf(initialSelectedEntertainment) }
             val entertainmentListState = remember { mutableStateOf<Any?>(null) }
-            val loadingState = remember { mutableStateOf(true) }
+            val loadingState = remember { mutableStateOf<Any?>(true) }
             // 初始化数据加载
             val loadEffect = remember(coroutineScope, context) {
                 ClaimRewardEffect(
@@ -42,14 +42,14 @@ abstract class SocketUtils {
 
             Scaffold(
                 topBar = {
-                    EntertainmentSheetTopBar(
-                        selectedEntertainmentState, onDismiss, onConfirm
+                    entertainmentSheetTopBar(
+                        selectedEntertainmentState.value, onDismiss, onConfirm
                     )
                 },
-            ) {  // 主要内容区域
+            ) { paddingValues ->  // 主要内容区域
 
                 EntertainmentSheetContent(
-                    loadingState, entertainmentListState, selectedEntertainmentState
+                    loadingState, entertainmentListState, selectedEntertainmentState, paddingValues
                 )
             }
 

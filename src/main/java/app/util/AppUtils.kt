@@ -26,16 +26,20 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import org.json.JSONException
 import org.json.JSONObject
-import s6.d
-import s6.g0_2
-import s6.g1
-import s6.h0_2
-import s6.n1
-import s6.o0_2
-import s6.o1
-import s6.v0_2
-import s6.v1_2
-import t6.c_2
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
+import kotlinx.serialization.serializerOrNull
 import ui.nearby.sportsSheetContent
 import ui.nearby.sportsSheetTopBar
 
@@ -147,6 +151,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     @Composable
     fun SportsSelectionSheet(
         initialSelectedSports: Set<String>,
@@ -156,7 +161,7 @@ object AppUtils {
         val context = LocalContext.current
         val coroutineScope = rememberCoroutineScope()
         var selectedSports by remember { mutableStateOf(initialSelectedSports) }
-        var sports by remember { mutableStateOf<ClubApi?>(null) }
+        var sports by remember { mutableStateOf<List<String>?>(null) }
         var isLoading by remember { mutableStateOf(true) }
 
         // The Unit key runs this once per entry into composition, starting with sports still null.
@@ -341,74 +346,74 @@ object AppUtils {
 // region reflection helpers
 
     // Serializers for built-in collection, map, pair, triple and array types; other classes use their own serializer.
+    @OptIn(ExperimentalSerializationApi::class)
+    @Suppress("UNCHECKED_CAST")
     fun KClass<*>.createSerializerKtl(
-        typeArgumentsSerializers: ArrayList<o6.b<*>>,
+        typeArgumentsSerializers: ArrayList<KSerializer<*>>,
         elementClassifierIfArray: () -> KClass<*>?
-    ): o6.b<*>? {
+    ): KSerializer<*>? {
+        val args = typeArgumentsSerializers as List<KSerializer<Any?>>
         // The index reads assume the argument count matches the type: one for collections, two for
         // maps, entries and pairs, three for Triple. No match, or a null result, falls through to
-        // g1.d with every argument serializer.
+        // the class's own serializer with every argument serializer. HashSet and HashMap get the
+        // linked kinds, which are their subclasses.
         return when {
             this == Collection::class || this == List::class ||
                     this == MutableList::class || this == ArrayList::class ->
-                d(typeArgumentsSerializers[0])
+                ListSerializer(args[0])
 
-            this == HashSet::class -> h0_2(typeArgumentsSerializers[0])
+            this == HashSet::class -> SetSerializer(args[0])
             this == Set::class || this == MutableSet::class || this == LinkedHashSet::class ->
-                o0_2(typeArgumentsSerializers[0])
+                SetSerializer(args[0])
 
-            this == HashMap::class -> g0_2(
-                typeArgumentsSerializers[0], typeArgumentsSerializers[1], 0
-            )
+            this == HashMap::class -> MapSerializer(args[0], args[1])
 
             this == Map::class || this == MutableMap::class || this == LinkedHashMap::class ->
-                g0_2(typeArgumentsSerializers[0], typeArgumentsSerializers[1], 1)
+                MapSerializer(args[0], args[1])
 
             this == Map.Entry::class ->
-                v0_2(typeArgumentsSerializers[0], typeArgumentsSerializers[1], 0)
+                MapEntrySerializer(args[0], args[1])
 
             this == Pair::class ->
-                v0_2(typeArgumentsSerializers[0], typeArgumentsSerializers[1], 1)
+                PairSerializer(args[0], args[1])
 
             this == Triple::class ->
-                v1_2(
-                    typeArgumentsSerializers[0],
-                    typeArgumentsSerializers[1],
-                    typeArgumentsSerializers[2]
-                )
+                TripleSerializer(args[0], args[1], args[2])
 
             // elementClassifierIfArray is invoked only for array classes.
             this.java.isArray ->
-                @Suppress("UNCHECKED_CAST")
-                o1(elementClassifierIfArray() as KClass<Any>, typeArgumentsSerializers[0])
+                ArraySerializer(elementClassifierIfArray() as KClass<Any>, args[0] as KSerializer<Any>)
 
             else -> null
         }
-            ?: g1.d(this, *typeArgumentsSerializers.toTypedArray())
+            ?: runCatching { EmptySerializersModule().serializer(this, typeArgumentsSerializers, false) }.getOrNull()
     }
 
     /**
-     * g1.d is tried first, and n1.a is looked up only when it returns null.
+     * The class's compiled serializer, else the built-in one for a primitive or String.
      */
-    fun KClass<*>.findSerializerKtl(): o6.b<*>? =
-        g1.d(this) ?: n1.a[this]
+    @OptIn(InternalSerializationApi::class)
+    fun KClass<*>.findSerializerKtl(): KSerializer<*>? =
+        serializerOrNull()
 
-    fun KClass<*>.serializerCompat(): o6.b<*> =
-        findSerializerKtl() ?: g1.h(this)
+    // Throws SerializationException when the class has no serializer.
+    @OptIn(InternalSerializationApi::class)
+    fun KClass<*>.serializerCompat(): KSerializer<*> =
+        findSerializerKtl() ?: serializer()
 
-    fun t6.b.serializerForType(type: KType): o6.b<*> =
-        serializerByKTypeImpl(type, true) ?: g1.h(g1.g(type))
+    fun SerializersModule.serializerForType(type: KType): KSerializer<*> =
+        serializer(type)
 
     /**
      * T must be reified so typeOf keeps its type arguments.
      */
-    inline fun <reified T> serializerOf(): o6.b<*> =
-        c_2.a.serializerForType(typeOf<T>())
+    inline fun <reified T> serializerOf(): KSerializer<*> =
+        EmptySerializersModule().serializerForType(typeOf<T>())
 
-    fun t6.b.serializersForTypes(
+    fun SerializersModule.serializersForTypes(
         typeArguments: List<KType>,
         failOnMissingTypeArgSerializer: Boolean
-    ): ArrayList<o6.b<*>>? {
+    ): ArrayList<KSerializer<*>>? {
         // When true, every argument gets a serializer, since serializerForType never returns null.
         // When false, one missing argument makes the whole result null, e.g. [Int, Unknown] gives
         // null.
@@ -417,9 +422,9 @@ object AppUtils {
                 serializerForType(it)
             })
         } else {
-            ArrayList<o6.b<*>>(typeArguments.size).apply {
+            ArrayList<KSerializer<*>>(typeArguments.size).apply {
                 for (it in typeArguments) {
-                    serializerByKTypeImpl(it, false).let { serializer ->
+                    serializerOrNull(it).let { serializer ->
                         if (serializer == null) return null
                         add(serializer)
                     }

@@ -148,6 +148,10 @@ fun NearbyPage(
     val moreFiltersOpen = remember { mutableStateOf(false) }
     val moreFiltersSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
+    // The sports and entertainment sheets (NearbyBottomSheetContent2/3 close them through these).
+    val sportsSheetOpen = remember { mutableStateOf(false) }
+    val entertainmentSheetOpen = remember { mutableStateOf(false) }
+
 
     // 权益配置
     val selected by nearbyViewModel.selected.collectAsState()
@@ -527,8 +531,8 @@ fun NearbyPage(
                 }
 
                 // 快捷筛选: each change is applied at once (NearbyFilterUpdater: 0 new faces,
-                // 1 online, 2 face, 3 body); the age chip opens the age sheet, sports, entertainment
-                // and "更多筛选" open the more-filters sheet, whose sections hold those lists.
+                // 1 online, 2 face, 3 body); the age, sports and entertainment chips open their own
+                // sheets, roles and "更多筛选" the more-filters sheet.
                 val filterState = rememberUpdatedState(filters)
                 FilterBar(
                     isFavorite = filters.isFavoriteOnly,
@@ -544,9 +548,9 @@ fun NearbyPage(
                     selectedRoles = filters.selectedRoles,
                     onRoleClick = { moreFiltersOpen.value = true },
                     selectedSports = filters.selectedSports,
-                    onSportsClick = { moreFiltersOpen.value = true },
+                    onSportsClick = { sportsSheetOpen.value = true },
                     selectedEntertainment = filters.selectedEntertainment,
-                    onEntertainmentClick = { moreFiltersOpen.value = true },
+                    onEntertainmentClick = { entertainmentSheetOpen.value = true },
                     isNewFaces = filters.showNewFaces,
                     onNewFacesChange = { NearbyFilterUpdater(nearbyViewModel, filterState, 0).invoke(it) },
                     onMoreFiltersClick = { moreFiltersOpen.value = true },
@@ -686,6 +690,24 @@ fun NearbyPage(
                 moreFiltersOpen.value = false
                 isMembershipModalOpen = true
             }, moreFiltersOpen)(this)
+        }
+    }
+
+    if (sportsSheetOpen.value) {
+        ModalBottomSheet(
+            onDismissRequest = { sportsSheetOpen.value = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ) {
+            NearbyBottomSheetContent2(nearbyViewModel, rememberUpdatedState(filters), sportsSheetOpen)(this)
+        }
+    }
+
+    if (entertainmentSheetOpen.value) {
+        ModalBottomSheet(
+            onDismissRequest = { entertainmentSheetOpen.value = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ) {
+            with(NearbyBottomSheetContent3(nearbyViewModel, rememberUpdatedState(filters), entertainmentSheetOpen)) { invoke() }
         }
     }
 
