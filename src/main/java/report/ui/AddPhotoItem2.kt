@@ -12,7 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -21,16 +21,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.onboarding.steps.PhotoPickLauncher
 import app.region.ThemeColors
-import kotlin.jvm.functions.Function3
 
 class AddPhotoItem2(
     private val galleryLauncher: ManagedActivityResultLauncher<*, *>,
     private val cameraLauncher: ManagedActivityResultLauncher<*, *>,
     private val context: Context,
     private val cameraLoading: MutableState<Boolean>,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
+) {
 
-    override fun invoke(p1: LazyItemScope, p2: Composer?, p3: Int) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope) {
         // Remembered against the launchers and context, so recompositions caused by cameraLoading
         // reuse the same click handler.
         val onClick = remember(galleryLauncher, cameraLauncher, context) {

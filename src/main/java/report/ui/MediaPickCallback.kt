@@ -1,6 +1,7 @@
 package report.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 // ── 图片选择回调 ───────────────────────────────────────────────────
 class MediaPickCallback(
     private val scope: CoroutineScope,
-    private val selectedUris: SnapshotStateList<Uri>,
+    private val selectedUris: SnapshotStateList<Bitmap>,
     private val helper: UploadRepository,
     private val context: Context,
     private val busyState: MutableState<Boolean>,
@@ -26,9 +27,9 @@ class MediaPickCallback(
     override fun invoke(value: Any?) {
         when (variant) {
             0 -> {
-                val uris = value as List<*>
+                val uris = value as List<Uri>
                 // An empty list from a cancelled pick starts no upload.
-                if (uris.isNotEmpty()) scope.launch { PhotoUploadTask(uris, selectedUris, helper, context, busyState, attachments, 1) }
+                if (uris.isNotEmpty()) scope.launch { PhotoUploadTask(uris, selectedUris, helper, context, busyState, attachments, 1).run() }
             }
             else -> {
                 val result = value as ActivityResult
@@ -46,7 +47,7 @@ class MediaPickCallback(
                         }
                         list.distinct().take(3)
                     }
-                    if (uris.isNotEmpty()) scope.launch { PhotoUploadTask(uris, selectedUris, helper, context, busyState, attachments, 0) }
+                    if (uris.isNotEmpty()) scope.launch { PhotoUploadTask(uris, selectedUris, helper, context, busyState, attachments, 0).run() }
                 }
             }
         }

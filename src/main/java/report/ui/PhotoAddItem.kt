@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import ui.profile.edit.PhotoClickAction
+import app.onboarding.steps.PhotoPickLauncher
 
 /**
  * 添加图片的格子：加载中显示进度圈，否则显示加号。
@@ -48,13 +48,7 @@ internal class PhotoAddItem(
                         // remember keeps one click action across recompositions and rebuilds it
                         // only when a launcher or the context changes. The loading state is not a
                         // key.
-                        PhotoClickAction(
-                            galleryLauncher,
-                            cameraLauncher,
-                            context,
-                            loading,
-                            1
-                        )
+                        PhotoPickLauncher(galleryLauncher, cameraLauncher, context, 3)
                     }
                 ),
             contentAlignment = Alignment.Center

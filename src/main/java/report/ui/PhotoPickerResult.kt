@@ -3,6 +3,7 @@ package report.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
@@ -14,10 +15,10 @@ private const val MAX_SCREENSHOTS = 3
 
 class PhotoPickerResult(
     val scope: CoroutineScope,
-    val selectedUris: SnapshotStateList<Uri>,
-    val pendingUris: SnapshotStateList<Uri>,
+    val selectedUris: SnapshotStateList<Bitmap>,
+    val pendingUris: SnapshotStateList<String>,
     val context: Context,
-    val state: MutableState<Any?>,
+    val state: MutableState<Boolean>,
     val kind: Int
 ) : (Any?) -> Unit {
     /**
@@ -25,7 +26,7 @@ class PhotoPickerResult(
      */
     private fun uploadIfNotEmpty(list: List<Uri>, jobKind: Int) {
         if (list.isEmpty()) return
-        scope.launch(block = ImageUploadJob(list, selectedUris, pendingUris, context, state, null, jobKind))
+        scope.launch { uploadImages(list, selectedUris, pendingUris, context, state, jobKind, 0) { s, v -> s.value = v } }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -63,5 +64,5 @@ private fun getUrisFromMultipleSelection(resultCode: Int, data: Intent?, limit: 
             }
         }
     }
-    return uris.i().take(limit)
+    return uris.distinct().take(limit)
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.core.ToastManager
+import app.moments.ui.setStateValue
 import app.repository.UploadRepository
 import app.ui.actions.BitmapLoader
 import kotlinx.coroutines.Dispatchers
@@ -16,13 +17,13 @@ import kotlinx.coroutines.withContext
  * returned id.
  */
 internal class PhotoUploadTask(
-    private val variant: Int,
     private val uris: List<Uri>,
     private val bitmaps: SnapshotStateList<Bitmap>,
     private val uploader: UploadRepository,
     private val context: Context,
     private val loadingState: MutableState<Boolean>,
-    private val uploadedIds: SnapshotStateList<String>
+    private val uploadedIds: SnapshotStateList<String>,
+    private val variant: Int
 ) {
     suspend fun run() {
         for (uri in uris) {
@@ -36,10 +37,7 @@ internal class PhotoUploadTask(
                 // 更新加载态
                 setStateValue(loadingState, true)
                 // 在 IO 调度器上加载 Bitmap
-                val bitmap = withContext(
-                    Dispatchers.IO,
-                    BitmapLoader(context, uri, null, variant + 5)
-                )
+                val bitmap = withContext(Dispatchers.IO) { BitmapLoader(variant + 5, context, uri).load() }
                 // A null bitmap is skipped without a toast.
                 if (bitmap != null) {
                     // The bitmap is added before the upload so it shows while uploading. The
@@ -50,7 +48,7 @@ internal class PhotoUploadTask(
                     uploadResult.fold(
                         onSuccess = { record ->
                             // 记录图片ID
-                            uploadedIds.add(record.id)
+                            uploadedIds.add(record)
                         },
                         onFailure = { error ->
                             // 上传失败，从列表移除

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import app.membership.PushHelper;
+import app.ui.actions.ImagePickerIntents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -54,14 +54,14 @@ public final class PhotoPickerAction implements Function0 {
         int max = 9 - ((List) mutableState.getValue()).size();
         // On Android 13 and later one of the per-size launchers runs with an image-only request.
         // Counts 1 and 2 both go to picker2Launcher, and only 3 through 8 have their own launcher.
-        if (PushHelper.isAndroid13Plus()) {
+        if (ImagePickerIntents.isAndroid13Plus()) {
             // Pick the launcher sized to the number of remaining photo slots
             (max != 1 ? max != 2 ? max != 3 ? max != 4 ? max != 5 ? max != 6 ? max != 7 ? max != 8 ? this.picker9PlusLauncher : this.picker8Launcher : this.picker7Launcher : this.picker6Launcher : this.picker5Launcher : this.picker4Launcher : this.picker3Launcher : this.picker2Launcher : this.picker2Launcher).launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
         } else {
             // Only this older path stores the limit in selectedCountState, and it does so before
             // launching. The Android 13+ path leaves that state unchanged.
             this.selectedCountState.setValue(Integer.valueOf(max));
-            Intent intent = PushHelper.createImagePickerIntent(this.context, max);
+            Intent intent = ImagePickerIntents.createImagePickerIntent(this.context, max);
             this.legacyPickerLauncher.launch(intent);
         }
         return Unit.INSTANCE;
