@@ -57,8 +57,11 @@ class PhotoGridContent(private val gridState: LazyGridState, private val photos:
                     }
                 } else {
                     // Grid content is rebuilt only when the photo list, selection mode, column count or loading state change
+                    // LazyGridContent takes its four holders as MutableState<Any?>.
+                    @Suppress("UNCHECKED_CAST")
                     val gridContent = remember(photos, selectionMode, columns, isLoading) {
-                        LazyGridContent(photos, selectionMode, columns, selectedUris, pendingUris, dialogState, scrollRequest, isLoading)
+                        LazyGridContent(photos, selectionMode, columns, selectedUris as MutableState<Any?>, pendingUris as MutableState<Any?>,
+                            dialogState as MutableState<Any?>, scrollRequest as MutableState<Any?>, isLoading)
                     }
                     // gridState comes from the caller, so the scroll position survives this grid
                     // leaving composition while the spinner or empty state is shown.
