@@ -36,14 +36,14 @@ class MyBrandSheetContent(
                 }
             }
             // Also remembered without keys, so one instance lasts for the life of this
-            // composition.
-            val onSelectedProfileBack = remember { DetailContinuation(2, sheetOpenState) }
+            // composition. Going back closes the sheet.
+            val onSelectedProfileBack = remember<() -> Unit> { { sheetOpenState.value = false } }
             MyPhotosScreen(
                 true,
                 emptyList(),
                 1,
                 onSaveContinue,
-                onSelectedProfileBack = onSelectedProfileBack
+                onBackClick = onSelectedProfileBack
             )
         }
     }

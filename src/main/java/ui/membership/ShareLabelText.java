@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a bold label chip. The pair's first value must be the text String and its second a boxed
- * Color, which is unboxed before use.
+ * Color, whose value is read before use.
  */
 public final class ShareLabelText implements Function2 {
     public final Pair labelColorPair;
@@ -35,7 +35,7 @@ public final class ShareLabelText implements Function2 {
             }
             // Padding is 12dp horizontal and 6dp vertical. The text uses the theme's labelMedium
             // style with a bold weight.
-            TextKt.Text__4IGK_g((String) this.labelColorPair.getFirst(), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(12), Dp.constructor_impl(6)), ((Color) this.labelColorPair.getSecond()).unbox_impl(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium(), composer, 196656, 0, 65496);
+            TextKt.Text__4IGK_g((String) this.labelColorPair.getFirst(), PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(12), Dp.constructor_impl(6)), ((Color) this.labelColorPair.getSecond()).getValue_s_VKNKU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelMedium(), composer, 196656, 0, 65496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
