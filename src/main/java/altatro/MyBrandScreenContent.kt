@@ -81,9 +81,9 @@ class MyBrandScreenContent(
                 ) {
                     CircularProgressIndicator()
                 }
-            } else if (showSponsor) {
-                // Requires altaTro to hold a value whenever showSponsor is true and loading
-                // has finished; otherwise the non-null assertion throws.
+            } else if (showSponsor && altaTro.value != null) {
+                // showSponsor was worked out from altaTro when the screen composed; a reload that
+                // has since cleared the brand (another account) shows the form instead.
                 PendingView(altaTro.value!!)
             } else {
                 // The outer Box lets the submit button sit on top of the scrolling column, pinned
