@@ -22,31 +22,31 @@ import kotlinx.coroutines.CoroutineScope
  * Renders the invisible-user list as column content. The list and the selection are passed in as
  * state holders, so one instance sees their current values.
  */
-private class InvisibleSettingsCardContent(
+internal class InvisibleSettingsCardContent(
     private val context: Context,
-    private val invisibleUsers: MutableState<List<InvisibleUser>>,
+    private val invisibleUsers: MutableState<List<InvisibleUser>?>,
     private val selectedUser: MutableState<InvisibleUser?>,
     private val userActions: CoroutineScope
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = "隐身用户列表 (${invisibleUsers.value.size}/5)",
+                text = "隐身用户列表 (${invisibleUsers.value.orEmpty().size}/5)",
                 style = androidx.compose.material3.MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold
             )
 
             // One row per user, in list order. An empty list leaves only the heading.
-            for (user in invisibleUsers.value) {
+            for (user in invisibleUsers.value.orEmpty()) {
                 InvisibleUserItem(
                     user = user,
                     // Handler is kept across recompositions until the scope, context or user changes
-                    onInvisibleClick = remember(userActions, context, user) {
+                    onRemove = remember(userActions, context, user) {
                         MultiActionLauncher(
                             user,
                             userActions,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
  * clears the other two switches. Changing either of the other two clears hide-from-all. Nearby and
  * specific may both be on.
  */
-class InvisibleSettingsContent(private val isLoading: MutableState<Boolean>, private val isNearbyEnabled: Boolean, private val onNearbyChanged: () -> Unit, private val hideFromAll: MutableState<Boolean>, private val hideFromNearby: MutableState<Boolean>, private val hideFromSpecific: MutableState<Boolean>, private val friendList: MutableState<List<InvisibleUser>>, private val scope: CoroutineScope, private val context: Context, private val selectedUsers: MutableState<List<InvisibleUser>>) {
+class InvisibleSettingsContent(private val isLoading: MutableState<Boolean>, private val isNearbyEnabled: Boolean, private val onNearbyChanged: () -> Unit, private val hideFromAll: MutableState<Boolean>, private val hideFromNearby: MutableState<Boolean>, private val hideFromSpecific: MutableState<Boolean>, private val friendList: MutableState<List<InvisibleUser>?>, private val scope: CoroutineScope, private val context: Context, private val selectedUsers: MutableState<InvisibleUser?>) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // While loading, only a spinner shows, so no switch can be changed mid-load.
@@ -103,7 +103,7 @@ class InvisibleSettingsContent(private val isLoading: MutableState<Boolean>, pri
                 // The picker appears only while this switch is on and the friend list has entries.
                 // With an empty list, no card is shown.
                 if (hideFromSpecific.value) {
-                    if (friendList.value.isNotEmpty()) {
+                    if (!friendList.value.isNullOrEmpty()) {
                         Card(
                             modifier = (Modifier.fillMaxWidth()), 
                             shape = (RoundedCornerShape(16.dp)), 
@@ -112,9 +112,8 @@ class InvisibleSettingsContent(private val isLoading: MutableState<Boolean>, pri
                                 // The MutableState holders are passed in rather than their values,
                                 // so the picker works on the same state this screen reads.
                                 InvisibleSettingsCardContent(
-                                    context = (context), friendList = (this@InvisibleSettingsContent.friendList), 
-                                    selectedUsers = (selectedUsers), scope = (scope)
-                                )
+                                    context, this@InvisibleSettingsContent.friendList, selectedUsers, scope
+                                )(this)
                             })
                         )
                     }

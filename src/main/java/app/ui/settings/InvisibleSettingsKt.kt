@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,17 +84,22 @@ fun InvisibleSettingsScreen(
     // Starts true and is handed to the loader, so the content sees the loading state before any
     // settings have been read.
     val isLoading = remember { mutableStateOf(true) }
-    val topBarMenuExpanded = remember { mutableStateOf(false) }
+    // True while the top bar's save runs.
+    val isSaving = remember { mutableStateOf(false) }
+    // The invisible list's loading flag.
     val hiddenFromNearbyByAgeRange = remember { mutableStateOf(false) }
     val hiddenFromAllNearby = remember { mutableStateOf(false) }
     val hiddenFromNearbyByDistance = remember { mutableStateOf(false) }
     val hiddenFromNearbyBySpecific = remember { mutableStateOf(false) }
+    // The last loaded (saved) values of the three switches above, so the save shows only after a change.
     val hiddenFromNearbyByPhone = remember { mutableStateOf(false) }
     val hiddenFromNearbyByEmail = remember { mutableStateOf(false) }
     val hiddenFromNearbyByGender = remember { mutableStateOf(false) }
     // Starts as null rather than an empty list, so "not loaded yet" stays distinct from "no
     // users".
     val invisibleUsers = remember { mutableStateOf<List<InvisibleUser>?>(null) }
+    // The listed user whose removal is running.
+    val selectedUser = remember { mutableStateOf<InvisibleUser?>(null) }
     // A null status counts as inactive, so nearby stays off until an active membership arrives.
     val isNearbyEnabled = membershipState?.isActive ?: false
 
@@ -121,7 +127,7 @@ fun InvisibleSettingsScreen(
         topBar = {
             InvisibleSettingsScreenContent(
                 context,
-                topBarMenuExpanded,
+                isSaving,
                 hiddenFromAllNearby,
                 hiddenFromNearbyByDistance,
                 hiddenFromNearbyBySpecific,
@@ -130,21 +136,21 @@ fun InvisibleSettingsScreen(
                 hiddenFromNearbyByGender,
                 scope,
                 onNavigateBack,
-            )
+            ).invoke(currentComposer, 0)
         },
         content = { padding ->
             InvisibleSettingsContent(
                 isLoading,
                 isNearbyEnabled,
-                onNearbyChanged,
+                onNearbyChanged ?: {},
                 hiddenFromAllNearby,
                 hiddenFromNearbyByDistance,
                 hiddenFromNearbyBySpecific,
                 invisibleUsers,
                 scope,
                 context,
-                hiddenFromNearbyByAgeRange,
-            )
+                selectedUser,
+            )(padding)
         },
     )
 }

@@ -35,7 +35,7 @@ public final class InvisibleSettingsScreenContent implements Function2<Composer,
     public final /* synthetic */ MutableState<Boolean> $hiddenState;
     public final /* synthetic */ Function0<Unit> $onBackClick;
     public final /* synthetic */ MutableState<Boolean> $phoneState;
-    public final /* synthetic */ MutableState<String> $regionState;
+    public final /* synthetic */ MutableState<Boolean> $regionState;
     public final /* synthetic */ MutableState<Boolean> $wechatState;
 
     @Override // kotlin.jvm.functions.Function2
@@ -44,7 +44,7 @@ public final class InvisibleSettingsScreenContent implements Function2<Composer,
         return Unit.INSTANCE;
     }
 
-    public InvisibleSettingsScreenContent(Context $context, MutableState<Boolean> $hiddenState, MutableState<Boolean> $phoneState, MutableState<Boolean> $emailState, MutableState<Boolean> $wechatState, MutableState<Boolean> $genderState, MutableState<Boolean> $ageState, MutableState<String> $regionState, CoroutineScope $coroutineScope, Function0<Unit> $onBackClick) {
+    public InvisibleSettingsScreenContent(Context $context, MutableState<Boolean> $hiddenState, MutableState<Boolean> $phoneState, MutableState<Boolean> $emailState, MutableState<Boolean> $wechatState, MutableState<Boolean> $genderState, MutableState<Boolean> $ageState, MutableState<Boolean> $regionState, CoroutineScope $coroutineScope, Function0<Unit> $onBackClick) {
         this.$onBackClick = $onBackClick;
         this.$coroutineScope = $coroutineScope;
         this.$context = $context;

@@ -6,22 +6,24 @@ import com.weather.react.services.MembershipService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.friends.AsyncActionLambda
-import ui.membership.MembershipLoader
+import com.weather.react.data.model.InvisibleUser
+import ui.membership.loadMembershipData
 
-// Triggers the membership load, then starts both loaders on the given scope.
-fun LoadMembershipCoroutine(
+// Triggers the membership load, then starts both loaders on the given scope: the invisible
+// settings (into the three switches and their loaded copies) and the invisible user list.
+suspend fun LoadMembershipCoroutine(
     membershipService: MembershipService,
     scope: CoroutineScope,
     context: Context,
-    onUserLoaded: MutableState<Any?>,
-    onError: MutableState<Any?>,
-    onLoadingChanged: MutableState<Any?>,
-    onTokenLoaded: MutableState<Any?>,
-    onTextLoaded: MutableState<Any?>,
-    onFailed: MutableState<Any?>,
-    onSuccess: MutableState<Any?>,
-    onApiFallback: MutableState<Any?>,
-    onMessage: MutableState<Any?>
+    onUserLoaded: MutableState<Boolean>,
+    onError: MutableState<Boolean>,
+    onLoadingChanged: MutableState<Boolean>,
+    onTokenLoaded: MutableState<Boolean>,
+    onTextLoaded: MutableState<Boolean>,
+    onFailed: MutableState<Boolean>,
+    onSuccess: MutableState<Boolean>,
+    onApiFallback: MutableState<Boolean>,
+    onMessage: MutableState<List<InvisibleUser>?>
 ) {
     // load() is called before either coroutine is launched.
     membershipService.load()
@@ -29,6 +31,7 @@ fun LoadMembershipCoroutine(
     // cancels both.
     scope.launch(
         block = AsyncActionLambda(
+            6,
             context,
             onUserLoaded,
             onError,
@@ -41,7 +44,5 @@ fun LoadMembershipCoroutine(
     )
     // Only onApiFallback and onMessage go to this loader. The other seven states go to the first
     // launch.
-    scope.launch(
-        block = MembershipLoader(onApiFallback, onMessage)
-    )
+    scope.launch { loadMembershipData(onApiFallback, onMessage, 1) }
 }

@@ -22,7 +22,7 @@ import app.region.ThemeColors
 /**
  * Card content that reads no state, so it shows the same text whether stealth mode is on or off.
  */
-internal val StealthModeCard: @Composable ColumnScope.() -> Unit = {
+val StealthModeCard: @Composable ColumnScope.() -> Unit = {
   Column(
     modifier = Modifier.padding(20.dp),
     verticalArrangement = Arrangement.spacedBy(12.dp),

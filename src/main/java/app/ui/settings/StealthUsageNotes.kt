@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-internal val StealthUsageNotes: @Composable ColumnScope.() -> Unit = {
+val StealthUsageNotes: @Composable ColumnScope.() -> Unit = {
   Column(
     modifier = Modifier.padding(16.dp),
     verticalArrangement = Arrangement.spacedBy(16.dp),

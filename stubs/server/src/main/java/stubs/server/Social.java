@@ -294,7 +294,7 @@ final class Social {
                 "enableInvisibleToSpecific", r.user.invisibleSpecific, "isMember", a.isMember(r.user), "membershipExpiry", iso(r.user.membershipExpiry)));
         s.route("PUT", "user/invisible-settings/update", r -> {
             Boolean inv = r.b("enableInvisible"), near = r.b("enableInvisibleToNearby"), spec = r.b("enableInvisibleToSpecific");
-            boolean turningOn = Boolean.TRUE.equals(inv) || Boolean.TRUE.equals(near) || Boolean.TRUE.equals(spec);
+            boolean turningOn = Boolean.TRUE.equals(near) || Boolean.TRUE.equals(spec); // hiding from all is free; the other two are member-only
             if (turningOn && !a.isMember(r.user)) throw fail("MEMBERSHIP_REQUIRED", "隐身功能仅限会员使用");
             if (inv != null) r.user.invisible = inv;
             if (near != null) r.user.invisibleNearby = near;

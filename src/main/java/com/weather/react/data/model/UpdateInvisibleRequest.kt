@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Body of user/invisible-settings/update.
  */
 data class UpdateInvisibleRequest(
-    @SerializedName("muteNotifications") val muteNotifications: Boolean,
-    @SerializedName("causeInvisible") val causeInvisible: Boolean,
-    @SerializedName("infiniteInvisible") val infiniteInvisible: Boolean
+    @SerializedName("enableInvisible") val muteNotifications: Boolean,
+    @SerializedName("enableInvisibleToNearby") val causeInvisible: Boolean,
+    @SerializedName("enableInvisibleToSpecific") val infiniteInvisible: Boolean
 )

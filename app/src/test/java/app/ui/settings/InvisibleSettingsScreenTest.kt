@@ -1,0 +1,45 @@
+package app.ui.settings
+
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
+import com.weather.react.data.api.RetrofitClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.StubServerRule
+
+/** Hiding from everyone on the invisible settings screen is saved on the server; the member-only switches stay off for a free user. */
+@RunWith(RobolectricTestRunner::class)
+class InvisibleSettingsScreenTest {
+    private val stub = StubServerRule()
+    private val compose = createComposeRule()
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(SignedInScreenRule(stub, "13800000081")).around(compose)
+
+    @Test
+    fun hideFromEveryoneIsSaved() {
+        var back = false
+        var paywall = false
+        compose.setContent { InvisibleSettingsScreen({ back = true }, null, { paywall = true }) }
+        compose.waitUntil(5000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 3 }
+        // Nearby is member-only: a free user's tap opens the paywall and leaves the switch off.
+        compose.onAllNodes(isToggleable())[1].performClick()
+        assertTrue(paywall)
+        compose.onNode(hasText("保存")).assertIsNotEnabled()
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onNode(hasText("保存")).assertIsEnabled().performClick()
+        compose.waitUntil(5000) { back }
+        val saved = runBlocking { RetrofitClient.apiService.getInvisibleSettings().data!! }
+        assertTrue(saved.enableInvisible)
+        assertFalse(saved.enableInvisibleToNearby)
+    }
+}
