@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -149,19 +150,12 @@ fun FriendRequestsEntryRow(onClick: () -> Unit = {}) {
 /** One friend: avatar, remark (or nickname, shown below a remark too), remark and remove icons. */
 @Composable
 fun FriendRow(friend: Friend, onClick: () -> Unit, onAccept: () -> Unit, onReject: () -> Unit) {
-    val context = LocalContext.current
     val nickname = friend.friend?.nickname.orEmpty()
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(
-            model = ImageRequest.Builder(context).data(friend.friend?.avatar ?: AvatarDefaults.defaultAvatar())
-                .error(AvatarDefaults.errorImageRes()).build(),
-            contentDescription = null,
-            contentScale = ContentScale.Crop,
-            modifier = Modifier.size(56.dp).clip(CircleShape)
-        )
+        FriendAvatar(friend.friend?.avatar, 56.dp)
         Spacer(Modifier.width(16.dp))
         Column(modifier = Modifier.weight(1f)) {
             Text(friend.remark?.takeIf { it.isNotBlank() } ?: nickname, fontSize = 16.sp)
@@ -177,19 +171,24 @@ fun FriendRow(friend: Friend, onClick: () -> Unit, onAccept: () -> Unit, onRejec
 /** A friend's user in a plain list: avatar and nickname. */
 @Composable
 fun FriendItem(friend: FriendUser, onClick: () -> Unit) {
-    val context = LocalContext.current
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(
-            model = ImageRequest.Builder(context).data(friend.avatar ?: AvatarDefaults.defaultAvatar())
-                .error(AvatarDefaults.errorImageRes()).build(),
-            contentDescription = null,
-            contentScale = ContentScale.Crop,
-            modifier = Modifier.size(48.dp).clip(CircleShape)
-        )
+        FriendAvatar(friend.avatar, 48.dp)
         Spacer(Modifier.width(12.dp))
         Text(friend.nickname, fontSize = 16.sp)
     }
+}
+
+/** A user's round avatar in the friend lists; the default avatar stands in for a missing one. */
+@Composable
+fun FriendAvatar(avatar: String?, size: Dp) {
+    AsyncImage(
+        model = ImageRequest.Builder(LocalContext.current).data(avatar ?: AvatarDefaults.defaultAvatar())
+            .error(AvatarDefaults.errorImageRes()).build(),
+        contentDescription = null,
+        contentScale = ContentScale.Crop,
+        modifier = Modifier.size(size).clip(CircleShape)
+    )
 }

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -32,14 +31,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
-import app.avatar.AvatarDefaults
-import coil.compose.AsyncImage
-import coil.request.ImageRequest
 import com.weather.react.data.model.MembershipStatusResponse
 import ui.userprofile.BackArrowIconContent
 import ui.userprofile.DrawBody
@@ -239,18 +233,11 @@ fun FriendRequestsContent(
 /** One incoming request: avatar, nickname and message; pending ones get an accept button. */
 @Composable
 fun FriendRequestRow(request: FriendRequest, onAccept: () -> Unit, onQuickAccept: () -> Unit, onClick: () -> Unit) {
-    val context = LocalContext.current
     Row(
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(
-            model = ImageRequest.Builder(context).data(request.user?.avatar ?: AvatarDefaults.defaultAvatar())
-                .error(AvatarDefaults.errorImageRes()).build(),
-            contentDescription = null,
-            contentScale = ContentScale.Crop,
-            modifier = Modifier.size(56.dp).clip(CircleShape)
-        )
+        FriendAvatar(request.user?.avatar, 56.dp)
         Spacer(Modifier.width(16.dp))
         Column(modifier = Modifier.weight(1f)) {
             Text(request.user?.nickname.orEmpty(), fontSize = 16.sp)

@@ -22,25 +22,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Block
+import ui.nearby.EmptyState
 import com.weather.react.data.model.BlockedUser
 import com.weather.react.data.model.Device
 
 @Composable
-fun EmptyBlockedUsersView() {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(32.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text("暂无拉黑用户", style = MaterialTheme.typography.titleMedium)
-        Text(
-            "被你拉黑的用户会显示在这里",
-            modifier = Modifier.padding(top = 8.dp),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            fontSize = 13.sp,
-        )
-    }
-}
+fun EmptyBlockedUsersView() = EmptyState("暂无拉黑用户", "被你拉黑的用户会显示在这里", Icons.Outlined.Block)
 
 /** The blocked users, one row each (tapping a row asks to unblock that user), and a load-more footer. */
 @Composable

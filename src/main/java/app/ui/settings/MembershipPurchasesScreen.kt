@@ -72,19 +72,9 @@ fun membershipsList(memberships: List<*>, hasMore: Boolean, isLoadingMore: Boole
 
 @Composable
 fun membershipItem(purchase: MembershipPurchase) {
-    Card(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeColors.cardBackground()),
-    ) {
-        Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(purchase.getProductName() ?: "会员", modifier = Modifier.weight(1f), fontWeight = FontWeight.SemiBold)
-                purchase.getTypeText()?.let { Text(it, color = ThemeColors.accent, fontSize = 13.sp) }
-            }
-            purchase.getDurationText()?.let { Text(it, fontSize = 14.sp) }
-            purchase.expiresDate?.let { Text("到期时间 $it", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp) }
-            (purchase.purchaseDate ?: purchase.createdAt)?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp) }
-        }
+    RecordCard(purchase.getProductName() ?: "会员", purchase.getTypeText()) {
+        purchase.getDurationText()?.let { Text(it, fontSize = 14.sp) }
+        purchase.expiresDate?.let { Text("到期时间 $it", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp) }
+        (purchase.purchaseDate ?: purchase.createdAt)?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp) }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,7 +40,8 @@ class NotificationSettingsActions(
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
-        (content as Function3<RowScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+    // Not cast to Function3: Kotlin's arity check counts a ComposableLambda (Function2 first) as arity 2.
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
+    }
 }
