@@ -63,7 +63,7 @@ fun InvisibleSettingCard(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = ChatThemeColors.cardBackground()),
-        content = { InvisibleSettingCardContent(checked, onCheckedChange, description, title, enabled) },
+        content = { InvisibleSettingCardContent(checked, onCheckedChange, description, title, enabled)(this) },
     )
 }
 
