@@ -227,7 +227,7 @@ public final class ComposeCallDispatcher implements Function2 {
                         (Function2) extra,
                         (Modifier) modifier,
                         composer,
-                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), 0);
                 break;
             case 2:
                 MessagesPageKt.MessagesPage(
@@ -249,7 +249,7 @@ public final class ComposeCallDispatcher implements Function2 {
                         (Function0) modifier,
                         (Function1) callback,
                         composer,
-                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), 0);
                 break;
             case 4:
                 NotificationsPageKt.NotificationCard(
@@ -293,7 +293,7 @@ public final class ComposeCallDispatcher implements Function2 {
                         (SystemConfigRepository) modifier,
                         (Function0) viewModelOrState,
                         composer,
-                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), 0);
                 break;
             case 8:
                 MyBrandScreenKt.MyBrandScreen(
@@ -316,7 +316,7 @@ public final class ComposeCallDispatcher implements Function2 {
                         (String) primary,
                         (Modifier) modifier,
                         composer,
-                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), 0);
                 break;
         }
         return Unit.INSTANCE;

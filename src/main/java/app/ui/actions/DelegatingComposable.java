@@ -3,8 +3,6 @@ package app.ui.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.widgets.ActionRowHolder;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -48,14 +46,14 @@ public final class DelegatingComposable implements Function2 {
             case 0:
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Both targets take the flags first and the composer second. Bit 1 forces the call
-                // to run, and the incoming int is ignored.
-                ChatPlusActionSheetView.ChatPlusActionRow(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, label, subtitle, onClick, content);
+                // Bit 1 forces the call to run, and the incoming int is ignored.
+                ChatPlusActionSheetViewKt.ChatPlusActionRow(content, label, subtitle, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ActionRowHolder.ActionRow(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, label, subtitle, onClick, content);
+                // ActionRow is the same row (icon, title, subtitle, tap) as ChatPlusActionRow.
+                ChatPlusActionSheetViewKt.ChatPlusActionRow(content, label, subtitle, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

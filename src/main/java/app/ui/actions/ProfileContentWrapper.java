@@ -129,7 +129,7 @@ public final class ProfileContentWrapper implements Function2 {
         String text = (String) value;
         Modifier modifier = (Modifier) argument2;
         int flags = RecomposeScopeImplKt.updateChangedFlags(argument | 1);
-        MoreFiltersKt.AppFilterChip(flag, text, onClick, modifier, (Composer) composer, flags);
+        MoreFiltersKt.AppFilterChip(flag, text, onClick, modifier, (Composer) composer, flags, 0);
         break;
       }
     }
