@@ -1,6 +1,5 @@
 package app.ui.main
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.core.ToastManager
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A locked nearby profile (past the free pages) prompts to join instead of opening the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +23,8 @@ class NearbyLockTest {
 
     private fun click(locked: Boolean) {
         ToastManager.currentView = null
+        // The toast's view is laid over at once; its timer runs on real time, so no idling here.
         ProfileClickAction(locked, activity, { joined++ }, { id: String -> opened = id }, profile, 0).invoke()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
