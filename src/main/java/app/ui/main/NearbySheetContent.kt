@@ -17,9 +17,10 @@ import app.ui.settings.InvisibleSettingsScreen
 class NearbySheetContent(
     private val visibleState: MutableState<Boolean>,
     private val onDismiss: () -> Unit
-) : @Composable (ColumnScope) -> Unit {
+) {
+    // Called inside the sheet's content lambda: `{ NearbySheetContent(...)(this) }`.
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         val visibleState = visibleState
         // 最大高度为屏幕高度的 83%
         val peek = LocalConfiguration.current.screenHeightDp * 0.83f
@@ -33,7 +34,7 @@ class NearbySheetContent(
             val resetAction = remember {
                 StateResetAction(19, visibleState)
             }
-            InvisibleSettingsScreen(onBack = resetAction, onOpenAddFriendDialog = null, onOpenPaywall = onDismiss)
+            InvisibleSettingsScreen(onNavigateBack = { resetAction.invoke() }, membershipService = null, onNearbyChanged = onDismiss)
         }
     }
 }
