@@ -7,6 +7,7 @@ import app.core.PayResult2
 import app.core.PaymentData
 import app.membership.WeChatPayHelper
 import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.weather.react.data.model.MembershipTier
 import com.weather.react.services.MembershipService
 import kotlinx.coroutines.CoroutineScope
@@ -39,18 +40,21 @@ class WeChatPayAction(
             return
         }
         WeChatPayHelper.payCallback = onResult
-        val sent = api.sendReq(PayReq().apply {
-            appId = payment.appId
-            partnerId = payment.partnerId
-            prepayId = payment.prepayId
-            packageValue = payment.packageValue
-            nonceStr = payment.nonceStr
-            timeStamp = payment.timestamp
-            sign = payment.sign
-        })
+        val sent = api.sendPayReq(payment)
         if (!sent) {
             WeChatPayHelper.payCallback = null
             onResult(PayResult2(-4, "调起微信支付失败", false))
         }
     }
 }
+
+/** Sends [payment] to WeChat as a PayReq; false when WeChat won't take it. */
+fun IWXAPI.sendPayReq(payment: PaymentData): Boolean = sendReq(PayReq().apply {
+    appId = payment.appId
+    partnerId = payment.partnerId
+    prepayId = payment.prepayId
+    packageValue = payment.packageValue
+    nonceStr = payment.nonceStr
+    timeStamp = payment.timestamp
+    sign = payment.sign
+})

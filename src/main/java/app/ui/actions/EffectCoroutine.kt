@@ -12,7 +12,6 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import com.tencent.mm.opensdk.modelpay.PayReq
 import com.weather.react.MainActivity
 import com.weather.react.data.model.CurrentProfileResponse
 import com.weather.react.data.model.Message
@@ -34,17 +33,19 @@ import app.core.PaymentData
 import app.core.ToastManager
 import app.loader.DataLoader
 import app.membership.WeChatPayHelper
+import app.payment.sendPayReq
 import app.socket.SocketManager
 import app.state.ChangePhoneUiState
 import app.state.ConversationsLoading
 import app.state.ConversationsUiState
 import app.state.DevicesUiState
-import app.state.NotificationsLoading
+import app.state.NearbyProfilesLoader
+import app.state.NotificationsUiState.Loading as NotificationsLoading
 import app.state.NotificationsUiState
-import app.state.VisitorsLoading
-import app.state.VisitorsUiState
+import app.state.LoadingResult.Loading as VisitorsLoading
+import app.state.LoadingResult as VisitorsUiState
+import app.state.VisitorsCoroutine
 import app.tasks2.MessageToastConfig
-import app.ui.main.isNearbyEnabled
 import app.unread.UnreadCountViewModel
 
 /**
@@ -137,13 +138,11 @@ class EffectCoroutine(
             5 -> {
                 // The flag is set only when nearby is enabled, but the profile load is launched
                 // either way.
-                if (isNearbyEnabled(secondary as MutableState<Boolean>)) {
+                if ((secondary as MutableState<Boolean>).value) {
                     (target as MutableState<Boolean>).value = true
                 }
                 val viewModel = tertiary as NearbyViewModel
-                viewModel.viewModelScope.launch {
-                    viewModel.loadNearbyProfiles()
-                }
+                viewModel.viewModelScope.launch(block = NearbyProfilesLoader(viewModel, 2))
             }
             6 -> {
                 val shouldLoadMore = secondary as State<Boolean>
@@ -162,7 +161,7 @@ class EffectCoroutine(
                 val state = target as State<VisitorsUiState>
                 if (shouldLoadMore.value && state.value !is VisitorsLoading) {
                     val viewModel = tertiary as ProfileViewsViewModel
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.mutableState
                     if (viewModel.hasMore.value && uiState.value !is VisitorsLoading) {
                         // Loading is set and the page is advanced synchronously, before the
                         // coroutine starts. A second run before the load begins sees
@@ -180,14 +179,14 @@ class EffectCoroutine(
                 val state = target as State<VisitorsUiState>
                 if (shouldLoadMore.value && state.value !is VisitorsLoading) {
                     val viewModel = tertiary as VisitorsViewModel
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel._loadState
                     if (viewModel.hasMore.value && uiState.value !is VisitorsLoading) {
                         // Same ordering as the profile-views case, so repeated runs cannot request
                         // the same page twice.
                         uiState.value = VisitorsLoading
                         viewModel.page++
                         viewModel.viewModelScope.launch {
-                            viewModel.loadMyVisitors()
+                            VisitorsCoroutine(0, viewModel).run()
                         }
                     }
                 }
@@ -200,7 +199,7 @@ class EffectCoroutine(
                     ToastManager.showError(context, error)
                     // Clearing the error after the toast stops the same message from being shown
                     // again on a later run.
-                    viewModel.errorMessage.value = null
+                    viewModel.clearError()
                 }
             }
             10 -> {
@@ -347,24 +346,13 @@ class EffectCoroutine(
                 // 保存支付结果回调
                 WeChatPayHelper.payCallback = onResult
                 
-                // 构建支付请求
-                val payReq = PayReq().apply {
-                    appId = paymentData.appId
-                    partnerId = paymentData.partnerId
-                    prepayId = paymentData.prepayId
-                    packageValue = paymentData.packageValue
-                    nonceStr = paymentData.nonceStr
-                    timeStamp = paymentData.timestamp
-                    sign = paymentData.sign
-                }
-                
-                println("🔵 PayReq创建成功，准备调起微信支付")
-                println("🔵 AppID: ${payReq.appId}")
-                println("🔵 PartnerId: ${payReq.partnerId}")
-                println("🔵 PrepayId: ${payReq.prepayId}")
+                println("🔵 准备调起微信支付")
+                println("🔵 AppID: ${paymentData.appId}")
+                println("🔵 PartnerId: ${paymentData.partnerId}")
+                println("🔵 PrepayId: ${paymentData.prepayId}")
                 
                 // 调起微信支付
-                val result = WeChatPayHelper.api?.sendReq(payReq) ?: false
+                val result = WeChatPayHelper.api?.sendPayReq(paymentData) ?: false
                 if (!result) {
                     // The launch failed, so no result will come back through the stored callback.
                     println("❌ 调起微信支付失败")

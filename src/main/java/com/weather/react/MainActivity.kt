@@ -5,7 +5,9 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -16,6 +18,8 @@ import app.launch.DefaultFactoryProvider
 import app.launch.ViewModelProvider2
 import app.repository.SystemConfigRepository
 import app.socket.SocketManager
+import app.unread.UnreadCountViewModel
+import app.ui.actions.EffectCoroutine
 import app.ui.actions.dispatchOpenConversation
 import app.ui.actions.onResumeSync
 import com.weather.react.data.api.RetrofitClient
@@ -48,6 +52,11 @@ class MainActivity : ComponentActivity() {
     val pushManager: PushManager by lazy { ActivityAction(this, 1).invoke() as PushManager }
     val profilePhotoManager: PhotoService get() = PhotoService.getInstance()
 
+    val unreadCountViewModel: UnreadCountViewModel by lazy { ViewModelProvider(this)[UnreadCountViewModel::class.java] }
+
+    /** True between onStart and onStop; each change runs EffectCoroutine case 15 (socket, presence, unread refresh). */
+    val isForeground = mutableStateOf(false)
+
     /** How long onResume waits before it starts the socket. */
     val socketDelayMillis = 1000L
 
@@ -58,6 +67,21 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             pushManager.dataState.filterNotNull().collect { data -> dispatchOpenConversation(data.mapValues { it.value.toString() }) }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setForeground(true)
+    }
+
+    override fun onStop() {
+        setForeground(false)
+        super.onStop()
+    }
+
+    private fun setForeground(foreground: Boolean) {
+        isForeground.value = foreground
+        EffectCoroutine(15, this, unreadCountViewModel, isForeground).invokeSuspend()
     }
 
     override fun onResume() {

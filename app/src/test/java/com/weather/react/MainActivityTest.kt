@@ -2,6 +2,7 @@ package com.weather.react
 
 import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.Lifecycle
 import ads.PushManager
 import app.repository.UploadRepository
 import com.weather.react.data.api.RetrofitClient
@@ -126,5 +127,26 @@ class PushOpensConversationTest {
         compose.awaitText("附近")
         PushManager.getInstance(compose.activity).dispatchPayload(mapOf("type" to "message", "conversationId" to conversationId))
         compose.awaitText("推送来的那句话")
+    }
+}
+
+/** Coming to the foreground reports the user "active" to the server; leaving it reports "terminated". */
+@RunWith(RobolectricTestRunner::class)
+class PresenceReportTest {
+    private val stub = StubServerRule()
+    private val session = object : ExternalResource() {
+        override fun before() = onboard(stub, "13900000505")
+    }
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+
+    @Test
+    fun foregroundAndBackgroundReportPresence() {
+        val userId = stub.server.userIdByPhone("13900000505")
+        compose.waitUntil(5000) { stub.server.presenceOf(userId) == "active" }
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        compose.waitUntil(5000) { stub.server.presenceOf(userId) == "terminated" }
     }
 }

@@ -129,6 +129,9 @@ public final class StubServer implements Closeable {
     /** The user id a phone is registered under, or null. */
     public synchronized String userIdByPhone(String phone) { return api.userByPhone.get(phone); }
 
+    /** The status the user last reported through POST user/presence, or null. */
+    public synchronized String presenceOf(String userId) { return api.other(userId).presence; }
+
     // ---- plumbing ----
 
     interface Handler { Object handle(Req r); }
