@@ -1,11 +1,8 @@
 package ads
 
 import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
 import com.weather.react.data.model.SendFriendRequestRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -13,6 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.register
+import testing.saveSession
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationBadgeTest {
@@ -20,20 +20,13 @@ class NotificationBadgeTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val api get() = RetrofitClient.apiService
 
-    private suspend fun signIn(phone: String) {
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-    }
-
     @Test
     fun unreadCountFollowsTheServer(): Unit = runBlocking {
-        api.sendSmsCode(SendSmsCodeRequest("13800000022"))
-        val second = api.register(RegisterRequest("13800000022", stub.server.smsCode("13800000022"))).data!!
+        val second = stub.register("13800000022")
         // The first user (signed in) asks the second for friendship, which notifies the second.
-        signIn("13800000021")
+        stub.signIn("13800000021")
         api.sendFriendRequest(SendFriendRequestRequest(second.user.id))
-        TokenStore.getInstance(context).saveTokens(second.accessToken, second.refreshToken, second.user.id, second.user.phone)
+        saveSession(second)
 
         val badge = NotificationBadge.getInstance(context)
         badge()

@@ -11,21 +11,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.signIn
 
 /** The sponsors' brand list (route "brand_list"): approved brands only; a tap opens the brand's link. */
 @RunWith(RobolectricTestRunner::class)
 class AltaTroListScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     private fun sponsorBrand(phone: String, name: String): String = runBlocking {
         val id = stub.signIn(phone)

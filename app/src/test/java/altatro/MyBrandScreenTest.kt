@@ -2,7 +2,6 @@ package altatro
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,31 +17,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
+import testing.awaitText
 import testing.signIn
 
 /** My brand (route "my_brand"): a sponsor's brand goes to review; anyone else is sent to membership. */
 @RunWith(RobolectricTestRunner::class)
 class MyBrandScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     private val api get() = RetrofitClient.apiService
     private val messages = mutableListOf<String>()
     private var toMembership = 0
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun open() {
         compose.setContent { MyBrandScreen(null, null, null, {}, { messages += it }, { toMembership++ }) }
-        compose.waitUntil(10_000) { shown("提交审核") }
+        compose.awaitText("提交审核", timeoutMillis = 10_000)
     }
 
     @Test
@@ -62,7 +55,7 @@ class MyBrandScreenTest {
         compose.onNodeWithText("品牌介绍").performScrollTo().performTextInput("云南精品手冲咖啡")
         compose.onNodeWithText("提交审核").performClick()
 
-        compose.waitUntil(10_000) { shown("审核中") }
+        compose.awaitText("审核中", timeoutMillis = 10_000)
         assertEquals(listOf("提交成功，请等待审核"), messages)
         val brand = runBlocking { api.getMyBrand().data!! }
         assertEquals("山野咖啡" to "pending", brand.brandName to brand.status)

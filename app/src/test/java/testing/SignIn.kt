@@ -1,8 +1,6 @@
 package testing
 
-import android.content.ComponentName
 import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
@@ -11,7 +9,6 @@ import com.weather.react.data.model.RegisterRequest
 import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
-import org.robolectric.Shadows.shadowOf
 
 /** Registers [phone] on the stub server through the SMS flow; returns its session. */
 suspend fun StubServerRule.register(phone: String): AuthData {
@@ -29,11 +26,12 @@ suspend fun saveSession(auth: AuthData) {
 /** Registers [phone] on the stub server and keeps its session as the app's; returns the user id. */
 suspend fun StubServerRule.signIn(phone: String): String = register(phone).also { saveSession(it) }.user.id
 
-/** Lets createComposeRule start its ComponentActivity, which the app's manifest doesn't list. */
-class ComposeHostRule : ExternalResource() {
+/** Signs [phone] up on the stub server as the signed-in user before the test; order it after [StubServerRule]. */
+class SignedInScreenRule(private val stub: StubServerRule, private val phone: String) : ExternalResource() {
+    lateinit var userId: String
+
     override fun before() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        userId = runBlocking { stub.signIn(phone) }
     }
 }
 

@@ -1,6 +1,8 @@
 package testing
 
 import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import stubs.server.StubServer
 
 /**
@@ -28,3 +30,9 @@ class StubServerRule : ExternalResource() {
         }
     }
 }
+
+/** The stub server, then [setUp] against it, then [launch] (a rule starting the activity, which then finds what [setUp] made). */
+fun StubServerRule.launching(launch: TestRule, setUp: StubServerRule.() -> Unit = {}): RuleChain =
+    RuleChain.outerRule(this).around(object : ExternalResource() {
+        override fun before() = setUp()
+    }).around(launch)

@@ -7,20 +7,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.weather.react.viewmodel.AuthViewModel
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitText
 
 /** The phone login page, as the login route shows it, with its 18+ notice. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPageTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun showsPhoneLogin() {

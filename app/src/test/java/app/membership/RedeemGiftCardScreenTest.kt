@@ -3,7 +3,6 @@ package app.membership
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -20,31 +19,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
+import testing.shows
 import testing.signIn
 
 /** The redeem_gift_card page against the stub server's gift cards. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemGiftCardScreenTest {
-    private val stub = StubServerRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
     // Effects run on the main thread, as on a device, since the page's toasts need it.
     @OptIn(ExperimentalTestApi::class)
-    private val compose = createComposeRule(Dispatchers.Main)
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 1) val compose = createComposeRule(Dispatchers.Main)
 
     // The page's coroutines resume through the main looper: run what it holds before each check.
     private fun settled(check: () -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
         return check()
     }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun aCardRedeemsOnceAndAMalformedCodeCannotBeSent() {
@@ -59,12 +52,12 @@ class RedeemGiftCardScreenTest {
         compose.onNodeWithText("abcd-efgh-234").performTextReplacement("abcd efgh 2345")
         compose.onNodeWithText("立即兑换").performClick()
         compose.waitUntil(10_000) { settled { left == 1 } }
-        assertTrue(shown("兑换成功！获得1个月会员"))
+        assertTrue(compose.shows("兑换成功！获得1个月会员"))
         assertTrue(MembershipService.getInstance().stateView.value!!.isActive)
 
         // The same card a second time is refused by the server.
         compose.onNodeWithText("立即兑换").performClick()
-        compose.waitUntil(10_000) { settled { shown("礼品卡已被使用") } }
+        compose.waitUntil(10_000) { settled { compose.shows("礼品卡已被使用") } }
         assertEquals(1, left)
     }
 
@@ -76,7 +69,7 @@ class RedeemGiftCardScreenTest {
             RetrofitClient.apiService.redeemGiftCard(RedeemGiftCardRequest("WXYZ-2345-6789"))
         }
         compose.setContent { GiftCardHistoryScreen(onNavigateBack = {}) }
-        compose.waitUntil(10_000) { settled { shown("WXYZ-2345-6789") } }
-        assertTrue(shown("90分钟会员"))
+        compose.waitUntil(10_000) { settled { compose.shows("WXYZ-2345-6789") } }
+        assertTrue(compose.shows("90分钟会员"))
     }
 }

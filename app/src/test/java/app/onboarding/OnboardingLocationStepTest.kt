@@ -21,11 +21,8 @@ import testing.showContent
 /** Onboarding's last step asks for location and tells the view model whether it is allowed. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingLocationStepTest {
-    @get:Rule
-    val stub = StubServerRule()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
     @Test
     fun locationStepReportsPermission() {

@@ -21,10 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitMain
 import testing.awaitText
@@ -34,10 +32,8 @@ import java.io.File
 /** A new account goes through every onboarding step; the server keeps what each step chose. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingStepsTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -18,11 +18,8 @@ import testing.signIn
 /** The qr_code route shows the signed-in user's own profile and code; its scan button opens the scanner. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeScreenTest {
-    @get:Rule
-    val stub = StubServerRule()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
     @Test
     fun showsTheOwnCode() {

@@ -1,11 +1,6 @@
 package app.repository
 
 import android.graphics.Bitmap
-import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
-import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import testing.StubServerRule
+import testing.signIn
 import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
 
@@ -35,12 +31,7 @@ class UploadCompressionTest {
 
     @Test
     fun avatarIsScaledTo512AndSmallChatPhotoKeepsItsSize() = runBlocking {
-        val phone = "13700137000"
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(ApplicationProvider.getApplicationContext())
-            .saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+        stub.signIn("13700137000")
         val uploads = UploadRepository.getInstance()
 
         val avatar = uploads.uploadAvatar(Bitmap.createBitmap(2048, 1024, Bitmap.Config.ARGB_8888)).getOrThrow()

@@ -1,13 +1,9 @@
 package app.socket
 
 import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.CreateConversationRequest
-import com.weather.react.data.model.RegisterRequest
 import com.weather.react.data.model.SendMessageRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -21,17 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.register
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class SocketManagerTest {
     @get:Rule val stub = StubServerRule()
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val api get() = RetrofitClient.apiService
-
-    private suspend fun register(phone: String): AuthData {
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        return api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-    }
 
     private suspend fun awaitState(manager: SocketManager, match: (ConnectionState) -> Boolean) =
         withTimeout(15_000) { manager.stateFlow.first(match) }
@@ -45,9 +38,8 @@ class SocketManagerTest {
 
     @Test
     fun connectsWithTokenDeliversMessagesAndReconnectsAfterDrop(): Unit = runBlocking(Dispatchers.IO) {
-        val sender = register("13800000001")
-        val me = register("13800000002")
-        TokenStore.getInstance(context).saveTokens(me.accessToken, me.refreshToken, me.user.id, me.user.phone)
+        val sender = stub.register("13800000001")
+        stub.signIn("13800000002")
 
         val manager = SocketManager.getInstance(context)
         manager.connect()

@@ -1,6 +1,7 @@
 package report.ui
 
 import android.graphics.Bitmap
+import android.os.Looper
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.moment.SocialRequestRunner
@@ -15,7 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.awaitMain
 
 /** Report a moment: an evidence photo is uploaded (ReportPhotoUploader), then the submit button's action sends type, reason and photo. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +28,7 @@ class ReportMomentTest {
 
     @Test
     fun reportAMomentWithATypeAndAPhoto() {
-        val me = f.register("13700000051")
-        val friend = f.register("13700000052")
-        f.befriend(friend, me)
-        val momentId = f.post(friend, "加微信领红包")
-        f.signIn(me)
+        val (me, friend, momentId) = f.friendsMoment("13700000051", "13700000052", "加微信领红包")
 
         val photoId = runBlocking { ReportPhotoUploader(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)).upload() }!!
         val type = mutableStateOf<ReportType?>(null)
@@ -41,12 +40,12 @@ class ReportMomentTest {
             CoroutineScope(Dispatchers.Main), momentId, friend.user.id, { done++ }, SocialRequestRunner.getInstance())
 
         submit.invoke()
-        f.await("refusal") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(f.call(me, "GET", "reports")["list"].asJsonArray.isEmpty)
 
         type.value = ReportType.SPAM
         submit.invoke()
-        f.await("report sent") { done == 1 }
+        awaitMain("report sent") { done == 1 }
         val report = f.call(me, "GET", "reports")["list"].asJsonArray.single().asJsonObject
         assertEquals("spam", report["type"].asString)
         assertEquals("发广告", report["reason"].asString)

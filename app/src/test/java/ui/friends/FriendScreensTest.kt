@@ -25,11 +25,8 @@ import testing.showContent
 
 @RunWith(RobolectricTestRunner::class)
 class FriendScreensTest {
-    @get:Rule
-    val stub = StubServerRule()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val accounts = Accounts(stub)
     private val api get() = RetrofitClient.apiService
 

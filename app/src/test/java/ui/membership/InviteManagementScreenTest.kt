@@ -3,30 +3,24 @@ package ui.membership
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.UseInviteCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Accounts
-import testing.ComposeHostRule
 import testing.StubServerRule
+import testing.awaitText
+import testing.shows
 
 /** Invite management (invite_management): the user's own code, made on the first visit, and who used it. */
 @RunWith(RobolectricTestRunner::class)
 class InviteManagementScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun theCodeIsMadeOnTheFirstVisitAndItsUsersListed() {
@@ -37,14 +31,14 @@ class InviteManagementScreenTest {
         compose.setContent { key(visit.intValue) { InviteManagementScreen(onNavigateBack = {}) } }
         compose.waitUntil(20_000) {
             code = runBlocking { RetrofitClient.apiService.getMembershipActivity().data!!.rewards.invite.inviteCode }
-            code != null && shown(code!!)
+            code != null && compose.shows(code!!)
         }
 
         accounts.signIn("13800000122")
         runBlocking { RetrofitClient.apiService.useInviteCode(UseInviteCodeRequest(code = code!!)) }
         accounts.use(inviter)
         visit.intValue = 2
-        compose.waitUntil(20_000) { shown("用户0122") }
+        compose.awaitText("用户0122", timeoutMillis = 20_000)
         compose.onNodeWithText(code!!).assertExists()
     }
 }

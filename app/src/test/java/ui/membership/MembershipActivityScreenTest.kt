@@ -2,7 +2,6 @@ package ui.membership
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -16,24 +15,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.ComposeHostRule
 import testing.StubServerRule
+import testing.awaitText
+import testing.shows
 import testing.signIn
 
 /** The membership activity hub (membership_activity), its rewards and share histories, and payment_success. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipActivityScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun aNewUserClaimsTheRewardOnceAndBecomesAMember() {
@@ -46,12 +40,12 @@ class MembershipActivityScreenTest {
             MembershipActivityScreen({}, { opened = "redeem" }, { opened = "invite" }, { opened = "code" },
                 { opened = "rewards" }, { opened = "share" }, { opened = "buy" }, { opened = "ad" })
         }
-        compose.waitUntil(20_000) { shown("注册即送3天会员") }
+        compose.awaitText("注册即送3天会员", substring = true, timeoutMillis = 20_000)
         assertFalse(MembershipService.getInstance().stateView.value!!.isActive)
 
         compose.onNodeWithText("新用户注册").performScrollTo().performClick()
-        compose.waitUntil(20_000) { shown("已完成的任务") }
-        assertFalse(shown("注册即送3天会员"))
+        compose.awaitText("已完成的任务", substring = true, timeoutMillis = 20_000)
+        assertFalse(compose.shows("注册即送3天会员", substring = true))
         assertTrue(MembershipService.getInstance().stateView.value!!.isActive)
 
         compose.onNodeWithText("看广告").performScrollTo().performClick()
@@ -65,7 +59,7 @@ class MembershipActivityScreenTest {
             RetrofitClient.apiService.claimNewUserReward()
         }
         compose.setContent { MembershipRewardsHistoryScreen(onBackClick = {}) }
-        compose.waitUntil(20_000) { shown("新人奖励") }
+        compose.awaitText("新人奖励", substring = true, timeoutMillis = 20_000)
         compose.onNodeWithText("+3天").assertExists()
         compose.onNodeWithText("已发放").assertExists()
     }

@@ -2,7 +2,6 @@ package ui.membership
 
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -12,23 +11,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
+import testing.awaitText
 import testing.signIn
 
 /** The use-invite-code page: a friend's code gives the new user membership days, once. */
 @RunWith(RobolectricTestRunner::class)
 class UseInviteCodeScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun aFriendsCodeIsUsedOnce() {
@@ -43,11 +36,11 @@ class UseInviteCodeScreenTest {
         compose.onNodeWithText("立即使用").assertIsNotEnabled()
         compose.onNodeWithText(code.take(5)).performTextInput(code.drop(5))
         compose.onNodeWithText("立即使用").performClick()
-        compose.waitUntil(10_000) { shown("邀请码使用成功，获得3天会员") }
+        compose.awaitText("邀请码使用成功，获得3天会员", timeoutMillis = 10_000)
         assertTrue(MembershipService.getInstance().stateView.value!!.isActive)
 
         compose.onNodeWithText("确认").performClick()
         compose.onNodeWithText("立即使用").performClick()
-        compose.waitUntil(10_000) { shown("你已使用过推荐码") }
+        compose.awaitText("你已使用过推荐码", timeoutMillis = 10_000)
     }
 }

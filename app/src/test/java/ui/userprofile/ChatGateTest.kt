@@ -3,11 +3,8 @@ package ui.userprofile
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipStatusResponse
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGateTest {
@@ -26,18 +24,10 @@ class ChatGateTest {
     val stub = StubServerRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    private suspend fun signIn(phone: String): String {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-        return auth.user.id
-    }
-
     @Test
     fun freeUserChatsOnlyWithinFreeDistanceAndNotWithMembersOnlyInbox() = runBlocking {
-        val other = signIn("13800000002")
-        signIn("13800000001")
+        val other = stub.signIn("13800000002")
+        stub.signIn("13800000001")
         val profile = RetrofitClient.apiService.getUserProfile(other).data!!
         val free = mutableStateOf<MembershipStatusResponse?>(null)
         var opened: String? = null
@@ -66,8 +56,8 @@ class ChatGateTest {
 
     @Test
     fun membersOnlyFriendRequestsRefuseAFreeUser() = runBlocking {
-        val other = signIn("13800000002")
-        signIn("13800000001")
+        val other = stub.signIn("13800000002")
+        stub.signIn("13800000001")
         val profile = RetrofitClient.apiService.getUserProfile(other).data!!
         val memberOnly = mutableStateOf(false)
         val sent = mutableStateOf(false)

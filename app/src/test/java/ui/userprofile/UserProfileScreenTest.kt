@@ -17,27 +17,33 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Accounts
 import testing.StubServerRule
-import testing.awaitMain
 import testing.awaitDescription
+import testing.awaitMain
 import testing.awaitText
 import testing.showContent
 
 @RunWith(RobolectricTestRunner::class)
 class UserProfileScreenTest {
-    @get:Rule
-    val stub = StubServerRule()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val accounts = Accounts(stub)
     private val api get() = RetrofitClient.apiService
 
+    /** Shows [other]'s profile (13800000002's) to the signed-in user. */
+    private fun showProfile(other: String, onNavigateToChat: (String) -> Unit = {}) {
+        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}, onNavigateToChat = onNavigateToChat) }
+        compose.awaitText("用户0002")
+    }
+
+    /** 13800000001 opens 13800000002's profile; gives 13800000002's id. */
+    private fun openOthersProfile(): String = accounts.signIn("13800000002").also {
+        accounts.signIn("13800000001")
+        showProfile(it)
+    }
+
     @Test
     fun favoriteThenBlockFromTheMenu() {
-        val other = accounts.signIn("13800000002")
-        accounts.signIn("13800000001")
-        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}) }
-        compose.awaitText("用户0002")
+        val other = openOthersProfile()
 
         compose.onNodeWithContentDescription("收藏").performClick()
         compose.awaitDescription("取消收藏")
@@ -56,10 +62,7 @@ class UserProfileScreenTest {
 
     @Test
     fun addFriendSendsARequest() {
-        val other = accounts.signIn("13800000002")
-        accounts.signIn("13800000001")
-        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}) }
-        compose.awaitText("用户0002")
+        val other = openOthersProfile()
 
         compose.onNodeWithContentDescription("添加朋友").performClick()
         compose.awaitText("发送朋友申请")
@@ -79,8 +82,7 @@ class UserProfileScreenTest {
         accounts.signIn("13800000001")
         runBlocking { api.updateUserLocation(UpdateLocationRequest(31.2400, 121.4700)) }
         var opened: String? = null
-        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}, onNavigateToChat = { opened = it }) }
-        compose.awaitText("用户0002")
+        showProfile(other) { opened = it }
         compose.onNodeWithContentDescription("打招呼").performClick()
         awaitMain { opened != null }
         assertEquals(opened, runBlocking { api.createConversation(CreateConversationRequest(other)).data!!.id })

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.awaitMain
 import java.io.File
 
 /** CreateMomentScreen's publishMoment: text + photo is uploaded and submitted and shows in the feed; too-short text is refused. */
@@ -40,7 +41,7 @@ class CreateMomentTest {
 
         val vm = MomentsViewModel()
         vm.loadMoments()
-        f.await("feed") { vm.state.value.moments.isNotEmpty() }
+        awaitMain("feed") { vm.state.value.moments.isNotEmpty() }
         val moment = vm.state.value.moments.single()
         assertEquals("春天来了", moment.content)
         assertEquals(1, moment.photos!!.size)

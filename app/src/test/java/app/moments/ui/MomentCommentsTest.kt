@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.awaitMain
 
 /** The comments list (CommentsViewModel, as CommentsListScreen drives it): add a comment, then delete it. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,15 +21,11 @@ class MomentCommentsTest {
 
     @Test
     fun addThenDeleteAComment() = runBlocking {
-        val me = f.register("13700000021")
-        val friend = f.register("13700000022")
-        f.befriend(friend, me)
-        val momentId = f.post(friend, "新动态")
-        f.signIn(me)
+        val (me, _, momentId) = f.friendsMoment("13700000021", "13700000022", "新动态")
 
         val vm = CommentsViewModel(momentId)
         vm.handleAction(CommentAction.Refresh)
-        f.await("comments loaded") { !vm.state.value.isLoading }
+        awaitMain("comments loaded") { !vm.state.value.isLoading }
         assertTrue(vm.state.value.comments.isEmpty())
 
         var cleared = false

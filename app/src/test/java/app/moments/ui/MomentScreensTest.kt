@@ -2,39 +2,29 @@ package app.moments.ui
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.ui.settings.SignedInScreenRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.awaitText
 
 /** The feed and detail screens, composed as their routes compose them, show what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class MomentScreensTest {
-    private val stub = StubServerRule()
-    private val session = SignedInScreenRule(stub, null)
-    private val compose = createComposeRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
     private val f = MomentsFixture(stub)
 
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.awaitText(text, substring = true, timeoutMillis = 10_000)
 
     @Test
     fun feedScreenShowsFriendsMoments() {
-        val me = f.register("13700000021")
-        val friend = f.register("13700000022")
-        f.befriend(friend, me)
-        f.post(friend, "山顶看日出")
-        f.signIn(me)
+        f.friendsMoment("13700000021", "13700000022", "山顶看日出")
         f.context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("moments.hasViewedIntro", true).commit()
 
         compose.setContent {
@@ -45,11 +35,7 @@ class MomentScreensTest {
 
     @Test
     fun detailScreenShowsTheMomentAndLikesIt() {
-        val me = f.register("13700000023")
-        val friend = f.register("13700000024")
-        f.befriend(friend, me)
-        val id = f.post(friend, "湖边散步")
-        f.signIn(me)
+        val (me, friend, id) = f.friendsMoment("13700000023", "13700000024", "湖边散步")
 
         compose.setContent { MomentDetailScreen(id, friend.user.id, false, {}, {}, { _, _ -> }, { _, _, _ -> }) }
         waitForText("湖边散步")

@@ -1,5 +1,6 @@
 package app.moments.ui
 
+import com.weather.react.data.model.AuthData
 import com.weather.react.ui.moments.MomentsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.awaitMain
 
 /** The moments feed (MomentsViewModel, as MomentsScreen drives it) lists the server's moments by page; likes toggle with rollback. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,27 +30,25 @@ class MomentsFeedTest {
 
         val vm = MomentsViewModel()
         vm.loadMoments()
-        f.await("first page") { !vm.state.value.isLoading && vm.state.value.moments.isNotEmpty() }
+        awaitMain("first page") { !vm.state.value.isLoading && vm.state.value.moments.isNotEmpty() }
         assertEquals(20, vm.state.value.moments.size)
         assertEquals("我的第4 条", vm.state.value.moments.first().content)
         assertTrue(vm.state.value.hasMore)
 
         vm.loadMore()
-        f.await("second page") { vm.state.value.moments.size == 25 && !vm.state.value.isLoadingMore }
+        awaitMain("second page") { vm.state.value.moments.size == 25 && !vm.state.value.isLoadingMore }
         assertFalse(vm.state.value.hasMore)
         assertEquals(25, vm.state.value.moments.map { it.id }.toSet().size)
     }
 
-    private val me by lazy { f.register("13700000011") }
+    private lateinit var me: AuthData
 
     private fun feedWithFriendMoment(): Pair<MomentsViewModel, String> {
-        val friend = f.register("13700000012")
-        f.befriend(friend, me)
-        val id = f.post(friend, "今天天气不错")
-        f.signIn(me)
+        val (signedIn, _, id) = f.friendsMoment("13700000011", "13700000012", "今天天气不错")
+        me = signedIn
         val vm = MomentsViewModel()
         vm.loadMoments()
-        f.await("feed") { vm.state.value.moments.isNotEmpty() }
+        awaitMain("feed") { vm.state.value.moments.isNotEmpty() }
         return vm to id
     }
 
@@ -62,14 +62,14 @@ class MomentsFeedTest {
         assertEquals(1, vm.moment(id).likes!!.size)
         assertEquals(1, vm.moment(id).likeCount)
         vm.loadMoments()
-        f.await("reload") { !vm.state.value.isLoading && vm.moment(id).likeCount == 1 }
+        awaitMain("reload") { !vm.state.value.isLoading && vm.moment(id).likeCount == 1 }
 
         vm.likeMoment(f.context, id)
         assertEquals(false, vm.moment(id).isLiked)
         assertTrue(vm.moment(id).likes!!.isEmpty())
         assertEquals(0, vm.moment(id).likeCount)
         vm.loadMoments()
-        f.await("reload") { !vm.state.value.isLoading && vm.moment(id).likeCount == 0 }
+        awaitMain("reload") { !vm.state.value.isLoading && vm.moment(id).likeCount == 0 }
     }
 
     @Test

@@ -1,23 +1,18 @@
 package app.moments.ui
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.AuthData
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.register
+import testing.saveSession
 import user.AppConstants
 
 /** Users of the stub server for the moments tests: the signed-in one goes through the app, others post raw requests. */
@@ -25,14 +20,21 @@ class MomentsFixture(private val stub: StubServerRule) {
     val context: Context = ApplicationProvider.getApplicationContext()
     private val http = OkHttpClient()
 
-    fun register(phone: String): AuthData = runBlocking {
-        RetrofitClient.apiService.sendSmsCode(SendSmsCodeRequest(phone))
-        RetrofitClient.apiService.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-    }
+    fun register(phone: String): AuthData = runBlocking { stub.register(phone) }
 
     fun signIn(user: AuthData) = runBlocking {
-        TokenStore.getInstance(context).saveTokens(user.accessToken, user.refreshToken, user.user.id, user.user.phone)
+        saveSession(user)
         AppConstants.userId = user.user.id
+    }
+
+    /** [me] and [friend] sign up as friends, the friend posts [content] and [me] is signed in; gives both and the moment's id. */
+    fun friendsMoment(me: String, friend: String, content: String): Triple<AuthData, AuthData, String> {
+        val mine = register(me)
+        val theirs = register(friend)
+        befriend(theirs, mine)
+        val id = post(theirs, content)
+        signIn(mine)
+        return Triple(mine, theirs, id)
     }
 
     /** One request as [user]; gives the response's data. */
@@ -53,13 +55,4 @@ class MomentsFixture(private val stub: StubServerRule) {
 
     fun post(user: AuthData, content: String): String =
         call(user, "POST", "moments/create", """{"content":"$content"}""")["momentId"].asString
-
-    fun await(what: String, condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
-    }
 }

@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitMain
 import testing.awaitText
@@ -36,8 +35,7 @@ import testing.signIn
 @RunWith(RobolectricTestRunner::class)
 class ChatDetailScreenTest {
     @get:Rule(order = 0) val stub = StubServerRule()
-    @get:Rule(order = 1) val host = ComposeHostRule()
-    @get:Rule(order = 2) val compose = createComposeRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val api get() = RetrofitClient.apiService

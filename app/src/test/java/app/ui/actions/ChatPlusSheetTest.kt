@@ -1,9 +1,7 @@
 package app.ui.actions
 
-import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -13,10 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.CreateConversationRequest
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import com.weather.react.viewmodel.ChatDetailViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -26,11 +21,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.register
+import testing.signIn
 
 /** The chat's "+" sheet lists the photos sent in chats and sends one as a flash photo to the chat on screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,17 +35,7 @@ class ChatPlusSheetTest {
     private val api get() = RetrofitClient.apiService
 
     @get:Rule(order = 0) val stub = StubServerRule()
-    @get:Rule(order = 1) val hostActivity = object : ExternalResource() {
-        override fun before() {
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
-    @get:Rule(order = 2) val compose = createComposeRule()
-
-    private fun register(phone: String): AuthData = runBlocking {
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-    }
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     // replies and coroutines resume on the main looper, which the compose rule leaves paused
     private fun await(condition: () -> Boolean) = compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
@@ -58,9 +44,8 @@ class ChatPlusSheetTest {
 
     @Test
     fun recentChatPhotoGoesOutAsFlashPhoto() {
-        val other = register("13900000012")
-        val me = register("13900000011")
-        runBlocking { TokenStore.getInstance(context).saveTokens(me.accessToken, me.refreshToken, me.user.id, me.user.phone) }
+        val other = runBlocking { stub.register("13900000012") }
+        runBlocking { stub.signIn("13900000011") }
         val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
         val newest = runBlocking {
             api.uploadImage(part("album.jpg"))

@@ -9,21 +9,17 @@ import androidx.navigation.compose.rememberNavController
 import com.weather.react.viewmodel.ProfileViewModel
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Accounts
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitText
 
 /** The main tab shell: the four tabs and the own profile; a banned account sees its ban instead of the tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun showsTheTabsAndTheOwnProfile() {

@@ -1,11 +1,6 @@
 package app.ui.main
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
-import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import com.weather.react.services.MembershipService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.signIn
 import ui.nearby.MembershipGate
 
 /** A member-only filter option asks a free user (status from the server) to join instead of turning on. */
@@ -24,11 +20,7 @@ class MemberFilterGateTest {
 
     @Test
     fun freeUserIsAskedToJoinAndOptionStaysOff() = runBlocking {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest("13800000031"))
-        val auth = api.register(RegisterRequest("13800000031", stub.server.smsCode("13800000031"))).data!!
-        TokenStore.getInstance(ApplicationProvider.getApplicationContext())
-            .saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+        stub.signIn("13800000031")
         val membership = MembershipService.getInstance()
         membership.load()
         assertFalse(membership.stateView.value!!.isActive)

@@ -3,15 +3,10 @@ package app.ui.main
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.CreateConversationRequest
-import com.weather.react.data.model.RegisterRequest
 import com.weather.react.data.model.SendMessageRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import com.weather.react.viewmodel.ConversationsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -19,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.awaitText
+import testing.register
+import testing.saveSession
 
 /** The messages tab lists the conversations and shows a message that arrives while it is open. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,32 +25,22 @@ class MessagesPageTest {
     @get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private suspend fun signIn(phone: String): AuthData {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(app).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-        return auth
-    }
-
-    private fun has(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun listsConversationsAndUpdatesWhenAMessageArrives() {
         val (friend, conversationId) = runBlocking {
-            val me = signIn("13600000001")
-            val friend = signIn("13600000002")
+            val me = stub.register("13600000001")
+            val friend = stub.register("13600000002").also { saveSession(it) }
             val api = RetrofitClient.apiService
             val id = api.createConversation(CreateConversationRequest(me.user.id)).data!!.id
             api.sendMessage(id, "Bearer ${friend.accessToken}", SendMessageRequest("text", "你好"))
-            TokenStore.getInstance(app).saveTokens(me.accessToken, me.refreshToken, me.user.id, me.user.phone)
+            saveSession(me)
             friend to id
         }
         compose.setContent { MessagesPage(ConversationsViewModel(app), null, {}, {}, {}, {}) }
-        compose.waitUntil(15_000) { has("你好") }
-        compose.waitUntil(15_000) { has("用户0002") }
+        compose.awaitText("你好", substring = true, timeoutMillis = 15_000)
+        compose.awaitText("用户0002", substring = true, timeoutMillis = 15_000)
 
         runBlocking { RetrofitClient.apiService.sendMessage(conversationId, "Bearer ${friend.accessToken}", SendMessageRequest("text", "晚上见")) }
-        compose.waitUntil(15_000) { has("晚上见") }
+        compose.awaitText("晚上见", substring = true, timeoutMillis = 15_000)
     }
 }

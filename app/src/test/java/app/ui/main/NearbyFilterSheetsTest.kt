@@ -1,10 +1,7 @@
 package app.ui.main
 
-import android.Manifest
 import android.app.Application
 import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -16,11 +13,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
 import com.google.gson.Gson
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import com.weather.react.data.model.UpdateLocationRequest
 import com.weather.react.data.model.UpdateProfileRequest
 import com.weather.react.viewmodel.NearbyViewModel
@@ -32,8 +26,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.awaitText
+import testing.deviceAt
+import testing.signIn
 
 /** The nearby page's filter sheets: the age sheet sets the age filter; the more-filters screen keeps member-only options locked for a free user. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,33 +39,22 @@ abstract class NearbyFilterSheetsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     protected val sliders = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
 
-    private suspend fun signIn(phone: String) {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(app).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-    }
-
     @Before
     fun threeUsersAged20To40() {
         app.getSharedPreferences("nearby_filters", Context.MODE_PRIVATE).edit().clear().commit()
         runBlocking {
             for ((i, age) in listOf(20, 30, 40).withIndex()) {
-                signIn("1370000000$i")
+                stub.signIn("1370000000$i")
                 RetrofitClient.apiService.updateUserProfile(Gson().fromJson("""{"nickname":"年龄$age","age":$age}""", UpdateProfileRequest::class.java))
                 RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23 + (i + 1) * 0.001, 121.47))
             }
-            signIn("13700000099")
+            stub.signIn("13700000099")
             // The server keeps this position too, so the list does not wait on the device fix.
             RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23, 121.47))
         }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setLocationEnabled(true)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() })
+        deviceAt(31.23, 121.47)
         compose.setContent { NearbyPage(onNavigate = {}, onBack = {}, onMessage = {}) }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("年龄40").fetchSemanticsNodes().isNotEmpty() }
+        compose.awaitText("年龄40", timeoutMillis = 30_000)
     }
 
     protected val vm get() = ViewModelProvider(compose.activity)[NearbyViewModel::class.java]

@@ -1,14 +1,10 @@
 package app.ui.main
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.state.NearbyUiState
-import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import com.weather.react.data.model.UpdateLocationRequest
 import com.weather.react.viewmodel.NearbyViewModel
 import kotlinx.coroutines.runBlocking
@@ -18,8 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.awaitMain
+import testing.signIn
 
 /** Applying the filters (here a 1 km radius) reloads the nearby list with only the matching users and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,35 +24,20 @@ class NearbyFilterTest {
     @get:Rule val stub = StubServerRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    private suspend fun signIn(phone: String) {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(app).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun distanceFilterNarrowsTheList() {
         runBlocking {
             // 222 m apart: four users within 1 km, six in all
             for (i in 1..6) {
-                signIn("1350000000$i")
+                stub.signIn("1350000000$i")
                 RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23 + i * 0.002, 121.47))
             }
-            signIn("13500000010")
+            stub.signIn("13500000010")
             RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23, 121.47))
         }
         val vm = NearbyViewModel(app)
         vm.refresh()
-        waitFor { vm.uiState.value is NearbyUiState.Success }
+        awaitMain("nearby list") { vm.uiState.value is NearbyUiState.Success }
         assertEquals(6, vm.results.value.size)
 
         val sheetOpen = mutableStateOf(true)
@@ -64,7 +46,7 @@ class NearbyFilterTest {
             emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), emptySet(), 1, false, "grid",
         )
         assertFalse(sheetOpen.value)
-        waitFor { vm.results.value.size == 4 && vm.uiState.value is NearbyUiState.Success }
+        awaitMain("filtered list") { vm.results.value.size == 4 && vm.uiState.value is NearbyUiState.Success }
         assertEquals(listOf("用户0001", "用户0002", "用户0003", "用户0004"), vm.results.value.map { it.nickname })
         assertEquals(1, vm.filters.value.maxDistanceKm)
     }

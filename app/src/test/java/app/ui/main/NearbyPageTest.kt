@@ -1,22 +1,12 @@
 package app.ui.main
 
-import android.Manifest
-import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import com.weather.react.data.model.UpdateLocationRequest
 import com.weather.react.viewmodel.NearbyViewModel
 import kotlinx.coroutines.runBlocking
@@ -27,40 +17,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.awaitText
+import testing.deviceAt
+import testing.signIn
 
 /** The nearby tab takes the device's fix, lists the server's users nearest first and pages on scrolling to the end. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyPageTest {
     @get:Rule(order = 0) val stub = StubServerRule()
     @get:Rule(order = 1) val compose = createAndroidComposeRule<ComponentActivity>()
-    private val app: Application = ApplicationProvider.getApplicationContext()
-
-    private suspend fun signIn(phone: String) {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        TokenStore.getInstance(app).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-    }
 
     @Test
     fun listsNearbyUsersFromTheFixAndLoadsTheNextPage() {
         runBlocking {
             // 25 users a little further north each; the page holds 20.
             for (i in 1..25) {
-                signIn("139000001%02d".format(i))
+                stub.signIn("139000001%02d".format(i))
                 RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23 + i * 0.001, 121.47))
             }
-            signIn("13900000200")
+            stub.signIn("13900000200")
         }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setLocationEnabled(true)
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() })
+        deviceAt(31.23, 121.47)
 
         compose.setContent { NearbyPage(onNavigate = {}, onBack = {}, onMessage = {}) }
         val vm = ViewModelProvider(compose.activity)[NearbyViewModel::class.java]
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("用户0101").fetchSemanticsNodes().isNotEmpty() }
+        compose.awaitText("用户0101", timeoutMillis = 15_000)
         assertEquals(20, vm.results.value.size)
         assertEquals("用户0101", vm.results.value.first().nickname)
 

@@ -10,11 +10,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Accounts
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitMain
 import testing.awaitText
@@ -22,10 +20,8 @@ import testing.awaitText
 /** A friend request shows in the notifications list; tapping it marks it read and opens the requests. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsPageTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     private fun unread() = runBlocking { RetrofitClient.apiService.getUnreadCount().data!!.count }
 

@@ -7,21 +7,17 @@ import com.weather.react.viewmodel.ProfileViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Accounts
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitText
 
 /** The profile tab shows the signed-in user's own nickname and id; tapping the card opens that user. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun showsOwnProfile() {

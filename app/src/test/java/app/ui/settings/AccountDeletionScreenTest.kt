@@ -13,19 +13,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitText
 
 /** Deleting the account needs the risks acknowledged and a final confirmation; then the server drops it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDeletionScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(SignedInScreenRule(stub, "13800000111")).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000111")
+    @get:Rule(order = 2) val compose = createComposeRule()
 
     @Test
     fun asksThenDeletes() {

@@ -7,26 +7,23 @@ import com.weather.react.viewmodel.UserProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
 import testing.awaitText
+import testing.signIn
 
 /** A user blocked from their profile shows in blocked users; unblocking there takes them off the server's list. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedUsersScreenTest {
-    private val stub = StubServerRule()
-    private val session = SignedInScreenRule(stub, null)
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun blockedUserIsListedThenUnblocked() {
         runBlocking {
-            val other = session.signUp("13800000132")
-            session.signUp("13800000131")
+            val other = stub.signIn("13800000132")
+            stub.signIn("13800000131")
             UserProfileViewModel(other).blockUser(other).getOrThrow()
         }
         compose.setContent { BlockedUsersScreenContent({}) }

@@ -12,10 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitMain
 import testing.awaitText
@@ -23,11 +23,9 @@ import testing.awaitText
 /** Changing the phone takes two verified steps: the current number's code (a wrong one is refused), then the new number's. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePhoneScreenTest {
-    private val stub = StubServerRule()
-    private val session = SignedInScreenRule(stub, "13800000101")
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000101")
+    @get:Rule(order = 2) val compose = createComposeRule()
 
     @Test
     fun changesPhoneInTwoSteps() {

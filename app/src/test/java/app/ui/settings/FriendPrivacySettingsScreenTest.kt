@@ -11,18 +11,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenRule
 import testing.StubServerRule
 
 /** Turning "allow add friend" off on the friend privacy screen is saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class FriendPrivacySettingsScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(SignedInScreenRule(stub, "13800000051")).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000051")
+    @get:Rule(order = 2) val compose = createComposeRule()
 
     @Test
     fun switchOffAllowAddFriend() {

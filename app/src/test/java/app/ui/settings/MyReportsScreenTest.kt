@@ -12,25 +12,22 @@ import com.weather.react.viewmodel.MyReportsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.signIn
 
 /** A report the user filed shows in "my reports" with its type, reason and status. */
 @RunWith(RobolectricTestRunner::class)
 class MyReportsScreenTest {
-    private val stub = StubServerRule()
-    private val session = SignedInScreenRule(stub, null)
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun filedReportIsListed() {
         val viewModel = runBlocking {
-            val other = session.signUp("13800000062")
-            session.signUp("13800000061")
+            val other = stub.signIn("13800000062")
+            stub.signIn("13800000061")
             RetrofitClient.apiService.submitReport(SubmitReportRequest(other, "spam", "发广告", null, null, "profile", null))
             MyReportsViewModel().also { it.loadReports() }
         }
@@ -42,7 +39,7 @@ class MyReportsScreenTest {
     @Test
     fun noReportsShowsEmptyView() {
         val viewModel = runBlocking {
-            session.signUp("13800000063")
+            stub.signIn("13800000063")
             MyReportsViewModel().also { it.loadReports() }
         }
         compose.setContent { MyReportsScreenContent(viewModel.reports.collectAsState(), PaddingValues(), viewModel) }

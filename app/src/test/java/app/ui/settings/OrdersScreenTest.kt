@@ -6,20 +6,18 @@ import com.weather.react.data.model.CreateMembershipOrderRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitText
 
 /** Orders list the user's orders with their state; a paid one also shows as a membership purchase. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersScreenTest {
-    private val stub = StubServerRule()
-    private val session = SignedInScreenRule(stub, "13800000141")
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000141")
+    @get:Rule(order = 2) val compose = createComposeRule()
 
     private fun order(): String = runBlocking {
         RetrofitClient.apiService.createMembershipOrder(CreateMembershipOrderRequest("vip_monthly_dokki", "alipay")).data!!.orderId!!

@@ -9,17 +9,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenRule
 import testing.StubServerRule
 
 /** Private-chat and friend-request restrictions saved from the restrictions sheet load back from the server. */
 @RunWith(RobolectricTestRunner::class)
 class RestrictionSettingsTest {
-    private val stub = StubServerRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(SignedInScreenRule(stub, "13800000071"))
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000071")
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 

@@ -14,19 +14,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitText
 
 /** The settings home shows the account's rows, and the theme picker switches and keeps the theme. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(SignedInScreenRule(stub, "13800000121")).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000121")
+    @get:Rule(order = 2) val compose = createComposeRule()
 
     @Test
     fun themePickerSwitchesTheme() {

@@ -14,18 +14,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.awaitText
 
 /** Turning teenager mode on sets its password: both entries must agree before the mode is on. */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerModeTest {
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(ComposeHostRule()).around(compose)
+    @get:Rule val compose = createComposeRule()
 
     @Test
     fun firstPasswordMustBeConfirmed() {

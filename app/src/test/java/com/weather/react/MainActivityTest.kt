@@ -8,23 +8,26 @@ import com.weather.react.data.model.UpdateProfileRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Accounts
 import testing.StubServerRule
 import testing.awaitText
+import testing.launching
 
-/** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
+/** The app's start against the stub server, once [beforeStart] has run there: each case its own class (its own JVM). */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+abstract class StartTest(beforeStart: StubServerRule.() -> Unit = {}) {
     private val stub = StubServerRule()
-    private val compose = createAndroidComposeRule<MainActivity>()
+    protected val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(compose)
+    val rules: RuleChain = stub.launching(compose, beforeStart)
+}
 
+/** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
+class MainActivityTest : StartTest() {
     @Test
     fun signedOutStartShowsPhoneLogin() {
         compose.awaitText("Dokki平台禁止未满18周岁", substring = true)
@@ -32,17 +35,7 @@ class MainActivityTest {
 }
 
 /** A stored session skips the login; a new account that has not finished its profile starts at onboarding. */
-@RunWith(RobolectricTestRunner::class)
-class SignedInStartTest {
-    private val stub = StubServerRule()
-    private val session = object : ExternalResource() {
-        override fun before() { Accounts(stub).signIn("13900000501") }
-    }
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
-
+class SignedInStartTest : StartTest({ Accounts(this).signIn("13900000501") }) {
     @Test
     fun signedInNewAccountStartsAtOnboarding() {
         compose.awaitText("下一步")
@@ -50,17 +43,7 @@ class SignedInStartTest {
 }
 
 /** With the server in maintenance, the start shows the maintenance screen and its message. */
-@RunWith(RobolectricTestRunner::class)
-class MaintenanceStartTest {
-    private val stub = StubServerRule()
-    private val maintenance = object : ExternalResource() {
-        override fun before() { stub.server.setMaintenance(true, "今晚升级，稍后再来") }
-    }
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(maintenance).around(compose)
-
+class MaintenanceStartTest : StartTest({ server.setMaintenance(true, "今晚升级，稍后再来") }) {
     @Test
     fun maintenanceStatusShowsTheMaintenanceScreen() {
         compose.awaitText("系统维护中")
@@ -69,24 +52,14 @@ class MaintenanceStartTest {
 }
 
 /** A stored session of an account with a finished profile opens the main tabs. */
-@RunWith(RobolectricTestRunner::class)
-class OnboardedStartTest {
-    private val stub = StubServerRule()
-    private val session = object : ExternalResource() {
-        override fun before() {
-            Accounts(stub).signIn("13900000502")
-            runBlocking {
-                val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
-                RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
-            }
-        }
+class OnboardedStartTest : StartTest({
+    Accounts(this).signIn("13900000502")
+    runBlocking {
+        val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
+        RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
     }
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
-
+}) {
     @Test
     fun onboardedAccountStartsOnTheMainTabs() {
         compose.awaitText("附近")

@@ -36,11 +36,8 @@ import testing.showContent
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class EditProfileScreenTest {
-    @get:Rule
-    val stub = StubServerRule()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val accounts = Accounts(stub)
     private val api get() = RetrofitClient.apiService
     private var closed = false

@@ -26,11 +26,8 @@ import testing.showContent
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTopBarTest {
-    @get:Rule
-    val stub = StubServerRule()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val accounts = Accounts(stub)
     private val closed = mutableStateOf(false)
     private val nickname = mutableStateOf("")

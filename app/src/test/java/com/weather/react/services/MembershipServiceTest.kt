@@ -1,10 +1,5 @@
 package com.weather.react.services
 
-import androidx.test.core.app.ApplicationProvider
-import app.storage.TokenStore
-import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -14,18 +9,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
+import testing.signIn
 
 @RunWith(RobolectricTestRunner::class)
 class MembershipServiceTest {
     @get:Rule val stub = StubServerRule()
-    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
     fun statusLoadsAndANonMemberStaysANonMember(): Unit = runBlocking {
-        val api = RetrofitClient.apiService
-        api.sendSmsCode(SendSmsCodeRequest("13800000011"))
-        val auth = api.register(RegisterRequest("13800000011", stub.server.smsCode("13800000011"))).data!!
-        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
+        stub.signIn("13800000011")
 
         val service = MembershipService.getInstance()
         service.load()

@@ -2,7 +2,6 @@ package com.weather.react.viewmodel
 
 import android.content.Context
 import android.location.Location
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -19,9 +18,7 @@ import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.Message
-import com.weather.react.data.model.RegisterRequest
 import com.weather.react.data.model.SendMessageRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,14 +27,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.awaitMain
+import testing.register
+import testing.saveSession
 
 @RunWith(RobolectricTestRunner::class)
 class ChatDetailViewModelTest {
@@ -50,23 +48,14 @@ class ChatDetailViewModelTest {
     private lateinit var other: AuthData
     private lateinit var conversationId: String
 
-    private fun register(phone: String): AuthData = runBlocking {
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-    }
-
     @Before
     fun signInAndOpenChat() = runBlocking {
-        other = register("13900000002")
-        me = register("13900000001")
-        signIn(me)
+        other = stub.register("13900000002")
+        me = stub.register("13900000001")
+        saveSession(me)
         conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
         // the socket of an earlier test was dropped with the server's state
         SocketManager.disconnect(SocketManager.getInstance(context))
-    }
-
-    private fun signIn(user: AuthData) = runBlocking {
-        store.saveTokens(user.accessToken, user.refreshToken, user.user.id, user.user.phone)
     }
 
     private fun otherSends(type: String, content: String) = runBlocking {
@@ -77,20 +66,11 @@ class ChatDetailViewModelTest {
         api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
-    }
-
     private fun openChat() = ChatDetailViewModel(conversationId, api, store, context).also { vm ->
-        await("messages loaded") { !vm.loading.value && vm.currentMessage.value != null }
+        awaitMain("messages loaded") { !vm.loading.value && vm.currentMessage.value != null }
     }
 
-    private fun awaitSocket(vm: ChatDetailViewModel) = await("socket connected") { vm.chatStore.stateHolder.value == Connected }
+    private fun awaitSocket(vm: ChatDetailViewModel) = awaitMain("socket connected") { vm.chatStore.stateHolder.value == Connected }
 
     private fun ChatDetailViewModel.last() = messages.value.last()
 
@@ -116,12 +96,12 @@ class ChatDetailViewModelTest {
         input.value = "在吗"
         send(input.value, false)
         assertEquals("", input.value)
-        await("text sent") { vm.messages.value.any { it.content == "在吗" && it.isSentByMe } }
+        awaitMain("text sent") { vm.messages.value.any { it.content == "在吗" && it.isSentByMe } }
         assertFalse(vm.sending.value)
         // the other side reads it: the socket's read receipt marks it read here
         awaitSocket(vm)
         runBlocking { api.markConversationAsRead(conversationId, "Bearer ${other.accessToken}") }
-        await("read receipt") { vm.last().status == "read" }
+        awaitMain("read receipt") { vm.last().status == "read" }
     }
 
     @Test
@@ -130,7 +110,7 @@ class ChatDetailViewModelTest {
         val part = MultipartBody.Part.createFormData("file", "a.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
         val photoId = runBlocking { api.uploadMessagePhoto(part).data!!.photoId }
         ChatPhotoLambda(vm, mutableStateOf(false), 0)(listOf(photoId))
-        await("photo sent") { vm.messages.value.any { it.type == "image" } }
+        awaitMain("photo sent") { vm.messages.value.any { it.type == "image" } }
         assertEquals(1, vm.last().photos!!.size)
         assertEquals("image", otherSees().last().type)
     }
@@ -138,22 +118,22 @@ class ChatDetailViewModelTest {
     @Test
     fun flashPhotoOpensOnce() {
         val part = MultipartBody.Part.createFormData("file", "f.jpg", byteArrayOf(4, 5).toRequestBody("image/jpeg".toMediaType()))
-        signIn(other)
         val photo = runBlocking {
+            saveSession(other)
             val id = api.uploadMessagePhoto(part).data!!.photoId
             api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("flash_image", "", listOf(id))).data!!
         }
-        signIn(me)
+        runBlocking { saveSession(me) }
         val vm = openChat()
         val message = vm.messages.value.single { it.id == photo.id }
         var opened = 0
         vm.openFlashPhoto(message, message.photos!!.single()) { _, seconds -> opened++; assertTrue(seconds in 1..5) }
-        await("flash photo opened") { opened == 1 && vm.last().isFlashRead == true }
+        awaitMain("flash photo opened") { opened == 1 && vm.last().isFlashRead == true }
         // a screenshot is reported to the sender and ends the photo
         vm.reportFlashPhotoScreenshot(context, message)
-        await("screenshot notice") { otherSees().any { it.type == "system" } }
+        awaitMain("screenshot notice") { otherSees().any { it.type == "system" } }
         vm.openFlashPhoto(message, message.photos!!.single()) { _, _ -> opened++ }
-        await("second open refused") { vm.error.value != null }
+        awaitMain("second open refused") { vm.error.value != null }
         assertEquals(1, opened)
     }
 
@@ -161,9 +141,9 @@ class ChatDetailViewModelTest {
     fun sentMessageIsRevoked() {
         val vm = openChat()
         runBlocking { vm.submitTextMessage("说错了") }
-        await("sent") { vm.messages.value.isNotEmpty() }
+        awaitMain("sent") { vm.messages.value.isNotEmpty() }
         vm.revokeMessage(vm.last().id)
-        await("revoked") { vm.last().isRevoked == true }
+        awaitMain("revoked") { vm.last().isRevoked == true }
         assertEquals("system", vm.last().type)
         assertEquals("对方撤回了一条消息", otherSees().last().content)
     }
@@ -174,16 +154,16 @@ class ChatDetailViewModelTest {
         // on screen: what the chat screen's effect starts
         vm.viewModelScope.launch(block = ChatDetailSendLambda(vm, conversationId, 0))
         awaitSocket(vm)
-        await("reload done") { !vm.loading.value }
+        awaitMain("reload done") { !vm.loading.value }
         // the server pushes only to sockets it has registered: the other side writes until one arrives
         var tries = 0
-        await("arrived") {
+        awaitMain("arrived") {
             val got = vm.messages.value.any { !it.isSentByMe }
             if (!got && tries++ % 20 == 0) otherSends("text", "刚到")
             got
         }
         val arrived = vm.messages.value.first { !it.isSentByMe }
-        await("marked read") { otherSees().single { it.id == arrived.id }.status == "read" }
+        awaitMain("marked read") { otherSees().single { it.id == arrived.id }.status == "read" }
     }
 
     @Test
@@ -199,7 +179,7 @@ class ChatDetailViewModelTest {
         val sent = mutableStateOf(false)
         SendLocationAction(picked, SendLocationAction(vm, sent), { closed = true }, address).invoke()
         assertTrue(closed && sent.value)
-        await("location sent") { vm.messages.value.any { it.type == "location" } }
+        awaitMain("location sent") { vm.messages.value.any { it.type == "location" } }
         assertEquals(31.23, vm.last().location!!.latitude, 1e-6)
         assertEquals(121.47, otherSees().last().location!!.longitude, 1e-6)
     }

@@ -1,7 +1,6 @@
 package com.weather.react.viewmodel
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.repository.ContextWorker
 import app.repository.FriendApiClient
@@ -10,12 +9,8 @@ import app.repository.ProfileRepository
 import androidx.compose.runtime.mutableStateOf
 import ui.profile.edit.saveProfile
 import app.state.BlockedUsersLoadLambda
-import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.FriendRequest
-import com.weather.react.data.model.RegisterRequest
-import com.weather.react.data.model.SendSmsCodeRequest
 import com.weather.react.ui.friends.FriendListViewModel
 import com.weather.react.ui.friends.FriendRequestsViewModel
 import com.weather.react.ui.settings.FriendPrivacySettingsViewModel
@@ -27,8 +22,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.Accounts
 import testing.StubServerRule
+import testing.awaitMain
 
 @RunWith(RobolectricTestRunner::class)
 class SocialSettingsTest {
@@ -37,36 +33,12 @@ class SocialSettingsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val api get() = RetrofitClient.apiService
 
-    /** Signs [phone] up and makes it the signed-in user; returns its id. */
-    private suspend fun signIn(phone: String): String {
-        api.sendSmsCode(SendSmsCodeRequest(phone))
-        val auth = api.register(RegisterRequest(phone, stub.server.smsCode(phone))).data!!
-        tokens[auth.user.id] = auth
-        return use(auth.user.id)
-    }
-
-    private val tokens = HashMap<String, AuthData>()
-
-    private suspend fun use(id: String): String {
-        val auth = tokens.getValue(id)
-        TokenStore.getInstance(context).saveTokens(auth.accessToken, auth.refreshToken, auth.user.id, auth.user.phone)
-        return id
-    }
-
-    /** Runs the main looper until [done] holds (view-model launches resume there). */
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
+    private val accounts = Accounts(stub)
 
     @Test
     fun blockFromProfileListThenUnblock() = runBlocking {
-        val other = signIn("13800000002")
-        signIn("13800000001")
+        val other = accounts.signIn("13800000002")
+        accounts.signIn("13800000001")
         val profile = UserProfileViewModel(other)
         assertTrue(profile.blockUser(other).isSuccess)
         val blocked = BlockedUsersViewModel()
@@ -79,10 +51,10 @@ class SocialSettingsTest {
 
     @Test
     fun openProfileFavoriteAndStartChat() = runBlocking {
-        val other = signIn("13800000002")
-        signIn("13800000001")
+        val other = accounts.signIn("13800000002")
+        accounts.signIn("13800000001")
         val profile = UserProfileViewModel(other)
-        awaitUntil { profile.uiState.value.profile != null }
+        awaitMain { profile.uiState.value.profile != null }
         assertEquals(other, profile.uiState.value.profile!!.userId)
         assertTrue(profile.toggleFavorite(other).getOrThrow())
         assertTrue(profile.uiState.value.isFavorited)
@@ -91,41 +63,41 @@ class SocialSettingsTest {
 
     @Test
     fun friendRequestAcceptedThenRemark() = runBlocking {
-        val bob = signIn("13800000002")
-        val alice = signIn("13800000001")
+        val bob = accounts.signIn("13800000002")
+        val alice = accounts.signIn("13800000001")
         assertTrue(UserProfileViewModel(bob).sendFriendRequest(bob, "hi", "profile").isSuccess)
-        use(bob)
+        accounts.use(bob)
         val requests = FriendRequestsViewModel()
         requests.loadRequests()
-        awaitUntil { requests.state.value.requests.isNotEmpty() }
+        awaitMain { requests.state.value.requests.isNotEmpty() }
         val request = requests.state.value.requests.first() as FriendRequest
         assertEquals(alice, request.fromUserId)
         assertTrue(FriendApiClient(api).acceptFriendRequest(request.id, "", bob, alice).isSuccess)
         val friends = FriendListViewModel()
         friends.loadFriends()
-        awaitUntil { friends.state.value.friends.isNotEmpty() }
+        awaitMain { friends.state.value.friends.isNotEmpty() }
         val friend = friends.state.value.friends.single()
         assertEquals(alice, friend.friendId)
         assertTrue(friends.repository.updateFriendRemark(friend.id, "同事").isSuccess)
         friends.loadFriends()
-        awaitUntil { friends.state.value.friends.single().remark == "同事" }
+        awaitMain { friends.state.value.friends.single().remark == "同事" }
     }
 
     @Test
     fun toggleFriendPrivacy() = runBlocking {
-        signIn("13800000001")
+        accounts.signIn("13800000001")
         val privacy = FriendPrivacySettingsViewModel()
         privacy.updateFriendPrivacy(false, context)
         assertFalse(privacy.settings.value.allowAddFriend)
         val reloaded = FriendPrivacySettingsViewModel()
         reloaded.loadSettings()
-        awaitUntil { !reloaded.settings.value.isLoading }
+        awaitMain { !reloaded.settings.value.isLoading }
         assertFalse(reloaded.settings.value.allowAddFriend)
     }
 
     @Test
     fun changePhoneInTwoVerifiedSteps() = runBlocking {
-        signIn("13800000001")
+        accounts.signIn("13800000001")
         val vm = ChangePhoneViewModel()
         val state = vm.changePhoneState
         state.value = state.value.copy(currentPhone = "13800000001")
@@ -148,14 +120,14 @@ class SocialSettingsTest {
 
     @Test
     fun deleteAccount() = runBlocking {
-        signIn("13800000001")
+        accounts.signIn("13800000001")
         assertTrue(UserViewModel.getInstance().deleteAccount(ContextWorker.getInstance(context)).isSuccess)
         assertEquals(null, stub.server.userIdByPhone("13800000001"))
     }
 
     @Test
     fun editNicknameAndBioAreSaved() = runBlocking {
-        val me = signIn("13800000001")
+        val me = accounts.signIn("13800000001")
         val saved = mutableStateOf(false)
         fun <T> st(v: T) = mutableStateOf(v)
         saveProfile(
