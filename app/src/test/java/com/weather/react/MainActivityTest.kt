@@ -2,8 +2,11 @@ package com.weather.react
 
 import android.graphics.Bitmap
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import ads.PushManager
 import app.repository.UploadRepository
 import com.weather.react.data.api.RetrofitClient
+import com.weather.react.data.model.CreateConversationRequest
+import com.weather.react.data.model.SendMessageRequest
 import com.weather.react.data.model.UpdateProfileRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -15,15 +18,19 @@ import testing.Accounts
 import testing.StubServerRule
 import testing.awaitText
 import testing.launching
+import testing.register
 
 /** The app's start against the stub server, once [beforeStart] has run there: each case its own class (its own JVM). */
 @RunWith(RobolectricTestRunner::class)
-abstract class StartTest(beforeStart: StubServerRule.() -> Unit = {}) {
+abstract class StartTest {
     private val stub = StubServerRule()
     protected val compose = createAndroidComposeRule<MainActivity>()
 
+    /** Makes what the app finds when it starts. */
+    protected open fun beforeStart(stub: StubServerRule) {}
+
     @get:Rule
-    val rules: RuleChain = stub.launching(compose, beforeStart)
+    val rules: RuleChain = stub.launching(compose) { beforeStart(this) }
 }
 
 /** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
@@ -35,7 +42,11 @@ class MainActivityTest : StartTest() {
 }
 
 /** A stored session skips the login; a new account that has not finished its profile starts at onboarding. */
-class SignedInStartTest : StartTest({ Accounts(this).signIn("13900000501") }) {
+class SignedInStartTest : StartTest() {
+    override fun beforeStart(stub: StubServerRule) {
+        Accounts(stub).signIn("13900000501")
+    }
+
     @Test
     fun signedInNewAccountStartsAtOnboarding() {
         compose.awaitText("下一步")
@@ -43,7 +54,11 @@ class SignedInStartTest : StartTest({ Accounts(this).signIn("13900000501") }) {
 }
 
 /** With the server in maintenance, the start shows the maintenance screen and its message. */
-class MaintenanceStartTest : StartTest({ server.setMaintenance(true, "今晚升级，稍后再来") }) {
+class MaintenanceStartTest : StartTest() {
+    override fun beforeStart(stub: StubServerRule) {
+        stub.server.setMaintenance(true, "今晚升级，稍后再来")
+    }
+
     @Test
     fun maintenanceStatusShowsTheMaintenanceScreen() {
         compose.awaitText("系统维护中")
@@ -51,18 +66,44 @@ class MaintenanceStartTest : StartTest({ server.setMaintenance(true, "今晚升�
     }
 }
 
-/** A stored session of an account with a finished profile opens the main tabs. */
-class OnboardedStartTest : StartTest({
-    Accounts(this).signIn("13900000502")
+/** Signs [phone] up with a finished profile (avatar, nickname, birth year) and stores its session. */
+private fun onboard(stub: StubServerRule, phone: String) {
+    Accounts(stub).signIn(phone)
     runBlocking {
         val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
         RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
     }
-}) {
+}
+
+/** A stored session of an account with a finished profile opens the main tabs. */
+class OnboardedStartTest : StartTest() {
+    override fun beforeStart(stub: StubServerRule) = onboard(stub, "13900000502")
+
     @Test
     fun onboardedAccountStartsOnTheMainTabs() {
         compose.awaitText("附近")
         compose.awaitText("消息")
+    }
+}
+
+/** A push payload of type "message" opens the conversation it names. */
+class PushOpensConversationTest : StartTest() {
+    private var conversationId = ""
+
+    override fun beforeStart(stub: StubServerRule) = runBlocking {
+        val other = stub.register("13900000504")
+        onboard(stub, "13900000503")
+        val api = RetrofitClient.apiService
+        conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
+        api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "推送来的那句话"))
+        Unit
+    }
+
+    @Test
+    fun messagePushOpensItsConversation() {
+        compose.awaitText("附近")
+        PushManager.getInstance(compose.activity).dispatchPayload(mapOf("type" to "message", "conversationId" to conversationId))
+        compose.awaitText("推送来的那句话")
     }
 }
