@@ -13,18 +13,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.awaitText
 
 /** Teenager mode goes off only with the password it was turned on with. */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerModeOffTest {
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(ComposeHostRule()).around(compose)
+    @get:Rule val compose = createComposeRule()
 
     @Test
     fun onlyTheSamePasswordTurnsItOff() {

@@ -10,27 +10,23 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitText
 import testing.register
-import testing.saveSession
+import testing.signIn
 
 /** Report a conversation (opened from the chat): the chat partner is reported with the chosen type, the reason and the details. */
 @RunWith(RobolectricTestRunner::class)
 class ReportConversationTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun reportTheChatPartnerWithTypeReasonAndDetails() {
         val other = runBlocking { stub.register("13700000081") }
-        runBlocking { saveSession(stub.register("13700000082")) }
+        runBlocking { stub.signIn("13700000082") }
         var closed = false
 
         compose.setContent { ReportConversationScreen("conv-1", other.user.id, "小王") { closed = true } }

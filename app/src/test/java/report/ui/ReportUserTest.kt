@@ -10,27 +10,23 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.ComposeHostRule
 import testing.StubServerRule
 import testing.awaitText
 import testing.register
-import testing.saveSession
+import testing.signIn
 
 /** Report a user (route report_user/{userId}): a type from the server's list and a reason reach the server as the user's report. */
 @RunWith(RobolectricTestRunner::class)
 class ReportUserTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(ComposeHostRule()).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val compose = createComposeRule()
 
     @Test
     fun reportAUserWithATypeAndAReason() {
         val other = runBlocking { stub.register("13700000071") }
-        runBlocking { saveSession(stub.register("13700000072")) }
+        runBlocking { stub.signIn("13700000072") }
         var closed = false
 
         compose.setContent { ReportUserScreen(other.user.id, "小王") { closed = true } }

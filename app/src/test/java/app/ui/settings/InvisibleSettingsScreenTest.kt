@@ -12,18 +12,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.SignedInScreenRule
 import testing.StubServerRule
 
 /** Hiding from everyone on the invisible settings screen is saved on the server; the member-only switches stay off for a free user. */
 @RunWith(RobolectricTestRunner::class)
 class InvisibleSettingsScreenTest {
-    private val stub = StubServerRule()
-    private val compose = createComposeRule()
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(stub).around(SignedInScreenRule(stub, "13800000081")).around(compose)
+    @get:Rule(order = 0) val stub = StubServerRule()
+    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000081")
+    @get:Rule(order = 2) val compose = createComposeRule()
 
     @Test
     fun hideFromEveryoneIsSaved() {

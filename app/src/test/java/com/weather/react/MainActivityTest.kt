@@ -12,24 +12,30 @@ import com.weather.react.data.model.UpdateProfileRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Accounts
 import testing.StubServerRule
 import testing.awaitText
+import testing.launching
 import testing.register
 
-/** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
+/** The app's start against the stub server, once [beforeStart] has run there: each case its own class (its own JVM). */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+abstract class StartTest {
     private val stub = StubServerRule()
-    private val compose = createAndroidComposeRule<MainActivity>()
+    protected val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Makes what the app finds when it starts. */
+    protected open fun beforeStart(stub: StubServerRule) {}
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(compose)
+    val rules: RuleChain = stub.launching(compose) { beforeStart(this) }
+}
 
+/** The app's start: MainActivity asks the server's status, then its gate picks the first screen. */
+class MainActivityTest : StartTest() {
     @Test
     fun signedOutStartShowsPhoneLogin() {
         compose.awaitText("Dokki平台禁止未满18周岁", substring = true)
@@ -37,16 +43,10 @@ class MainActivityTest {
 }
 
 /** A stored session skips the login; a new account that has not finished its profile starts at onboarding. */
-@RunWith(RobolectricTestRunner::class)
-class SignedInStartTest {
-    private val stub = StubServerRule()
-    private val session = object : ExternalResource() {
-        override fun before() { Accounts(stub).signIn("13900000501") }
+class SignedInStartTest : StartTest() {
+    override fun beforeStart(stub: StubServerRule) {
+        Accounts(stub).signIn("13900000501")
     }
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
 
     @Test
     fun signedInNewAccountStartsAtOnboarding() {
@@ -55,16 +55,10 @@ class SignedInStartTest {
 }
 
 /** With the server in maintenance, the start shows the maintenance screen and its message. */
-@RunWith(RobolectricTestRunner::class)
-class MaintenanceStartTest {
-    private val stub = StubServerRule()
-    private val maintenance = object : ExternalResource() {
-        override fun before() { stub.server.setMaintenance(true, "今晚升级，稍后再来") }
+class MaintenanceStartTest : StartTest() {
+    override fun beforeStart(stub: StubServerRule) {
+        stub.server.setMaintenance(true, "今晚升级，稍后再来")
     }
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(maintenance).around(compose)
 
     @Test
     fun maintenanceStatusShowsTheMaintenanceScreen() {
@@ -84,16 +78,8 @@ private fun onboard(stub: StubServerRule, phone: String) {
 }
 
 /** A stored session of an account with a finished profile opens the main tabs. */
-@RunWith(RobolectricTestRunner::class)
-class OnboardedStartTest {
-    private val stub = StubServerRule()
-    private val session = object : ExternalResource() {
-        override fun before() = onboard(stub, "13900000502")
-    }
-    private val compose = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+class OnboardedStartTest : StartTest() {
+    override fun beforeStart(stub: StubServerRule) = onboard(stub, "13900000502")
 
     @Test
     fun onboardedAccountStartsOnTheMainTabs() {
@@ -103,24 +89,17 @@ class OnboardedStartTest {
 }
 
 /** A push payload of type "message" opens the conversation it names. */
-@RunWith(RobolectricTestRunner::class)
-class PushOpensConversationTest {
-    private val stub = StubServerRule()
+class PushOpensConversationTest : StartTest() {
     private var conversationId = ""
-    private val session = object : ExternalResource() {
-        override fun before() = runBlocking {
-            val other = stub.register("13900000504")
-            onboard(stub, "13900000503")
-            val api = RetrofitClient.apiService
-            conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
-            api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "推送来的那句话"))
-            Unit
-        }
-    }
-    private val compose = createAndroidComposeRule<MainActivity>()
 
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+    override fun beforeStart(stub: StubServerRule) = runBlocking {
+        val other = stub.register("13900000504")
+        onboard(stub, "13900000503")
+        val api = RetrofitClient.apiService
+        conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
+        api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "推送来的那句话"))
+        Unit
+    }
 
     @Test
     fun messagePushOpensItsConversation() {
