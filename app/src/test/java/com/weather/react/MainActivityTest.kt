@@ -24,7 +24,7 @@ import testing.register
 /** The app's start against the stub server, once [beforeStart] has run there: each case its own class (its own JVM). */
 @RunWith(RobolectricTestRunner::class)
 abstract class StartTest {
-    private val stub = StubServerRule()
+    protected val stub = StubServerRule()
     protected val compose = createAndroidComposeRule<MainActivity>()
 
     /** Makes what the app finds when it starts. */
@@ -110,20 +110,16 @@ class PushOpensConversationTest : StartTest() {
 }
 
 /** Coming to the foreground reports the user "active" to the server; leaving it reports "terminated". */
-@RunWith(RobolectricTestRunner::class)
-class PresenceReportTest {
-    private val stub = StubServerRule()
-    private val session = object : ExternalResource() {
-        override fun before() = onboard(stub, "13900000505")
-    }
-    private val compose = createAndroidComposeRule<MainActivity>()
+class PresenceReportTest : StartTest() {
+    private var userId = ""
 
-    @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(stub).around(session).around(compose)
+    override fun beforeStart(stub: StubServerRule) {
+        onboard(stub, "13900000505")
+        userId = stub.server.userIdByPhone("13900000505")
+    }
 
     @Test
     fun foregroundAndBackgroundReportPresence() {
-        val userId = stub.server.userIdByPhone("13900000505")
         compose.waitUntil(5000) { stub.server.presenceOf(userId) == "active" }
         compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
         compose.waitUntil(5000) { stub.server.presenceOf(userId) == "terminated" }
