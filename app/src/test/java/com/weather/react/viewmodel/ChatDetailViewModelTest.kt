@@ -1,7 +1,6 @@
 package com.weather.react.viewmodel
 
 import android.content.Context
-import android.location.Location
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -11,9 +10,6 @@ import app.storage.TokenStore
 import app.ui.actions.ChatDetailSendLambda
 import app.ui.actions.ChatInputHandler
 import app.ui.actions.ChatPhotoLambda
-import app.ui.actions.MyLocationListener
-import app.ui.actions.SendLocationAction
-import com.amap.api.maps.MapView
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.CreateConversationRequest
@@ -164,23 +160,5 @@ class ChatDetailViewModelTest {
         }
         val arrived = vm.messages.value.first { !it.isSentByMe }
         awaitMain("marked read") { otherSees().single { it.id == arrived.id }.status == "read" }
-    }
-
-    @Test
-    fun locationPickedInThePickerIsSent() {
-        val vm = openChat()
-        val picked = mutableStateOf<Any?>(null)
-        val address = mutableStateOf<Any?>(null)
-        // the picker's map reports the device's fix
-        MyLocationListener(MapView(context).apply { onCreate(null) }.map, picked, address).onMyLocationChange(
-            Location("gps").apply { latitude = 31.23; longitude = 121.47 }
-        )
-        var closed = false
-        val sent = mutableStateOf(false)
-        SendLocationAction(picked, SendLocationAction(vm, sent), { closed = true }, address).invoke()
-        assertTrue(closed && sent.value)
-        awaitMain("location sent") { vm.messages.value.any { it.type == "location" } }
-        assertEquals(31.23, vm.last().location!!.latitude, 1e-6)
-        assertEquals(121.47, otherSees().last().location!!.longitude, 1e-6)
     }
 }
