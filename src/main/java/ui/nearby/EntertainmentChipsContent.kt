@@ -1,28 +1,15 @@
 package ui.nearby
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import app.region.ThemeColors
 
 /**
@@ -71,25 +58,7 @@ fun EntertainmentSheetContent(
     selected: MutableState<Set<Any>>,
     paddingValues: PaddingValues
 ) {
-    if (loading.value == true) {
-        Box(Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = ThemeColors.accent)
-        }
-        return
-    }
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .padding(paddingValues)
-            .padding(horizontal = 20.dp, vertical = 16.dp)
-            .verticalScroll(rememberScrollState())
-    ) {
-        FlowRow(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalArrangement = Arrangement.spacedBy(6.dp)
-        ) {
-            if (options.value != null) EntertainmentChips(options as MutableState<List<String>>, selected as MutableState<Set<String>>)
-        }
+    ChipSheetBody(loading.value == true, paddingValues) {
+        if (options.value != null) EntertainmentChips(options as MutableState<List<String>>, selected as MutableState<Set<String>>)
     }
 }

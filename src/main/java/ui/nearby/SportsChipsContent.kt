@@ -78,16 +78,25 @@ fun sportsSheetContent(
     selected: Set<String>,
     onSelectedChange: (Set<String>) -> Unit
 ) {
-    if (isLoading) {
+    ChipSheetBody(isLoading, paddingValues) {
+        val options = remember(sports) { mutableStateOf(sports.orEmpty()) }
+        val picked = remember(selected) { mutableStateOf(selected) }
+        // The chips write into picked; a change goes back to the sheet.
+        LaunchedEffect(picked.value) { if (picked.value != selected) onSelectedChange(picked.value) }
+        with(SportsChipsContent(options, picked)) { invoke() }
+    }
+}
+
+/** A selection sheet's body: a spinner while [loading], else [chips] wrapping in a scrolling column. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun ChipSheetBody(loading: Boolean, paddingValues: PaddingValues, chips: @Composable FlowRowScope.() -> Unit) {
+    if (loading) {
         Box(Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(color = ThemeColors.accent)
         }
         return
     }
-    val options = remember(sports) { mutableStateOf(sports.orEmpty()) }
-    val picked = remember(selected) { mutableStateOf(selected) }
-    // The chips write into picked; a change goes back to the sheet.
-    LaunchedEffect(picked.value) { if (picked.value != selected) onSelectedChange(picked.value) }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -100,7 +109,7 @@ fun sportsSheetContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
-            with(SportsChipsContent(options, picked)) { invoke() }
+            chips()
         }
     }
 }

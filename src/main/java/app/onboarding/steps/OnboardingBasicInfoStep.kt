@@ -13,12 +13,9 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cake
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -46,28 +43,20 @@ import java.util.Calendar
 @Composable
 fun InfoPickerCard(title: String, subtitle: String, selectedValue: String?, options: List<String>, onSelect: (String) -> Unit) {
     val expanded = remember { mutableStateOf(false) }
-    Card(
-        modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = ThemeColors.containerColor()),
-    ) {
-        Column(Modifier.padding(16.dp), Arrangement.spacedBy(8.dp)) {
-            Text(title, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
-            Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
-            Box {
-                Row(
-                    Modifier.fillMaxWidth().clickable { expanded.value = true }.padding(vertical = 8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    InfoPickerValueRow(selectedValue)
-                }
-                DropdownMenu(expanded.value, { expanded.value = false }, Modifier.heightIn(max = 320.dp)) {
-                    options.forEach { option ->
-                        DropdownMenuItem(text = { Text(option) }, onClick = {
-                            onSelect(option)
-                            expanded.value = false
-                        })
-                    }
+    TitledStepCard(title, subtitle) {
+        Box {
+            Row(
+                Modifier.fillMaxWidth().clickable { expanded.value = true }.padding(vertical = 8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                InfoPickerValueRow(selectedValue)
+            }
+            DropdownMenu(expanded.value, { expanded.value = false }, Modifier.heightIn(max = 320.dp)) {
+                options.forEach { option ->
+                    DropdownMenuItem(text = { Text(option) }, onClick = {
+                        onSelect(option)
+                        expanded.value = false
+                    })
                 }
             }
         }

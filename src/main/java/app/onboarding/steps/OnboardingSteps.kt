@@ -2,6 +2,7 @@ package app.onboarding.steps
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
@@ -45,6 +46,27 @@ import com.weather.react.ui.onboarding.OnboardingViewModel
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AttributeSelectionCard(title: String, subtitle: String, options: List<String>, selected: String?, onSelect: (String) -> Unit) {
+    TitledStepCard(title, subtitle) {
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            options.forEach { option ->
+                FilterChip(
+                    selected = option == selected,
+                    onClick = { onSelect(option) },
+                    label = { ChipLabelContent(option, 8) },
+                    shape = CircleShape,
+                    colors = FilterChipDefaults.filterChipColors(
+                        selectedContainerColor = ThemeColors.accent,
+                        selectedLabelColor = MaterialTheme.colorScheme.onPrimary,
+                    ),
+                )
+            }
+        }
+    }
+}
+
+/** The onboarding steps' card: a title, a subtitle under it, then [content]. */
+@Composable
+fun TitledStepCard(title: String, subtitle: String, content: @Composable ColumnScope.() -> Unit) {
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
@@ -53,20 +75,7 @@ fun AttributeSelectionCard(title: String, subtitle: String, options: List<String
         Column(Modifier.padding(16.dp), Arrangement.spacedBy(8.dp)) {
             Text(title, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
             Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                options.forEach { option ->
-                    FilterChip(
-                        selected = option == selected,
-                        onClick = { onSelect(option) },
-                        label = { ChipLabelContent(option, 8) },
-                        shape = CircleShape,
-                        colors = FilterChipDefaults.filterChipColors(
-                            selectedContainerColor = ThemeColors.accent,
-                            selectedLabelColor = MaterialTheme.colorScheme.onPrimary,
-                        ),
-                    )
-                }
-            }
+            content()
         }
     }
 }
