@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function2;
 
 import ui.userprofile.RecomposeWrapper;
 
@@ -89,7 +90,7 @@ public abstract class MembershipBadgeKt {
             modifier2 = Modifier.Companion;
             // The background uses the theme primary color, so it follows theme changes on
             // recomposition.
-            SurfaceKt.Surface_T9BRK9s(modifier2, RoundedCornerShape, MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(675124348, true, new DeleteContinuation(f, constructor_impl, sp), startRestartGroup, 54), startRestartGroup, i4 & 14 | 12582912, 120);
+            SurfaceKt.Surface_T9BRK9s(modifier2, RoundedCornerShape, MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(675124348, true, new DeleteContinuation(f, constructor_impl, sp), startRestartGroup, 54), startRestartGroup, i4 & 14 | 12582912, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

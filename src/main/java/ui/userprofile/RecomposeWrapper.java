@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.tasks2.BadgeSize;
-import app.tasks2.MembershipBadgeComposable;
+import app.tasks2.MembershipBadgeKt;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public final class RecomposeWrapper implements Function2 {
                 // For the badge, intArg holds the changed flags and intArg2 is passed through
                 // untouched as the last argument. This is the reverse of the photo kinds, where
                 // intArg2 carries the flags.
-                MembershipBadgeComposable.MembershipBadge(modifier, badgeSize, composer3, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1), this.intArg2);
+                MembershipBadgeKt.MembershipBadge(modifier, badgeSize, composer3, RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1), this.intArg2);
                 return Unit.INSTANCE;
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performClick
 import com.weather.react.data.api.RetrofitClient
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,6 +31,8 @@ class InvisibleSettingsScreenTest {
         var paywall = false
         compose.setContent { InvisibleSettingsScreen({ back = true }, null, { paywall = true }) }
         compose.waitUntil(5000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 3 }
+        // The two member-only switches carry the membership badge.
+        assertEquals(2, compose.onAllNodes(hasText("会员")).fetchSemanticsNodes().size)
         // Nearby is member-only: a free user's tap opens the paywall and leaves the switch off.
         compose.onAllNodes(isToggleable())[1].performClick()
         assertTrue(paywall)
