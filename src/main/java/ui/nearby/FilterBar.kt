@@ -29,8 +29,8 @@ import app.region.ChatThemeColors
 
 /**
  * Stateless bar that holds no filter state of its own. Each toggle chip sends the negation of its
- * current flag, so a chip only changes once the caller passes the new value back in. The sports
- * and entertainment chips hand the click to the caller. They show as selected while their set is
+ * current flag, so a chip only changes once the caller passes the new value back in. The role,
+ * sports and entertainment chips hand the click to the caller. They show as selected while their set is
  * non-empty, and their label adds the count, e.g. two sports picked gives "运动(2)". The favourite
  * chip has an empty label and shows only the star icon, tinted primary while selected.
  */
@@ -98,6 +98,25 @@ fun FilterBar(
             selected = isAvatarContainsFace,
             onClick = { onAvatarContainsFaceChange(!isAvatarContainsFace) },
             label = { Text("脸", fontSize = 14.sp) },
+            modifier = Modifier.height(28.dp),
+            shape = CircleShape,
+            colors = FilterChipDefaults.filterChipColors(
+                containerColor = ChatThemeColors.chipBackground(),
+                selectedContainerColor = ChatThemeColors.accent,
+                selectedLabelColor = Color.White
+            ),
+            border = null
+        )
+        // 角色
+        FilterChip(
+            selected = selectedRoles.isNotEmpty(),
+            onClick = onRoleClick,
+            label = {
+                Text(
+                    if (selectedRoles.isEmpty()) "角色" else "角色(${selectedRoles.size})",
+                    fontSize = 14.sp
+                )
+            },
             modifier = Modifier.height(28.dp),
             shape = CircleShape,
             colors = FilterChipDefaults.filterChipColors(

@@ -13,11 +13,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import selection.SelectionSheetKt;
 
 /**
  * Restart lambda that re-invokes one selection sheet chosen by variant: 0 is the entertainment
- * sheet, 1 the selection sheet, and any other value the sports sheet. All three take the same
+ * sheet, 1 the role sheet, and any other value the sports sheet. All three take the same
  * arguments.
  */
 public final class ScreenWrapper implements Function2 {
@@ -46,13 +45,13 @@ public final class ScreenWrapper implements Function2 {
                     // ORing in 1 sets the force bit, so the sheet recomposes and does not skip on
                     // stale flags.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    SocketUtils.EntertainmentSheet(selectedItems, act, actData, composer, updateChangedFlags);
+                    SocketUtils.Companion.EntertainmentSelectionSheet(selectedItems, act, actData, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    SelectionSheetKt.SelectionSheet(selectedItems, act, actData, composer, updateChangedFlags);
+                    RoleSelectionSheetKt.RoleSelectionSheet(selectedItems, act, actData, composer, updateChangedFlags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -15,8 +15,8 @@ import app.region.ThemeColors
 /**
  * Top bar of a selection sheet: the close button (MomentLambda of [iconKind]), the title, and "确定"
  * handing the picked set to onConfirm. Transparent and without insets, as the sheet draws the
- * surface. (The Java bars SportsSheetTopBar/EntertainmentSheetTopBar read title lambdas whose
- * bodies are in no file.)
+ * surface. (The Java bars SportsSheetTopBar/EntertainmentSheetTopBar/RoleSelectionAppBar read title
+ * lambdas whose bodies are in no file.)
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -37,3 +37,7 @@ fun sportsSheetTopBar(selected: Set<String>, onDismiss: () -> Unit, onConfirm: (
 @Composable
 fun entertainmentSheetTopBar(selected: Set<Any>, onDismiss: () -> Unit, onConfirm: (Set<Any>) -> Unit) =
     SelectionSheetTopBar("喜欢的娱乐", 5, selected, onDismiss, onConfirm)
+
+@Composable
+fun roleSheetTopBar(selected: Set<String>, onDismiss: () -> Unit, onConfirm: (Set<String>) -> Unit) =
+    SelectionSheetTopBar("角色", 7, selected, onDismiss, onConfirm)

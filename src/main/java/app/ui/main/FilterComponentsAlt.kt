@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.state.NearbyFilters
-import app.ui.filter.FilterSheetContent
+import ui.nearby.RoleSelectionSheet
 import ui.friends.StateResetAction
 import com.weather.react.viewmodel.NearbyViewModel
 
@@ -38,7 +38,7 @@ internal class FilterComponentsAlt(
             // Keyed on viewModel and state, so it is rebuilt if either instance changes; expanded
             // is not a key.
             val roleCallback = remember(viewModel, state) { NearbyFilterCallback(viewModel, state, expanded, 0) }
-            FilterSheetContent(list, clear, roleCallback)
+            RoleSelectionSheet(list, { clear() }, roleCallback)
         }
     }
 }

@@ -148,7 +148,9 @@ fun NearbyPage(
     val moreFiltersOpen = remember { mutableStateOf(false) }
     val moreFiltersSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-    // The sports and entertainment sheets (NearbyBottomSheetContent2/3 close them through these).
+    // The role, sports and entertainment sheets (FilterComponentsAlt and NearbyBottomSheetContent2/3
+    // close them through these).
+    val roleSheetOpen = remember { mutableStateOf(false) }
     val sportsSheetOpen = remember { mutableStateOf(false) }
     val entertainmentSheetOpen = remember { mutableStateOf(false) }
 
@@ -531,8 +533,8 @@ fun NearbyPage(
                 }
 
                 // 快捷筛选: each change is applied at once (NearbyFilterUpdater: 0 new faces,
-                // 1 online, 2 face, 3 body); the age, sports and entertainment chips open their own
-                // sheets, roles and "更多筛选" the more-filters sheet.
+                // 1 online, 2 face, 3 body); the age, role, sports and entertainment chips open their
+                // own sheets, "更多筛选" the more-filters sheet.
                 val filterState = rememberUpdatedState(filters)
                 FilterBar(
                     isFavorite = filters.isFavoriteOnly,
@@ -546,7 +548,7 @@ fun NearbyPage(
                     ageRange = ageLabel,
                     onAgeClick = { isFilterModalOpen = true },
                     selectedRoles = filters.selectedRoles,
-                    onRoleClick = { moreFiltersOpen.value = true },
+                    onRoleClick = { roleSheetOpen.value = true },
                     selectedSports = filters.selectedSports,
                     onSportsClick = { sportsSheetOpen.value = true },
                     selectedEntertainment = filters.selectedEntertainment,
@@ -690,6 +692,15 @@ fun NearbyPage(
                 moreFiltersOpen.value = false
                 isMembershipModalOpen = true
             }, moreFiltersOpen)(this)
+        }
+    }
+
+    if (roleSheetOpen.value) {
+        ModalBottomSheet(
+            onDismissRequest = { roleSheetOpen.value = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        ) {
+            with(FilterComponentsAlt(nearbyViewModel, rememberUpdatedState(filters), roleSheetOpen)) { invoke() }
         }
     }
 

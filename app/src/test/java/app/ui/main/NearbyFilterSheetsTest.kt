@@ -45,7 +45,8 @@ abstract class NearbyFilterSheetsTest {
         runBlocking {
             for ((i, age) in listOf(20, 30, 40).withIndex()) {
                 stub.signIn("1370000000$i")
-                RetrofitClient.apiService.updateUserProfile(Gson().fromJson("""{"nickname":"年龄$age","age":$age}""", UpdateProfileRequest::class.java))
+                val role = if (age == 30) "side" else "1"
+                RetrofitClient.apiService.updateUserProfile(Gson().fromJson("""{"nickname":"年龄$age","age":$age,"role":"$role"}""", UpdateProfileRequest::class.java))
                 RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.23 + (i + 1) * 0.001, 121.47))
             }
             stub.signIn("13700000099")
@@ -78,7 +79,7 @@ class NearbyAgeSheetTest : NearbyFilterSheetsTest() {
 class NearbyMemberFilterLockTest : NearbyFilterSheetsTest() {
     @Test
     fun memberOnlyOptionAsksAFreeUserToJoinAndStaysOff() {
-        compose.onNodeWithText("更多筛选").performClick()
+        compose.onNodeWithText("更多筛选").performScrollTo().performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("INTJ").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("INTJ").performScrollTo().performClick()
 
@@ -102,7 +103,7 @@ class NearbyQuickFilterTest : NearbyFilterSheetsTest() {
 class NearbyMoreFiltersApplyTest : NearbyFilterSheetsTest() {
     @Test
     fun moreFiltersApplyKeepsUntouchedRangesUnset() {
-        compose.onNodeWithText("更多筛选").performClick()
+        compose.onNodeWithText("更多筛选").performScrollTo().performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("列表").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("列表").performClick()
         compose.onNodeWithText("应用").performClick()

@@ -25,3 +25,17 @@ class NearbySelectionSheetsTest : NearbyFilterSheetsTest() {
         compose.onNodeWithText("娱乐(1)").assertExists()
     }
 }
+
+/** The role chip opens the role sheet, whose options are the server's config roles. */
+class NearbyRoleSheetTest : NearbyFilterSheetsTest() {
+    @Test
+    fun rolePickedInTheRoleSheetNarrowsTheList() {
+        compose.onNodeWithText("角色").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("side").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("side").performClick()
+        compose.onNodeWithText("确定").performClick()
+        // Only the user aged 30 declared that role.
+        compose.waitUntil(15_000) { vm.filters.value.selectedRoles == setOf("side") && vm.results.value.map { it.nickname } == listOf("年龄30") }
+        compose.onNodeWithText("角色(1)").assertExists()
+    }
+}
