@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 
-import app.moments.ui.TopBarNavLambda;
+import app.moments.ui.MomentLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -98,11 +98,11 @@ public final class PhotoTopBar implements Function2 {
             // rememberComposableLambda keeps one instance across recompositions and updates the
             // values it captures.
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-1761166300, true,
-                    new TopBarNavLambda(this.cropAspectRatio, 9), $composer2, 54);
+                    new MomentLambda(this.cropAspectRatio, 9), $composer2, 54);
             // The actions receive both launchers, the context, needCrop, photoUri and
             // selectedPhotos.
             Function3 actions = (Function3) ComposableLambdaKt.rememberComposableLambda(-1572089203, true,
-                    new MembershipLambdaSource(this.takePhotoLauncher, this.pickImageLauncher,
+                    TopBarActionsKt.TopBarActions(this.takePhotoLauncher, this.pickImageLauncher,
                     this.context,
                     this.needCrop, this.photoUri, this.selectedPhotos), $composer2, 54);
             AppBarKt.TopAppBar_GHTll3U((Function2) title, null, (Function2) navigationIcon, actions, 0.0F, insets, colors, null,
