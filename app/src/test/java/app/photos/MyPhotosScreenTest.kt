@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.ActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -30,7 +30,6 @@ import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitDescription
 import testing.awaitText
-import testing.showContent
 import java.io.File
 
 /** The my_photos route: a photo picked with "Add Photo" is uploaded and listed; its delete button removes it. */
@@ -38,7 +37,7 @@ import java.io.File
 class MyPhotosScreenTest {
     @get:Rule(order = 0) val stub = StubServerRule()
     @get:Rule(order = 1) val me = SignedInScreenRule(stub, "13900000711")
-    @get:Rule(order = 2) val compose = createEmptyComposeRule()
+    @get:Rule(order = 2) val compose = createComposeRule()
 
     @Test
     fun pickedPhotoIsUploadedListedAndDeleted() {
@@ -52,8 +51,7 @@ class MyPhotosScreenTest {
             }
         }
         val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = picker }
-        // A real activity, so the screen's coroutines resume on the main thread as on a device.
-        showContent {
+        compose.setContent {
             CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) {
                 val nav = rememberNavController()
                 NavHost(nav, startDestination = "my_photos") { composable("my_photos") { ClickHandler(nav, 2)(this, it) } }
