@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.moments.ui.MomentsIntroComponents;
+import app.moments.ui.MomentsIntroComponentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +59,7 @@ public final class IconRowComposable implements Function2 {
                 break;
             default:
                 ImageVector imageVector = (ImageVector) this.icon;
-                MomentsIntroComponents.featureRow(imageVector, this.tint, this.label, this.description, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                MomentsIntroComponentsKt.FeatureRow(imageVector, this.tint, this.label, this.description, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -30,6 +30,7 @@ import com.weather.react.services.MembershipService
  * 已完成任务行。
  */
 @Composable
+@JvmName("CompletedTaskRow")
 fun CompletedTaskRow(label: String, description: String, buttonText: String, buttonColor: Color) {
     Card(
         modifier = Modifier.fillMaxWidth(),

@@ -3,9 +3,9 @@ package ui.membership;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.membership.GiftCardUtils;
+import app.membership.GiftCardUtilsKt;
 import app.moments.ui.CreateMomentScreenKt;
-import app.moments.ui.MomentsIntroComponents;
+import app.moments.ui.MomentsIntroComponentsKt;
 import app.login.AuthScreens;
 import ui.profile.edit.EditProfileScreenKt;
 
@@ -41,7 +41,7 @@ public final class ScreenContentComposable implements Function2 {
             case 0:
                 // The 1 ORed into changedFlags marks this restart as forced, so the screen
                 // recomposes instead of being skipped.
-                GiftCardUtils.RedeemGiftCardScreen(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                GiftCardUtilsKt.RedeemGiftCardScreen(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 1:
                 SocialShareSubmitScreenKt.SocialShareSubmitScreen(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -50,7 +50,7 @@ public final class ScreenContentComposable implements Function2 {
                 CreateMomentScreenKt.CreateMomentScreen(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 3:
-                MomentsIntroComponents.momentsIntroSheet(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                MomentsIntroComponentsKt.MomentsIntroSheet(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             case 4:
                 EditProfileScreenKt.AvatarRuleBottomSheet(this.first, this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

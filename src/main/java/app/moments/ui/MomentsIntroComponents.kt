@@ -38,6 +38,7 @@ import app.region.ThemeColors
  * 动态介绍组件
  */
 @Composable
+@JvmName("FeatureRow")
 fun FeatureRow(
     icon: ImageVector,
     color: Color,
