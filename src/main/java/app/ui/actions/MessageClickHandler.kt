@@ -1,16 +1,15 @@
 package app.ui.actions
 
-import androidx.lifecycle.viewModelScope
 import com.weather.react.data.model.Message
 import com.weather.react.viewmodel.ChatDetailViewModel
-import kotlinx.coroutines.launch
 
 /**
- * Uses viewModelScope, so the read call is not cancelled when the calling composable leaves.
+ * The bubble's revoke dialog confirms through this (messageBubbleView's onDelete): the message is
+ * revoked. revokeMessage runs in viewModelScope, so leaving the screen does not cancel it.
  */
 class MessageClickHandler(private val viewModel: ChatDetailViewModel) : (Message) -> Unit {
     override fun invoke(msg: Message) {
         val messageId = msg.id
-        viewModel.viewModelScope.launch { viewModel.markAsRead(messageId) }
+        viewModel.revokeMessage(messageId)
     }
 }

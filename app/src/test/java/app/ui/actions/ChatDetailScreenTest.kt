@@ -11,9 +11,12 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.socket.SocketManager
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
@@ -29,6 +32,8 @@ import testing.StubServerRule
 import testing.awaitMain
 import testing.awaitText
 import testing.register
+import testing.saveSession
+import testing.shows
 import testing.signIn
 
 /** The chat_detail route's screen: a conversation's messages show, and a text typed there is sent. */
@@ -78,6 +83,48 @@ class ChatDetailScreenTest {
         awaitMain {
             runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
                 .any { it.type == "location" && it.location!!.latitude == 31.23 }
+        }
+    }
+
+    @Test
+    fun revokesASentMessageFromItsBubble() {
+        val other = runBlocking { stub.register("13900000036") }
+        val me = runBlocking { stub.register("13900000035").also { saveSession(it) } }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        runBlocking { api.sendMessage(conversationId, "Bearer ${me.accessToken}", SendMessageRequest("text", "说错了")) }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("说错了")
+        compose.onNodeWithText("说错了").performTouchInput { longClick() }
+        compose.onNodeWithText("撤回").performClick()
+
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .single().content == "对方撤回了一条消息"
+        }
+    }
+
+    @Test
+    fun messageOverTheSocketShowsAndIsMarkedRead() {
+        val other = runBlocking { stub.register("13900000038") }
+        runBlocking { stub.signIn("13900000037") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        runBlocking { api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "先到")) }
+        // the socket of an earlier test was dropped with the server's state
+        SocketManager.disconnect(SocketManager.getInstance(context))
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("先到")
+        // the server pushes only to sockets it has registered: the other side writes until one shows
+        var tries = 0
+        compose.waitUntil(10_000) {
+            val shown = compose.shows("刚到")
+            if (!shown && tries++ % 20 == 0) runBlocking { api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "刚到")) }
+            shown
+        }
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .filter { it.content == "刚到" }.all { it.status == "read" }
         }
     }
 }
