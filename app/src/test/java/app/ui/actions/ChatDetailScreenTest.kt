@@ -22,6 +22,9 @@ import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.SendMessageRequest
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.awaitDescription
 import testing.awaitMain
 import testing.awaitText
 import testing.register
@@ -125,6 +129,27 @@ class ChatDetailScreenTest {
         awaitMain {
             runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
                 .filter { it.content == "刚到" }.all { it.status == "read" }
+        }
+    }
+
+    @Test
+    fun sendsARecentPhotoFromThePlusSheet() {
+        val other = runBlocking { stub.register("13900000040") }
+        runBlocking { stub.signIn("13900000039") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        val photoId = runBlocking {
+            api.uploadMessagePhoto(MultipartBody.Part.createFormData("file", "a.jpg", byteArrayOf(1, 2).toRequestBody("image/jpeg".toMediaType()))).data!!.photoId
+        }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.onNodeWithContentDescription("选择图片").performClick()
+        compose.awaitDescription("选择")
+        compose.onNodeWithContentDescription("选择").performClick()
+        compose.onNodeWithText("发送（1）").performClick()
+
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .any { it.type == "image" && it.photos!!.single().id == photoId }
         }
     }
 }
