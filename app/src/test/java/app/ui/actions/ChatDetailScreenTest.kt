@@ -40,7 +40,7 @@ import testing.saveSession
 import testing.shows
 import testing.signIn
 
-/** The chat_detail route's screen: a conversation's messages show, and a text typed there is sent. */
+/** The chat_detail route's screen: messages show, and texts, photos and locations are sent, revoked and read there. */
 @RunWith(RobolectricTestRunner::class)
 class ChatDetailScreenTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -59,9 +59,12 @@ class ChatDetailScreenTest {
         compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
         compose.awaitText("你好")
 
+        // an empty input sends nothing
+        compose.onNode(hasSetTextAction()).performImeAction()
         compose.onNode(hasSetTextAction()).performTextInput("在吗")
         compose.onNode(hasSetTextAction()).performImeAction()
         compose.awaitText("在吗")
+        compose.awaitText("已发送")
         val seen = runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
         assertEquals(listOf("你好", "在吗"), seen.map { it.content })
     }
@@ -151,5 +154,28 @@ class ChatDetailScreenTest {
             runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
                 .any { it.type == "image" && it.photos!!.single().id == photoId }
         }
+    }
+
+    @Test
+    fun aFlashPhotoOpensOnce() {
+        val me = runBlocking { stub.register("13900000041") }
+        val other = runBlocking { stub.register("13900000042").also { saveSession(it) } }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(me.user.id)).data!!.id }
+        val sent = runBlocking {
+            val id = api.uploadMessagePhoto(MultipartBody.Part.createFormData("file", "f.jpg", byteArrayOf(4, 5).toRequestBody("image/jpeg".toMediaType()))).data!!.photoId
+            api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("flash_image", "", listOf(id))).data!!
+        }
+        runBlocking { saveSession(me) }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("点击查看闪照")
+        compose.onNodeWithText("点击查看闪照").performClick()
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .single { it.id == sent.id }.isFlashRead == true
+        }
+        // the viewer counts down and closes; the bubble then stays expired
+        compose.mainClock.advanceTimeBy(6_000)
+        compose.awaitText("闪照已过期")
     }
 }
