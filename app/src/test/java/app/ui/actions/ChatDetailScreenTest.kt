@@ -11,14 +11,20 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.socket.SocketManager
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.SendMessageRequest
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,12 +32,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
+import testing.awaitDescription
 import testing.awaitMain
 import testing.awaitText
 import testing.register
+import testing.saveSession
+import testing.shows
 import testing.signIn
 
-/** The chat_detail route's screen: a conversation's messages show, and a text typed there is sent. */
+/** The chat_detail route's screen: messages show, and texts, photos and locations are sent, revoked and read there. */
 @RunWith(RobolectricTestRunner::class)
 class ChatDetailScreenTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -50,9 +59,12 @@ class ChatDetailScreenTest {
         compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
         compose.awaitText("你好")
 
+        // an empty input sends nothing
+        compose.onNode(hasSetTextAction()).performImeAction()
         compose.onNode(hasSetTextAction()).performTextInput("在吗")
         compose.onNode(hasSetTextAction()).performImeAction()
         compose.awaitText("在吗")
+        compose.awaitText("已发送")
         val seen = runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
         assertEquals(listOf("你好", "在吗"), seen.map { it.content })
     }
@@ -79,5 +91,91 @@ class ChatDetailScreenTest {
             runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
                 .any { it.type == "location" && it.location!!.latitude == 31.23 }
         }
+    }
+
+    @Test
+    fun revokesASentMessageFromItsBubble() {
+        val other = runBlocking { stub.register("13900000036") }
+        val me = runBlocking { stub.register("13900000035").also { saveSession(it) } }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        runBlocking { api.sendMessage(conversationId, "Bearer ${me.accessToken}", SendMessageRequest("text", "说错了")) }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("说错了")
+        compose.onNodeWithText("说错了").performTouchInput { longClick() }
+        compose.onNodeWithText("撤回").performClick()
+
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .single().content == "对方撤回了一条消息"
+        }
+    }
+
+    @Test
+    fun messageOverTheSocketShowsAndIsMarkedRead() {
+        val other = runBlocking { stub.register("13900000038") }
+        runBlocking { stub.signIn("13900000037") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        runBlocking { api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "先到")) }
+        // the socket of an earlier test was dropped with the server's state
+        SocketManager.disconnect(SocketManager.getInstance(context))
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("先到")
+        // the server pushes only to sockets it has registered: the other side writes until one shows
+        var tries = 0
+        compose.waitUntil(10_000) {
+            val shown = compose.shows("刚到")
+            if (!shown && tries++ % 20 == 0) runBlocking { api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "刚到")) }
+            shown
+        }
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .filter { it.content == "刚到" }.all { it.status == "read" }
+        }
+    }
+
+    @Test
+    fun sendsARecentPhotoFromThePlusSheet() {
+        val other = runBlocking { stub.register("13900000040") }
+        runBlocking { stub.signIn("13900000039") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        val photoId = runBlocking {
+            api.uploadMessagePhoto(MultipartBody.Part.createFormData("file", "a.jpg", byteArrayOf(1, 2).toRequestBody("image/jpeg".toMediaType()))).data!!.photoId
+        }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.onNodeWithContentDescription("选择图片").performClick()
+        compose.awaitDescription("选择")
+        compose.onNodeWithContentDescription("选择").performClick()
+        compose.onNodeWithText("发送（1）").performClick()
+
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .any { it.type == "image" && it.photos!!.single().id == photoId }
+        }
+    }
+
+    @Test
+    fun aFlashPhotoOpensOnce() {
+        val me = runBlocking { stub.register("13900000041") }
+        val other = runBlocking { stub.register("13900000042").also { saveSession(it) } }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(me.user.id)).data!!.id }
+        val sent = runBlocking {
+            val id = api.uploadMessagePhoto(MultipartBody.Part.createFormData("file", "f.jpg", byteArrayOf(4, 5).toRequestBody("image/jpeg".toMediaType()))).data!!.photoId
+            api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("flash_image", "", listOf(id))).data!!
+        }
+        runBlocking { saveSession(me) }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("点击查看闪照")
+        compose.onNodeWithText("点击查看闪照").performClick()
+        awaitMain {
+            runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
+                .single { it.id == sent.id }.isFlashRead == true
+        }
+        // the viewer counts down and closes; the bubble then stays expired
+        compose.mainClock.advanceTimeBy(6_000)
+        compose.awaitText("闪照已过期")
     }
 }
