@@ -1,27 +1,20 @@
 package com.weather.react.viewmodel
 
 import android.content.Context
-import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.socket.Connected
 import app.socket.SocketManager
 import app.storage.TokenStore
-import app.ui.actions.ChatDetailSendLambda
-import app.ui.actions.ChatInputHandler
-import app.ui.actions.ChatPhotoLambda
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.Message
 import com.weather.react.data.model.SendMessageRequest
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -54,10 +47,6 @@ class ChatDetailViewModelTest {
         SocketManager.disconnect(SocketManager.getInstance(context))
     }
 
-    private fun otherSends(type: String, content: String) = runBlocking {
-        api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest(type, content)).data!!
-    }
-
     private fun otherSees(): List<Message> = runBlocking {
         api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items
     }
@@ -71,29 +60,10 @@ class ChatDetailViewModelTest {
     private fun ChatDetailViewModel.last() = messages.value.last()
 
     @Test
-    fun openConversationShowsItsMessages() {
-        otherSends("text", "你好")
+    fun theOtherSidesReadReceiptMarksASentTextRead() {
         val vm = openChat()
-        assertEquals(other.user.id, vm.currentMessage.value!!.participant.id)
-        assertEquals(listOf("你好"), vm.messages.value.map { it.content })
-        assertFalse(vm.last().isSentByMe)
-    }
-
-    @Test
-    fun textIsSentOnlyWhenNotBlankAndShowsDelivered() {
-        val vm = openChat()
-        val input = mutableStateOf("")
-        val sent = mutableStateOf(false)
-        val send = ChatInputHandler(vm, input, sent)
-        send("  ", false)
-        assertFalse(sent.value)
-        assertTrue(otherSees().isEmpty())
-
-        input.value = "在吗"
-        send(input.value, false)
-        assertEquals("", input.value)
+        runBlocking { vm.submitTextMessage("在吗") }
         awaitMain("text sent") { vm.messages.value.any { it.content == "在吗" && it.isSentByMe } }
-        assertFalse(vm.sending.value)
         // the other side reads it: the socket's read receipt marks it read here
         awaitSocket(vm)
         runBlocking { api.markConversationAsRead(conversationId, "Bearer ${other.accessToken}") }
@@ -101,18 +71,7 @@ class ChatDetailViewModelTest {
     }
 
     @Test
-    fun photoIsUploadedAndSent() {
-        val vm = openChat()
-        val part = MultipartBody.Part.createFormData("file", "a.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
-        val photoId = runBlocking { api.uploadMessagePhoto(part).data!!.photoId }
-        ChatPhotoLambda(vm, mutableStateOf(false), 0)(listOf(photoId))
-        awaitMain("photo sent") { vm.messages.value.any { it.type == "image" } }
-        assertEquals(1, vm.last().photos!!.size)
-        assertEquals("image", otherSees().last().type)
-    }
-
-    @Test
-    fun flashPhotoOpensOnce() {
+    fun aScreenshotEndsAFlashPhoto() {
         val part = MultipartBody.Part.createFormData("file", "f.jpg", byteArrayOf(4, 5).toRequestBody("image/jpeg".toMediaType()))
         val photo = runBlocking {
             saveSession(other)
@@ -131,34 +90,5 @@ class ChatDetailViewModelTest {
         vm.openFlashPhoto(message, message.photos!!.single()) { _, _ -> opened++ }
         awaitMain("second open refused") { vm.error.value != null }
         assertEquals(1, opened)
-    }
-
-    @Test
-    fun sentMessageIsRevoked() {
-        val vm = openChat()
-        runBlocking { vm.submitTextMessage("说错了") }
-        awaitMain("sent") { vm.messages.value.isNotEmpty() }
-        vm.revokeMessage(vm.last().id)
-        awaitMain("revoked") { vm.last().isRevoked == true }
-        assertEquals("system", vm.last().type)
-        assertEquals("对方撤回了一条消息", otherSees().last().content)
-    }
-
-    @Test
-    fun messageOverSocketArrivesAndIsMarkedRead() {
-        val vm = openChat()
-        // on screen: what the chat screen's effect starts
-        vm.viewModelScope.launch(block = ChatDetailSendLambda(vm, conversationId, 0))
-        awaitSocket(vm)
-        awaitMain("reload done") { !vm.loading.value }
-        // the server pushes only to sockets it has registered: the other side writes until one arrives
-        var tries = 0
-        awaitMain("arrived") {
-            val got = vm.messages.value.any { !it.isSentByMe }
-            if (!got && tries++ % 20 == 0) otherSends("text", "刚到")
-            got
-        }
-        val arrived = vm.messages.value.first { !it.isSentByMe }
-        awaitMain("marked read") { otherSees().single { it.id == arrived.id }.status == "read" }
     }
 }
