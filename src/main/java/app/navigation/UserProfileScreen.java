@@ -63,9 +63,9 @@ public final class UserProfileScreen implements Function4 {
         boolean changedInstance2 = app.util.a_2.v(composer, -2056844779, navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
-            // The second slot holds a Function4 from PaymentSuccessAction, not a Function0. The
-            // cast at the call site relies on that.
-            rememberedValue2 = new PaymentSuccessAction(navController, 1);
+            // The second slot holds the gift order-and-pay Function4, not a Function0. The cast at
+            // the call site relies on that.
+            rememberedValue2 = new GiftPaymentAction(navController);
             composer.updateRememberedValue(rememberedValue2);
         }
         composer.endReplaceGroup();

@@ -34,17 +34,22 @@ class WeChatPayAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val onResult = PaymentResultHandler2(context, scope, purchasing, orderId, service, onSuccess, tier, onProcessing)
-        val api = WeChatPayHelper.api
-        if (api == null || !WeChatPayHelper.isWeChatInstalled(activity)) {
-            onResult(PayResult2(-1, "未安装微信", false))
-            return
-        }
-        WeChatPayHelper.payCallback = onResult
-        val sent = api.sendPayReq(payment)
-        if (!sent) {
-            WeChatPayHelper.payCallback = null
-            onResult(PayResult2(-4, "调起微信支付失败", false))
-        }
+        payWithWeChat(activity, payment, onResult)
+    }
+}
+
+/** Sends [payment] to WeChat and answers [onResult]; a missing or refusing WeChat fails at once. */
+fun payWithWeChat(activity: Activity, payment: PaymentData, onResult: (PayResult2) -> Unit) {
+    val api = WeChatPayHelper.api
+    if (api == null || !WeChatPayHelper.isWeChatInstalled(activity)) {
+        onResult(PayResult2(-1, "未安装微信", false))
+        return
+    }
+    WeChatPayHelper.payCallback = onResult
+    val sent = api.sendPayReq(payment)
+    if (!sent) {
+        WeChatPayHelper.payCallback = null
+        onResult(PayResult2(-4, "调起微信支付失败", false))
     }
 }
 

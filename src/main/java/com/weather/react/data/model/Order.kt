@@ -16,7 +16,8 @@ data class Order(
     val paymentMethod: String,
     val isTestPayment: Boolean = false,
     val createdAt: String,
-    val paidAt: String?
+    val paidAt: String?,
+    val targetUserId: String? = null
 ) {
     /**
      * finalAmount is in hundredths, so 1999 becomes "19.99".
