@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -695,32 +696,9 @@ fun NearbyPage(
         }
     }
 
-    if (roleSheetOpen.value) {
-        ModalBottomSheet(
-            onDismissRequest = { roleSheetOpen.value = false },
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        ) {
-            with(FilterComponentsAlt(nearbyViewModel, rememberUpdatedState(filters), roleSheetOpen)) { invoke() }
-        }
-    }
-
-    if (sportsSheetOpen.value) {
-        ModalBottomSheet(
-            onDismissRequest = { sportsSheetOpen.value = false },
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        ) {
-            NearbyBottomSheetContent2(nearbyViewModel, rememberUpdatedState(filters), sportsSheetOpen)(this)
-        }
-    }
-
-    if (entertainmentSheetOpen.value) {
-        ModalBottomSheet(
-            onDismissRequest = { entertainmentSheetOpen.value = false },
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        ) {
-            with(NearbyBottomSheetContent3(nearbyViewModel, rememberUpdatedState(filters), entertainmentSheetOpen)) { invoke() }
-        }
-    }
+    FilterSheet(roleSheetOpen) { with(FilterComponentsAlt(nearbyViewModel, rememberUpdatedState(filters), roleSheetOpen)) { invoke() } }
+    FilterSheet(sportsSheetOpen) { NearbyBottomSheetContent2(nearbyViewModel, rememberUpdatedState(filters), sportsSheetOpen)(this) }
+    FilterSheet(entertainmentSheetOpen) { with(NearbyBottomSheetContent3(nearbyViewModel, rememberUpdatedState(filters), entertainmentSheetOpen)) { invoke() } }
 
     // 版本更新对话框
     val currentVersionInfo = versionInfo
@@ -750,4 +728,17 @@ fun NearbyPage(
 /** Writes the page's `by mutableStateOf` flags for the Java actions (RefreshNearbyAction). */
 fun setFlagState(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
+}
+
+/** One quick-filter chip's sheet, shown while [open] is true; dismissing it clears [open]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun FilterSheet(open: MutableState<Boolean>, content: @Composable ColumnScope.() -> Unit) {
+    if (open.value) {
+        ModalBottomSheet(
+            onDismissRequest = { open.value = false },
+            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            content = content
+        )
+    }
 }
