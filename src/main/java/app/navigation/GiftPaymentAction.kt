@@ -34,8 +34,11 @@ class GiftPaymentAction(val nav: NavHostController) : (String, String, PaymentMe
                 val resp = if (alipay) RetrofitClient.apiService.createGiftMembershipOrder(request)
                 else RetrofitClient.apiService.createWeChatGiftMembershipOrder(request)
                 val data = resp.data
-                if (!resp.success || data?.paymentData == null || activity == null) {
+                if (!resp.success || data?.paymentData == null) {
                     ToastManager.showError(context, resp.message ?: "创建订单失败")
+                    done(null)
+                } else if (activity == null) {
+                    ToastManager.showError(context, "无法获取Activity上下文")
                     done(null)
                 } else if (alipay) {
                     val callback = { r: PayResult -> done(if (r.success) data.orderId else null) }
