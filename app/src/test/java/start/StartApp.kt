@@ -2,6 +2,7 @@ package start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.printToString
@@ -13,17 +14,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import testing.StubServerRule
 
 /**
  * The README's start command, not part of the test run: starts the stub server, launches MainActivity
- * under Robolectric (its host), writes the first screen to target/start.png and prints what it shows.
+ * under Robolectric (its host) with effects on the main thread as on a device, writes the first screen to target/start.png and prints what it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val server = StubServerRule()
-    private val compose = createAndroidComposeRule<MainActivity>()
+    @OptIn(ExperimentalTestApi::class)
+    private val compose = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(server).around(compose)

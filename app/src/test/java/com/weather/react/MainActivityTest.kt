@@ -1,6 +1,7 @@
 package com.weather.react
 
 import android.graphics.Bitmap
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import ads.PushManager
@@ -9,6 +10,7 @@ import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.SendMessageRequest
 import com.weather.react.data.model.UpdateProfileRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -21,11 +23,15 @@ import testing.awaitText
 import testing.launching
 import testing.register
 
-/** The app's start against the stub server, once [beforeStart] has run there: each case its own class (its own JVM). */
+/**
+ * The app's start against the stub server, once [beforeStart] has run there: each case its own class (its own JVM).
+ * Effects run on the main thread, as on a device (coroutines resume there after a network call).
+ */
 @RunWith(RobolectricTestRunner::class)
 abstract class StartTest {
     protected val stub = StubServerRule()
-    protected val compose = createAndroidComposeRule<MainActivity>()
+    @OptIn(ExperimentalTestApi::class)
+    protected val compose = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 
     /** Makes what the app finds when it starts. */
     protected open fun beforeStart(stub: StubServerRule) {}
