@@ -117,8 +117,7 @@ public final class ProfileRoute implements Function4 {
         composer.endReplaceGroup();
         // Callbacks are positional and several share a function type (three Function0, three
         // Function2). Swapping two of them still compiles but wires the wrong action.
-        // The screen takes user moments, back, chat, report, membership and the photo viewer; the view model is left to its default (mask 128).
-        UserProfileScreenKt.UserProfileScreen(userId, callback8, callback1, callback2, callback4, callback3, callback6, null, composer, 0, 128);
+        UserProfileScreenKt.UserProfileScreen(userId, callback1, callback2, callback3, callback4, callback5, callback6, callback7, callback8, null, null, composer, 0, 0);
         // Closes the trace section only while tracing is active.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -3,6 +3,7 @@
 package ui.userprofile
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,7 +13,10 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Edit
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -82,27 +86,33 @@ internal fun DrawBody(body: Function2<androidx.compose.runtime.Composer, Int, An
  * The profile of [userId] (route user_profile/{userId}): the large header with the photos, bio and
  * basic info, the moments card and the photo wall. The top bar favorites, asks for friendship
  * ([FriendRequestChecker], then the add-friend sheet), starts a chat through the chat gate
- * ([ProfileChatPermissionCheck]) and holds the menu (invisible, block, report). A tapped photo
+ * ([ProfileChatPermissionCheck]) and holds the menu (gift membership where WeChat is installed,
+ * invisible, block, report); on one's own profile it offers edit profile instead. A tapped photo
  * opens the photo viewer ([onPhotoClick] with the photos and the tapped one's index). A banned profile,
- * one the viewer blocked and one that blocked the viewer show their notice instead.
+ * one the viewer blocked and one that blocked the viewer show their notice instead. A null
+ * [viewModel] or [membershipService] (as the route passes) is the screen's own.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun UserProfileScreen(
     userId: String,
-    onNavigateToUserMoments: (String) -> Unit,
     onBackClick: () -> Unit,
-    onNavigateToChat: (String) -> Unit = {},
-    onNavigateToReport: (String, String) -> Unit = { _, _ -> },
-    onNavigateToMembership: () -> Unit = {},
-    onPhotoClick: (List<String>, Int) -> Unit = { _, _ -> },
-    viewModel: UserProfileViewModel = viewModel(key = "user_profile/$userId", factory = UserProfileViewModelFactory(userId)),
+    onNavigateToChat: (String) -> Unit,
+    onNavigateToMembership: () -> Unit,
+    onNavigateToReport: (String, String) -> Unit,
+    onNavigateToEditProfile: () -> Unit,
+    onPhotoClick: (List<String>, Int) -> Unit,
+    onNavigateToGiftMembership: (String, String) -> Unit,
+    onNavigateToUserMoments: (String) -> Unit,
+    viewModel: UserProfileViewModel?,
+    membershipService: MembershipService?,
 ) {
+    val viewModel = viewModel ?: viewModel(key = "user_profile/$userId", factory = UserProfileViewModelFactory(userId))
     val context = LocalContext.current
     // The actions toast and write state after their network calls: keep them on the main thread.
     val scope = rememberCoroutineScope { Dispatchers.Main }
     val uiState = viewModel.uiState.collectAsState()
-    val membership = remember { MembershipService.load() }
+    val membership = remember { membershipService ?: MembershipService.load() }
     val membershipStatus = membership.stateView.collectAsState()
     LaunchedEffect(Unit) { membership.load() }
     val menuExpanded = remember { mutableStateOf(false) }
@@ -175,8 +185,12 @@ fun UserProfileScreen(
             navigationIcon = { IconButton(onClick = onBackClick) { DrawBody(BackArrowIconContent.INSTANCE) } },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
             actions = {
-                // Own, banned and not yet loaded profiles get no actions.
-                if (profile == null || profile.isBanned || state.isOwnProfile) return@TopAppBar
+                // Banned and not yet loaded profiles get no actions, one's own only edit profile.
+                if (profile == null || profile.isBanned) return@TopAppBar
+                if (state.isOwnProfile) {
+                    IconButton(onClick = onNavigateToEditProfile) { Icon(Icons.Outlined.Edit, "编辑资料", tint = Color.White) }
+                    return@TopAppBar
+                }
                 if (!state.isBlocked && !state.isBlockedBy) {
                     IconButton(onClick = { scope.launch { viewModel.toggleFavorite(userId).onFailure { ToastManager.showError(context, it.message ?: "操作失败") } } }) {
                         DrawBody(FavoriteIcon(uiState))
@@ -209,8 +223,22 @@ fun UserProfileScreen(
                 val openMenu = remember { FlagResetAction(7, menuExpanded) }
                 val closeMenu = remember { FlagResetAction(8, menuExpanded) }
                 val report = remember(onNavigateToReport) { NicknameSelectAction(menuExpanded, uiState, onNavigateToReport, userId, 1) }
+                val gift = remember(onNavigateToGiftMembership) { NicknameSelectAction(menuExpanded, uiState, onNavigateToGiftMembership, userId, 0) }
                 IconButton(onClick = { openMenu() }) { DrawBody(MoreOptionsIconContent.INSTANCE) }
                 DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { closeMenu() }) {
+                    // Gift membership is offered only where WeChat is installed.
+                    val weChatInstalled = try {
+                        context.packageManager.getPackageInfo("com.tencent.mm", 0); true
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        false
+                    }
+                    if (weChatInstalled) {
+                        DropdownMenuItem(
+                            text = { Text("赠送会员") },
+                            leadingIcon = { DrawBody(GiftMembershipIconContent.INSTANCE) },
+                            onClick = { gift() }
+                        )
+                    }
                     DropdownMenuItem(
                         text = { Text(if (state.isInvisibleTo) "取消隐身" else "对其隐身") },
                         leadingIcon = { DrawBody(PrivacyIconLambda(uiState)) },

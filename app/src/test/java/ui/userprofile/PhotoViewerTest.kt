@@ -37,7 +37,7 @@ class PhotoViewerTest {
         showContent {
             val viewer = remember { mutableStateOf<Pair<List<String>, Int>?>(null) }
             viewer.value?.let { (urls, index) -> PhotoPreviewScreenFromUrls(urls, index) { viewer.value = null } }
-                ?: UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}, onPhotoClick = { urls, index -> viewer.value = urls to index })
+                ?: UserProfileScreen(other, {}, {}, {}, { _, _ -> }, {}, { urls, index -> viewer.value = urls to index }, { _, _ -> }, {}, null, null)
         }
         compose.awaitText("用户0002")
         // The photo card sits below the header, off the test's small screen: its click action is run.

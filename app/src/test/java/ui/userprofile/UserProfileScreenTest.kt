@@ -1,10 +1,21 @@
 package ui.userprofile
 
+import android.content.pm.PackageInfo
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.ProfileRoute
+import app.navigation.UserProfileScreen as GiftMembershipRoute
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.UpdateLocationRequest
@@ -15,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.Accounts
 import testing.StubServerRule
 import testing.awaitDescription
@@ -31,8 +43,24 @@ class UserProfileScreenTest {
 
     /** Shows [other]'s profile (13800000002's) to the signed-in user. */
     private fun showProfile(other: String, onNavigateToChat: (String) -> Unit = {}) {
-        showContent { UserProfileScreen(userId = other, onNavigateToUserMoments = {}, onBackClick = {}, onNavigateToChat = onNavigateToChat) }
+        showContent { UserProfileScreen(other, {}, onNavigateToChat, {}, { _, _ -> }, {}, { _, _ -> }, { _, _ -> }, {}, null, null) }
         compose.awaitText("用户0002")
+    }
+
+    /** The user_profile route on [userId], leading to edit_profile and the gift membership page; gives its controller. */
+    private fun showProfileRoute(userId: String): NavHostController {
+        lateinit var nav: NavHostController
+        showContent {
+            nav = rememberNavController()
+            NavHost(nav, "user_profile/{userId}") {
+                composable("user_profile/{userId}", listOf(navArgument("userId") { type = NavType.StringType; defaultValue = userId })) {
+                    ProfileRoute(nav).invoke(this, it, currentComposer, 0)
+                }
+                composable("edit_profile") {}
+                composable("gift_membership/{userId}?nickname={nickname}") { GiftMembershipRoute(nav).invoke(this, it, currentComposer, 0) }
+            }
+        }
+        return nav
     }
 
     /** 13800000001 opens 13800000002's profile; gives 13800000002's id. */
@@ -58,6 +86,27 @@ class UserProfileScreenTest {
         compose.onNodeWithText("解除拉黑").performClick()
         compose.awaitText("用户0002")
         assertTrue(runBlocking { api.getBlockedUsers().data!!.list.isNullOrEmpty() })
+    }
+
+    @Test
+    fun ownProfileOpensEditProfile() {
+        val nav = showProfileRoute(accounts.signIn("13800000001"))
+        compose.awaitText("用户0001")
+        compose.onNodeWithContentDescription("编辑资料").performClick()
+        compose.runOnIdle { assertEquals("edit_profile", nav.currentDestination?.route) }
+    }
+
+    @Test
+    fun othersProfileOpensGiftMembershipWhereWeChatIs() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val other = accounts.signIn("13800000002")
+        accounts.signIn("13800000001")
+        showProfileRoute(other)
+        compose.awaitText("用户0002")
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("赠送会员").performClick()
+        compose.awaitText("赠送目标：用户0002")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -28,10 +29,12 @@ import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.viewmodel.ChatDetailViewModel
 import kotlinx.coroutines.launch
+import report.ui.ReportConversationScreen
 
 /**
  * Route chat_detail/{conversationId}: top bar with the participant and menu, the message list
- * under the rules notice, the input bar, and the location picker opened from the "+" sheet.
+ * under the rules notice, the input bar, the location picker opened from the "+" sheet and the
+ * report overlay opened from the menu's 举报 (so [onReport], the route's NavRouteAction 8, is not called).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -64,11 +67,6 @@ fun ChatDetailScreen(
         ChatDetailOnDispose(viewModel, scope, context.applicationContext, conversationId)
     }
 
-    if (reportRequested.value) {
-        reportRequested.value = false
-        detail.value?.participant?.let { (onReport as (String, String) -> Unit)(conversationId, it.id) }
-    }
-
     Scaffold(
         modifier = modifier ?: Modifier,
         // The top bar of ScreenContentLambda mode 0: participant title, back, overflow menu.
@@ -90,6 +88,13 @@ fun ChatDetailScreen(
         // to Function3 (MenuSlotLambda) would take it for a Function0 and fail.
         val sendLocation = remember(viewModel) { SendLocationAction(viewModel, messageSent) }
         LocationPickerScreen({ showLocationPicker.value = false }, { lat: Any?, lng: Any?, address: Any? -> sendLocation(lat, lng, address) }, Modifier)
+    }
+
+    // 举报 in the menu sets reportRequested: the report overlay (ComposeRenderer kind 0) covers the
+    // chat until back or its own back arrow closes it.
+    if (reportRequested.value) {
+        BackHandler(onBack = remember { BooleanStateSetter(3, reportRequested) })
+        detail.value?.let { ReportConversationScreen(conversationId, it.participant.id, it.participant.nickname, remember { BooleanStateSetter(4, reportRequested) }) }
     }
 
     error.value?.let { message ->

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
@@ -154,6 +155,26 @@ class ChatDetailScreenTest {
             runBlocking { api.getConversationMessages(conversationId, "Bearer ${other.accessToken}").data!!.items }
                 .any { it.type == "image" && it.photos!!.single().id == photoId }
         }
+    }
+
+    @Test
+    fun reportFromTheMenuReachesTheServer() {
+        val other = runBlocking { stub.register("13900000044") }
+        runBlocking { stub.signIn("13900000043") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("用户0044")
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText("举报").performClick()
+        compose.awaitText("诈骗")
+        compose.onNodeWithText("诈骗").performScrollTo().performClick()
+        compose.onNodeWithText("请简要描述举报原因").performTextInput("要我转账")
+        compose.onNodeWithText("提交").performClick()
+
+        awaitMain { runBlocking { api.getMyReports().data!!.list }.singleOrNull()?.reportedUser?.userId == other.user.id }
+        // the submitted report closes the overlay
+        compose.waitUntil(5000) { !compose.shows("举报聊天") }
     }
 
     @Test
