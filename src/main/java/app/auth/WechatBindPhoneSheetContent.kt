@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -53,6 +54,7 @@ class WechatBindPhoneSheetContent(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(_this: ColumnScope) {
+        LaunchedEffect(countdownState.intValue) { CountdownCoroutine(countdownState)() }
         Column(
             modifier = Modifier
                 .fillMaxWidth()

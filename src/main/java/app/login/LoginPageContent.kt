@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.auth.ActionHandler
+import app.auth.CountdownCoroutine
 import app.auth.WechatSignInButton
 import app.core.ToastManager
 import app.state.AuthLoading
@@ -118,6 +119,9 @@ fun LoginPage(
             else -> {}
         }
     }
+
+    // Keyed on the count: each step restarts it, until it reaches 0 and the send button is back.
+    LaunchedEffect(countdownSeconds.intValue) { CountdownCoroutine(countdownSeconds)() }
 
     // Runs once when the page enters composition. Resetting the view model's login state both here
     // and on dispose keeps this page's loginState effect from acting on a result left over from an
