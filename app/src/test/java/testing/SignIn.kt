@@ -1,12 +1,15 @@
 package testing
 
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.test.core.app.ApplicationProvider
+import app.repository.UploadRepository
 import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.AuthData
 import com.weather.react.data.model.RegisterRequest
 import com.weather.react.data.model.SendSmsCodeRequest
+import com.weather.react.data.model.UpdateProfileRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 
@@ -25,6 +28,15 @@ suspend fun saveSession(auth: AuthData) {
 
 /** Registers [phone] on the stub server and keeps its session as the app's; returns the user id. */
 suspend fun StubServerRule.signIn(phone: String): String = register(phone).also { saveSession(it) }.user.id
+
+/** Signs [phone] up with a finished profile (avatar, nickname, birth year) as the app's session: the start opens the main tabs. */
+fun StubServerRule.signInOnboarded(phone: String) = runBlocking {
+    signIn(phone)
+    val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
+    RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
+        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
+    Unit
+}
 
 /** Signs [phone] up on the stub server as the signed-in user before the test; order it after [StubServerRule]. */
 class SignedInScreenRule(private val stub: StubServerRule, private val phone: String) : ExternalResource() {

@@ -20,7 +20,7 @@ import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitText
 
-/** The settings home shows the account's rows, and the theme picker switches and keeps the theme. */
+/** The settings home shows the account's rows and the app's version, and the theme picker switches and keeps the theme. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -32,6 +32,7 @@ class SettingsScreenTest {
         val context: Context = ApplicationProvider.getApplicationContext()
         compose.setContent { SettingsScreen({}, {}, {}, {}, { _, _ -> }, {}, {}, {}, {}, {}, {}, {}, null, null) }
         compose.awaitText("138****0121")
+        compose.onNodeWithText("1.0.0").performScrollTo().assertExists()
         compose.onNodeWithText("主题切换").performScrollTo().performClick()
         compose.onNodeWithText(ThemeMode.DARK.label).performClick()
 

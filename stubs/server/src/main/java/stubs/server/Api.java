@@ -34,11 +34,11 @@ final class Api {
     static final int FREE_NEARBY_PAGES = 5, NEARBY_PAGE_SIZE = 20, FREE_VISITOR_LIMIT = 3;
     static final int AD_DAILY_MAX = 5, AD_REWARD_MINUTES = 30, INVITE_REWARD_DAYS = 7, INVITEE_REWARD_DAYS = 3;
     static final int NEW_USER_REWARD_DAYS = 3, SHARE_REWARD_DAYS = 7, SHARE_COOLDOWN_DAYS = 7, MOMENTS_PER_DAY = 10;
-    static final String LATEST_VERSION = "1.0.0";
 
     final StubServer s;
     Social social;
     boolean maintenance; String maintenanceMessage; boolean logCodes;
+    String latestVersion = "1.0.0";
 
     Api(StubServer s) { this.s = s; }
 
@@ -595,10 +595,10 @@ final class Api {
     }
 
     Map<String, Object> appConfig(String version) {
-        boolean update = version != null && compareVersions(version, LATEST_VERSION) < 0;
-        return m("versionInfo", m("hasUpdate", update, "forceUpdate", false, "latestVersion", LATEST_VERSION,
-                        "updateTitle", update ? "发现新版本 " + LATEST_VERSION : "", "updateContent", update ? "修复已知问题" : "",
-                        "downloadUrl", update ? s.apiUrl() + "download/" + LATEST_VERSION : ""),
+        boolean update = version != null && compareVersions(version, latestVersion) < 0;
+        return m("versionInfo", m("hasUpdate", update, "forceUpdate", false, "latestVersion", latestVersion,
+                        "updateTitle", update ? "发现新版本 " + latestVersion : "", "updateContent", update ? "修复已知问题" : "",
+                        "downloadUrl", update ? s.apiUrl() + "download/" + latestVersion : ""),
                 "newUserDailyChatLimit", 5, "newUserChatLimitHours", 24, "freeDailyChatLimit", FREE_DAILY_CHATS,
                 "firstMessageTemplates", List.of("你好，很高兴认识你", "在吗？", "看到你在附近，打个招呼"),
                 "maxUnansweredMessages", 3, "maxSameTemplateMessages", 10, "sameTemplateBanHours", 24, "unansweredBanHours", 24,

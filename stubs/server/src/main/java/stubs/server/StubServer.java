@@ -108,6 +108,9 @@ public final class StubServer implements Closeable {
         api.maintenanceMessage = message;
     }
 
+    /** The latest app version config/app names (1.0.0 until set); an older reported version gets the update notice. */
+    public synchronized void setLatestVersion(String version) { api.latestVersion = version; }
+
     /** Marks an order paid as the payment provider's callback would, and delivers it. */
     public synchronized boolean markOrderPaid(String orderId) { return api.markOrderPaid(orderId); }
 
