@@ -38,12 +38,11 @@ class ContextWorker(
         }
     }
 
-    /** Deletes the account (POST user/delete-account) and drops the stored tokens. */
+    /** Deletes the account (POST user/delete-account); the deletion screen drops the stored tokens after its notice. */
     suspend fun prepare() = Dispatchers.IO {
         runCatching {
             val response = RetrofitClient.apiService.deleteAccount()
             if (!response.success) throw Exception(response.message)
-            TokenStore.getInstance(context).clearTokens()
         }
     }
 

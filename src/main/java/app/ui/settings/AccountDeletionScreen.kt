@@ -26,7 +26,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.repository.ContextWorker
+import app.storage.TokenStore
 import com.weather.react.viewmodel.UserViewModel
 import kotlinx.coroutines.launch
 
@@ -119,17 +121,19 @@ fun AccountDeletionScreen(
 
     // ── Deletion result dialog ────────────────────────────────────────────────
     if (showResultDialog) {
-        // Dismissing and OK share one path. Only a successful deletion calls onDeleteClick. A
-        // failure just closes the dialog and leaves the user on this screen.
+        // Dismissing and OK share one path. Only a successful deletion drops the stored tokens (in
+        // the view model's scope, which outlives this screen) and calls onDeleteClick. A failure
+        // just closes the dialog and leaves the user on this screen.
+        val onDeleted = { users.viewModelScope.launch { TokenStore.getInstance(context).clearTokens() }; onDeleteClick() }
         AlertDialog(
             onDismissRequest = {
                 showResultDialog = false
-                if (isDeleteSuccessful) onDeleteClick()
+                if (isDeleteSuccessful) onDeleted()
             },
             confirmButton = {
                 TextButton(onClick = {
                     showResultDialog = false
-                    if (isDeleteSuccessful) onDeleteClick()
+                    if (isDeleteSuccessful) onDeleted()
                 }) { Text("确定", color = MaterialTheme.colorScheme.primary) }
             },
             title = { Text(if (isDeleteSuccessful) "账号已注销" else "注销失败", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.onSurface) },

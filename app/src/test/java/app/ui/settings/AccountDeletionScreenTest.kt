@@ -2,34 +2,36 @@ package app.ui.settings
 
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import app.storage.TokenStore
+import app.ui.main.pendingDeepLink
+import com.weather.react.StartTest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitText
+import testing.signInOnboarded
 
-/** Deleting the account needs the risks acknowledged and a final confirmation; then the server drops it. */
-@RunWith(RobolectricTestRunner::class)
-class AccountDeletionScreenTest {
-    @get:Rule(order = 0) val stub = StubServerRule()
-    @get:Rule(order = 1) val session = SignedInScreenRule(stub, "13800000111")
-    @get:Rule(order = 2) val compose = createComposeRule()
+/**
+ * Deleting the account needs the risks acknowledged and a final confirmation; then the server drops it,
+ * 账号已注销 shows, and after it the app is at the phone login with the session dropped.
+ */
+class AccountDeletionScreenTest : StartTest() {
+    override fun beforeStart(stub: StubServerRule) {
+        stub.signInOnboarded("13800000111")
+        pendingDeepLink = "account_deletion"
+    }
 
     @Test
-    fun asksThenDeletes() {
-        var left = false
-        compose.setContent { AccountDeletionScreen({}, { left = true }, null) }
+    fun asksThenDeletesThenSignsOut() {
+        compose.awaitText("确认注销", timeoutMillis = 10_000)
         compose.onAllNodesWithText("确认注销")[0].performScrollTo().assertIsNotEnabled()
         compose.onNode(isToggleable()).performScrollTo().performClick()
         compose.onAllNodesWithText("确认注销")[0].performClick()
@@ -39,8 +41,9 @@ class AccountDeletionScreenTest {
         compose.onAllNodesWithText("确认注销").onLast().performClick()
 
         compose.awaitText("账号已注销")
-        compose.onNodeWithText("确定").performClick()
-        assertTrue(left)
         assertNull(stub.server.userIdByPhone("13800000111"))
+        compose.onNodeWithText("确定").performClick()
+        compose.awaitText("Dokki平台禁止未满18周岁", substring = true)
+        compose.waitUntil(5000) { runBlocking { TokenStore.getInstance(compose.activity).tokensFlow.first() } == null }
     }
 }
