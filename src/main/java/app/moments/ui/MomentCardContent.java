@@ -52,7 +52,7 @@ public final class MomentCardContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only changedBits is ORed with 1 and passed through updateChangedFlags. Flags goes
         // through unchanged, so the two must not be swapped.
-        MomentCards.MomentCard(this.moment, this.liked, this.ownMoment, this.onLike, this.onComment, this.onShare, this.onDelete, this.onMore, this.header, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.flags);
+        MomentCards.MomentCard(this.moment, this.liked, this.ownMoment, this.onLike, this.onComment, this.onShare, this.onDelete, this.onMore, this.header, this.modifier, null, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0, this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -67,6 +67,7 @@ fun MomentCard(
     onUserClick: (String) -> Unit,
     onPhotoClick: (List<String>, Int) -> Unit,
     modifier: Modifier = Modifier,
+    onReport: (() -> Unit)? = null,
 ) {
     val ctx = LocalContext.current
     val defaultAvatar = AvatarDefaults.defaultAvatar()
@@ -119,14 +120,15 @@ fun MomentCard(
                     Text(moment.authorUsername, style = MaterialTheme.typography.titleSmall, modifier = Modifier.clickable { onUserClick(moment.authorId) })
                     Text(formatTime(moment.createdAt), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
-                // Only the author gets the menu. Delete opens a confirmation dialog instead of
-                // deleting right away.
-                if (isAuthor) {
+                // The author's menu offers delete, which opens a confirmation dialog instead of
+                // deleting right away; other users' moments offer report when the caller can.
+                if (isAuthor || onReport != null) {
                     IconButton(onClick = { showMenu = true }, modifier = Modifier.size(32.dp)) {
-                        Icon(Icons.Default.MoreVert, contentDescription = "删除", modifier = Modifier.size(20.dp))
+                        Icon(Icons.Default.MoreVert, contentDescription = if (isAuthor) "删除" else "更多", modifier = Modifier.size(20.dp))
                     }
                     DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
-                        DropdownMenuItem(text = { Text("删除") }, onClick = { showMenu = false; showDeleteDialog = true })
+                        if (isAuthor) DropdownMenuItem(text = { Text("删除") }, onClick = { showMenu = false; showDeleteDialog = true })
+                        else DropdownMenuItem(text = { Text("举报") }, onClick = { showMenu = false; onReport?.invoke() })
                     }
                 }
             }

@@ -50,8 +50,10 @@ fun MomentsScreen(
   val scope = rememberCoroutineScope()
   val addFollowUpSheet = remember { mutableStateOf(false) }
   val selectedMoment = remember { mutableStateOf<Moment?>(null) }
-  val showCommentSheet = remember { mutableStateOf(false) }
-  val replyToComment = remember { mutableStateOf<MomentComment?>(null) }
+  // progress is the comment bar's open flag and pollVoteCounts the comment replied to: the list
+  // sets both when a card asks for comment input, and the bar reads them.
+  val pollVoteCounts = remember { mutableStateOf<MomentComment?>(null) }
+  val sendingComment = remember { mutableStateOf(false) }
   val createPostText = remember { mutableStateOf("") }
   val progress = remember { mutableStateOf(false) }
   val followUpListHeight = remember { mutableIntStateOf(0) }
@@ -94,11 +96,11 @@ fun MomentsScreen(
             MomentsTopBar(onNavigateBack, onNavigateToCreate)
     },
             bottomBar = {
-            MomentsScreenContent(viewModel, context, showCommentSheet, scope, progress, createPostText, replyToComment, followUpListHeight)
+            MomentsScreenContent(viewModel, context, progress, scope, sendingComment, createPostText, pollVoteCounts, followUpListHeight)
     },
             containerColor = backgroundColor(),
             content = { padding ->
-            MomentsListContent(padding, viewModel, pullRefreshState, state, selectedMoment, showCommentSheet, listState, unreadCount, onNavigateToMomentInteractions, onNavigateToUserProfile, onNavigateToPhotoViewer)
+            MomentsListContent(padding, viewModel, pullRefreshState, state, progress, selectedMoment, pollVoteCounts, listState, unreadCount, onNavigateToMomentInteractions, context, onNavigateToReport, onNavigateToUserProfile, onNavigateToPhotoViewer, followUpListHeight)
     },
     )
 

@@ -1,5 +1,6 @@
 package app.moments.ui
 
+import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,19 +30,20 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ToastManager
 import app.region.ThemeColors
 import com.weather.react.data.model.Moment
+import com.weather.react.data.model.MomentComment
 import com.weather.react.ui.moments.MomentsViewModel
 import kotlinx.coroutines.launch
 import user.AppConstants
@@ -105,7 +107,7 @@ fun ButtonIconHolder(screenHeight: Dp, onGetStarted: () -> Unit, onDismiss: () -
 }
 
 /**
- * 朋友圈列表：下拉刷新、未读互动入口、动态卡片（点赞、评论、删除自己的动态、看图、点头像）与底部加载状态。
+ * 朋友圈列表：下拉刷新、未读互动入口、动态卡片（点赞、评论、删除自己的动态、举报他人的动态、看图、点头像）与底部加载状态。
  * 翻页由 MomentsScreen 在列表滚到底时触发。
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -115,15 +117,18 @@ fun MomentsListContent(
     viewModel: MomentsViewModel,
     pullRefreshState: PullToRefreshState,
     state: MomentsUiState,
-    selectedMoment: MutableState<Moment?>,
     showCommentSheet: MutableState<Boolean>,
+    selectedMoment: MutableState<Moment?>,
+    replyToComment: MutableState<MomentComment?>,
     listState: LazyListState,
     unreadCount: Int,
     onNavigateToMomentInteractions: () -> Unit,
+    context: Context,
+    onNavigateToReport: (String, String, String) -> Unit,
     onNavigateToUserProfile: (String) -> Unit,
-    onNavigateToPhotoViewer: (List<String>, Int) -> Unit
+    onNavigateToPhotoViewer: (List<String>, Int) -> Unit,
+    commentFocusRequests: MutableIntState
 ) {
-    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val unread = rememberUpdatedState(unreadCount)
     PullToRefreshBox(
@@ -160,10 +165,13 @@ fun MomentsListContent(
                     liked = moment.isLiked == true,
                     isAuthor = isAuthor,
                     onLike = { scope.launch { viewModel.likeMoment(context, moment.id) } },
-                    onRequestCommentInput = {
+                    onRequestCommentInput = { commentId ->
+                        // A null id comments on the moment itself; each opening asks for focus again.
                         selectedMoment.value = moment
                         viewModel.selectedMoment = moment
+                        replyToComment.value = moment.comments.orEmpty().firstOrNull { it.id == commentId }
                         showCommentSheet.value = true
+                        commentFocusRequests.intValue++
                     },
                     onDeleteClick = {
                         scope.launch {
@@ -174,7 +182,8 @@ fun MomentsListContent(
                     },
                     onShare = null,
                     onUserClick = onNavigateToUserProfile,
-                    onPhotoClick = onNavigateToPhotoViewer
+                    onPhotoClick = onNavigateToPhotoViewer,
+                    onReport = { onNavigateToReport(moment.id, moment.authorId, moment.authorUsername) }
                 )
             }
             if (state.moments.isNotEmpty()) {

@@ -84,6 +84,7 @@ class UserMomentsPullRefresh(
                         onShare = null,
                         onUserClick = onUserClick,
                         onPhotoClick = { _, photoIndex -> onPhotoClick(moment.id, photoIndex) },
+                        onReport = { onReport(moment.id, moment.authorId, moment.authorUsername) },
                     )
                 },
             )
