@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.repository.ConfigRepository
+import app.ui.actions.registerDevice
 import kotlinx.coroutines.Dispatchers
 
 class PushManager(private val context: Context) {
@@ -113,6 +114,10 @@ class PushManager(private val context: Context) {
         } catch (_: Exception) {
         }
     }
+
+    /** LoadFiltersAction.initApp's push steps: collect the tokens, then (after the permission) register the device. */
+    fun prepare() = fetchTokens()
+    suspend fun register() = registerDevice()
 
     fun startSync() {
         scope.launch {

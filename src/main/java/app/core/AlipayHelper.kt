@@ -1,6 +1,9 @@
 package app.core
 
+import android.app.Activity
 import android.content.Context
+import app.tasks.AlipayPayAction
+import kotlinx.coroutines.coroutineScope
 import android.content.pm.PackageManager
 
 object AlipayHelper {
@@ -34,4 +37,8 @@ object AlipayHelper {
         // Reached only when no listed package is present.
         return false
     }
+
+    /** Pays [orderString] through the Alipay cashier; [callback] gets the result on the main thread. */
+    suspend fun pay(activity: Activity, orderString: String, callback: (PayResult) -> Unit) =
+        coroutineScope { AlipayPayAction(activity, orderString, callback, null, 0)(this) }
 }

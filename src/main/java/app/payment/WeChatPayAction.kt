@@ -6,17 +6,17 @@ import androidx.compose.runtime.MutableState
 import app.core.PayResult2
 import app.core.PaymentData
 import app.membership.WeChatPayHelper
+import app.ui.main.LoadFiltersAction
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.weather.react.data.model.MembershipTier
 import com.weather.react.services.MembershipService
 import kotlinx.coroutines.CoroutineScope
-import ui.membership.PaymentResultHandler2
 
 /**
- * Sends the prepaid order to WeChat; WXPayEntryActivity answers through WeChatPayHelper.payCallback,
- * here PaymentResultHandler2 in its WeChat (PayResult2) mode. A WeChat that is missing or won't
- * take the request is answered at once as a failure.
+ * Sends the prepaid order to WeChat (LoadFiltersAction.currentList); WXPayEntryActivity answers through
+ * WeChatPayHelper.payCallback, here PaymentResultHandler2 in its WeChat (PayResult2) mode. A WeChat that
+ * is missing or won't take the request is answered at once as a failure.
  */
 class WeChatPayAction(
     val activity: Activity,
@@ -33,8 +33,9 @@ class WeChatPayAction(
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val onResult = PaymentResultHandler2(context, scope, purchasing, orderId, service, onSuccess, tier, onProcessing)
-        payWithWeChat(activity, payment, onResult)
+        @Suppress("UNCHECKED_CAST")
+        LoadFiltersAction().currentList(activity, payment, context, scope, purchasing, orderId, service,
+            onSuccess as (String, String, String, String) -> Unit, tier, onProcessing)
     }
 }
 

@@ -27,19 +27,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import membership.GiftPaymentCallback
-import membership.MembershipPaymentCallback
+import ui.membership.PaymentResultHandler2 as MembershipPaymentCallback
 import ui.membership.PaymentMethod
-import membership.membershipTypeKey
+import ui.membership.getProductIdForTier as membershipTypeKey
 import repository.ReportRepository
-import startup.AppSyncManager
+import ads.AdRepository as AppSyncManager
 import startup.NotificationPermissionRequester
-import startup.PushRegistrar
+import ads.PushManager as PushRegistrar
 import startup.SdkManager
 import tracking.StartupTracker
 import app.core.AlipayHelper
-import utils.ToastHelper
-import utils.WeChatPayHelper
-import utils.WeChatPayParams
+import app.core.ToastManager as ToastHelper
+import app.membership.WeChatPayHelper
+import app.core.PaymentData as WeChatPayParams
 
 class LoadFiltersAction {
 
@@ -122,7 +122,7 @@ class LoadFiltersAction {
         context: Context,
         scope: CoroutineScope,
         onLoading: MutableState<Boolean>,
-        orderId: String,
+        orderId: String?,
         onSuccess: () -> Unit,
         showResult: MutableState<Boolean>,
         onPaymentResult: (String, String, String, String) -> Unit,
@@ -272,7 +272,7 @@ class LoadFiltersAction {
         context: Context,
         scope: CoroutineScope,
         onLoading: MutableState<Boolean>,
-        orderId: String,
+        orderId: String?,
         membershipService: MembershipService,
         onPaymentResult: (String, String, String, String) -> Unit,
         tier: MembershipTier,

@@ -81,6 +81,9 @@ suspend fun AdRepository.load() {
 
 suspend fun AdRepository.loadUnreadSummary() = load()
 
+// The unread counts are what LoadFiltersAction.initApp syncs at start.
+suspend fun AdRepository.sync() = load()
+
 // Follows the chat screen's appear/disappear events (as ViewModelFlowCollector kind 0); leaving a
 // conversation reloads the summary.
 suspend fun AdRepository.observeUnread(hasStarted: MutableState<Boolean>) {

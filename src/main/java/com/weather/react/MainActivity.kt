@@ -3,7 +3,14 @@ package com.weather.react
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelLazy
@@ -11,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import ads.AdRepository
 import ads.NotificationBadge
 import ads.PushManager
 import app.launch.ActivityAction
@@ -22,6 +30,13 @@ import app.unread.UnreadCountViewModel
 import app.ui.actions.EffectCoroutine
 import app.ui.actions.dispatchOpenConversation
 import app.ui.actions.onResumeSync
+import app.ui.main.LoadFiltersAction
+import com.weather.react.managers.AppConfigManager
+import com.weather.react.services.MembershipService
+import com.weather.react.viewmodel.UserViewModel
+import com.weather.react.viewmodel.VisitorsViewModel
+import startup.NotificationPermissionRequester
+import tracking.StartupTracker
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.PresenceUpdateRequest
 import com.weather.react.data.model.SystemStatus
@@ -62,10 +77,29 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { ComposeLambda(this, 4).invoke() }
+        setContent {
+            InitAppOnceSignedIn()
+            ComposeLambda(this, 4).invoke()
+        }
         // A push payload that names a conversation goes on to the navigation as an OpenConversationEvent.
         lifecycleScope.launch {
             pushManager.dataState.filterNotNull().collect { data -> dispatchOpenConversation(data.mapValues { it.value.toString() }) }
+        }
+    }
+
+    /** Once signed in, runs the app's start-up (LoadFiltersAction.initApp): SDKs, push and device registration, the notification permission. */
+    @Composable
+    private fun InitAppOnceSignedIn() {
+        val requester = remember { NotificationPermissionRequester() }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            requester.granted.value = granted
+            requester.results.trySend(granted)
+        }
+        val signedIn by authViewModel.isLoggedIn.collectAsState()
+        LaunchedEffect(signedIn) {
+            if (signedIn) LoadFiltersAction().initApp(this@MainActivity, requester, launcher, StartupTracker(this@MainActivity),
+                AppConfigManager.getInstance(), MembershipService.getInstance(), AdRepository.getInstance(this@MainActivity),
+                VisitorsViewModel.getInstance(this@MainActivity), UserViewModel.getInstance())
         }
     }
 

@@ -22,9 +22,9 @@ class AppConfigManager : ViewModel() {
         reportAppVersion("android", info.versionName ?: "", info.longVersionCode.toString())
     }
 
-    suspend fun reportAppVersion(platform: String, version: String, build: String) {
+    suspend fun reportAppVersion(platform: String, version: String?, build: String?) {
         try {
-            val response = RetrofitClient.apiService.getAppConfig(platform, version, build)
+            val response = RetrofitClient.apiService.getAppConfig(platform, version.orEmpty(), build.orEmpty())
             if (response.success && response.data != null) {
                 configState.value = response.data
                 versionEvent.value = response.data.versionInfo

@@ -45,6 +45,8 @@ class UserViewModel private constructor() : ViewModel() {
         }
     }
     
+    fun refreshUser() = loadUser()
+
     fun resetState() {
         // Replaces every field with defaults, unlike updateUser, which keeps isLoading and error.
         _userState.value = UserUiState()
