@@ -47,7 +47,6 @@ import coil.request.ImageRequest
 import com.weather.react.data.model.Friend
 import com.weather.react.data.model.FriendUser
 import com.weather.react.ui.friends.FriendListViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.userprofile.BackArrowIconContent
 import ui.userprofile.DrawBody
@@ -66,8 +65,7 @@ fun FriendListScreen(
     viewModel: FriendListViewModel = viewModel()
 ) {
     val context = LocalContext.current
-    // The actions toast and write state after their network calls: keep them on the main thread.
-    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val scope = rememberCoroutineScope()
     val uiState = viewModel.state.collectAsState()
     LaunchedEffect(Unit) { viewModel.loadFriends() }
     val remarkFriend = remember { mutableStateOf<Friend?>(null) }

@@ -99,8 +99,7 @@ fun UserProfileScreen(
     viewModel: UserProfileViewModel = viewModel(key = "user_profile/$userId", factory = UserProfileViewModelFactory(userId)),
 ) {
     val context = LocalContext.current
-    // The actions toast and write state after their network calls: keep them on the main thread.
-    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val scope = rememberCoroutineScope()
     val uiState = viewModel.uiState.collectAsState()
     val membership = remember { MembershipService.load() }
     val membershipStatus = membership.stateView.collectAsState()

@@ -1,5 +1,6 @@
 package ui.userprofile
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.performTextInput
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.UpdateLocationRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +27,8 @@ import testing.showContent
 @RunWith(RobolectricTestRunner::class)
 class UserProfileScreenTest {
     @get:Rule(order = 0) val stub = StubServerRule()
-    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule(order = 1) val compose = createEmptyComposeRule(Dispatchers.Main)
     private val accounts = Accounts(stub)
     private val api get() = RetrofitClient.apiService
 
