@@ -1,34 +1,27 @@
 package ui.userprofile
 
-import android.graphics.Bitmap
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.repository.UploadRepository
 import com.weather.react.StartTest
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.UpdateLocationRequest
-import com.weather.react.data.model.UpdateProfileRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import testing.StubServerRule
 import testing.awaitText
-import testing.deviceAt
+import testing.onboardAt
 import testing.signIn
 
 /** From the running app: nearby → another user's profile 111 m away → the chat button opens the chat (free within the distance). */
 class ProfileChatStartTest : StartTest() {
-    override fun beforeStart(stub: StubServerRule) = runBlocking {
-        val api = RetrofitClient.apiService
-        stub.signIn("13900000602")
-        api.updateUserLocation(UpdateLocationRequest(31.231, 121.47))
-        stub.signIn("13900000601")
-        val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
-        api.updateUserProfile(UpdateProfileRequest(avatar.id, "阿六", null, 1995, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, null, null, null))
-        api.updateUserLocation(UpdateLocationRequest(31.23, 121.47))
-        deviceAt(31.23, 121.47)
+    override fun beforeStart(stub: StubServerRule) {
+        runBlocking {
+            stub.signIn("13900000602")
+            RetrofitClient.apiService.updateUserLocation(UpdateLocationRequest(31.231, 121.47))
+        }
+        stub.onboardAt("13900000601")
     }
 
     @Test
