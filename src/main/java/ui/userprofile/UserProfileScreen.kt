@@ -42,7 +42,6 @@ import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.services.MembershipService
 import com.weather.react.viewmodel.UserProfileViewModel
 import com.weather.react.viewmodel.UserProfileViewModelFactory
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.friends.AddFriendSheetContent
 
@@ -109,8 +108,7 @@ fun UserProfileScreen(
 ) {
     val viewModel = viewModel ?: viewModel(key = "user_profile/$userId", factory = UserProfileViewModelFactory(userId))
     val context = LocalContext.current
-    // The actions toast and write state after their network calls: keep them on the main thread.
-    val scope = rememberCoroutineScope { Dispatchers.Main }
+    val scope = rememberCoroutineScope()
     val uiState = viewModel.uiState.collectAsState()
     val membership = remember { membershipService ?: MembershipService.load() }
     val membershipStatus = membership.stateView.collectAsState()

@@ -1,15 +1,12 @@
 package com.weather.react
 
-import android.graphics.Bitmap
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import ads.PushManager
-import app.repository.UploadRepository
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateConversationRequest
 import com.weather.react.data.model.SendMessageRequest
-import com.weather.react.data.model.UpdateProfileRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -22,6 +19,7 @@ import testing.StubServerRule
 import testing.awaitText
 import testing.launching
 import testing.register
+import testing.signInOnboarded
 
 /**
  * The app's start against the stub server, once [beforeStart] has run there: each case its own class (its own JVM).
@@ -73,19 +71,9 @@ class MaintenanceStartTest : StartTest() {
     }
 }
 
-/** Signs [phone] up with a finished profile (avatar, nickname, birth year) and stores its session. */
-private fun onboard(stub: StubServerRule, phone: String) {
-    Accounts(stub).signIn(phone)
-    runBlocking {
-        val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
-        RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿五", null, 1995,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
-    }
-}
-
 /** A stored session of an account with a finished profile opens the main tabs. */
 class OnboardedStartTest : StartTest() {
-    override fun beforeStart(stub: StubServerRule) = onboard(stub, "13900000502")
+    override fun beforeStart(stub: StubServerRule) = stub.signInOnboarded("13900000502")
 
     @Test
     fun onboardedAccountStartsOnTheMainTabs() {
@@ -100,7 +88,7 @@ class PushOpensConversationTest : StartTest() {
 
     override fun beforeStart(stub: StubServerRule) = runBlocking {
         val other = stub.register("13900000504")
-        onboard(stub, "13900000503")
+        stub.signInOnboarded("13900000503")
         val api = RetrofitClient.apiService
         conversationId = api.createConversation(CreateConversationRequest(other.user.id)).data!!.id
         api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("text", "推送来的那句话"))
@@ -120,7 +108,7 @@ class PresenceReportTest : StartTest() {
     private var userId = ""
 
     override fun beforeStart(stub: StubServerRule) {
-        onboard(stub, "13900000505")
+        stub.signInOnboarded("13900000505")
         userId = stub.server.userIdByPhone("13900000505")
     }
 
