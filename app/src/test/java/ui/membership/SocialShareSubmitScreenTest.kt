@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
 import testing.signIn
 
-/** Share for a reward (route "social_share_submit"): a submitted share is listed, pending review. */
+/** Share for a reward (route "social_share_submit"): a submitted share, with or without a link, is listed, pending review. */
 @RunWith(RobolectricTestRunner::class)
 class SocialShareSubmitScreenTest {
     @get:Rule(order = 0) val stub = StubServerRule()
@@ -37,6 +37,20 @@ class SocialShareSubmitScreenTest {
 
         val share = runBlocking { RetrofitClient.apiService.getSocialShareHistory().data!! }.items.single()
         assertEquals(listOf("douyin", "https://v.douyin.com/abc", "pending"), listOf(share.platform, share.shareUrl, share.status))
+    }
+
+    @Test
+    fun aShareWithoutALinkIsStoredForReview() {
+        runBlocking { stub.signIn("13800000073") }
+        var back = 0
+        compose.setContent { SocialShareSubmitScreen(onNavigateBack = { back++ }, onNavigateToHistory = {}) }
+
+        compose.onNodeWithText("分享内容").performTextInput("推荐 Dokki")
+        compose.onNodeWithText("提交审核").performScrollTo().performClick()
+        compose.waitUntil(10_000) { back == 1 }
+
+        val share = runBlocking { RetrofitClient.apiService.getSocialShareHistory().data!! }.items.single()
+        assertEquals(listOf("推荐 Dokki", "pending"), listOf(share.content, share.status))
     }
 
     @Test

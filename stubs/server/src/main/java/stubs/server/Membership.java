@@ -232,9 +232,9 @@ final class Membership {
                 "在社交平台发布推荐 Dokki 的内容，审核通过后可获得" + Api.SHARE_REWARD_DAYS + "天会员。",
                 "platforms", a.appConfig(null).get("socialSharePlatforms"), "rewardDays", Api.SHARE_REWARD_DAYS, "cooldownDays", Api.SHARE_COOLDOWN_DAYS));
         s.route("POST", "membership/social-share", r -> {
-            String platform = r.need("platform"), url = r.need("shareUrl");
+            String platform = r.need("platform"), url = r.s("shareUrl") == null ? "" : r.s("shareUrl").trim();
             if (!((List<String>) a.appConfig(null).get("socialSharePlatforms")).contains(platform)) throw fail("INVALID_PLATFORM", "不支持的平台");
-            if (!url.startsWith("http://") && !url.startsWith("https://")) throw fail("INVALID_URL", "链接格式不正确");
+            if (!url.isEmpty() && !url.startsWith("http://") && !url.startsWith("https://")) throw fail("INVALID_URL", "链接格式不正确");
             Map<String, Object> last = r.user.shares.isEmpty() ? null : r.user.shares.get(0);
             if (last != null && System.currentTimeMillis() - (long) last.get("at") < Api.SHARE_COOLDOWN_DAYS * Api.DAY)
                 throw fail("SHARE_COOLDOWN", Api.SHARE_COOLDOWN_DAYS + "天内只能提交一次");
