@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import testing.StubServerRule
 import testing.awaitMain
 import testing.register
-import testing.signIn
+import testing.saveSession
 
-/** Proposing to end a conversation marks it ending (no more messages); withdrawing makes it active again. */
+/** Proposing to end a conversation the other side began marks it ending (no more messages) and keeps it listed; withdrawing makes it active again. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationEndTest {
     @get:Rule val stub = StubServerRule()
@@ -27,9 +27,12 @@ class ConversationEndTest {
     @Test
     fun proposeAndWithdrawEndingAConversation() {
         val (other, id) = runBlocking {
-            val other = stub.register("13400000001")
-            stub.signIn("13400000002")
-            other to RetrofitClient.apiService.createConversation(CreateConversationRequest(other.user.id)).data!!.id
+            val me = stub.register("13400000002")
+            val other = stub.register("13400000001").also { saveSession(it) }
+            val id = RetrofitClient.apiService.createConversation(CreateConversationRequest(me.user.id)).data!!.id
+            RetrofitClient.apiService.sendMessage(id, "Bearer ${other.accessToken}", SendMessageRequest("text", "你好"))
+            saveSession(me)
+            other to id
         }
         val vm = ConversationsViewModel(app)
         awaitMain("conversations") { vm.conversations.value.isNotEmpty() }

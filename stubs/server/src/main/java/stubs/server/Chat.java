@@ -158,7 +158,7 @@ final class Chat {
         a.s.route("GET", "conversations", r -> {
             List<Conversation> mine = new ArrayList<>();
             for (Conversation c : a.conversations.values())
-                if (c.has(r.user.id) && !c.hidden.contains(r.user.id) && (c.a.equals(r.user.id) || !visible(c, r.user.id).isEmpty())) mine.add(c);
+                if (c.has(r.user.id) && !c.hidden.contains(r.user.id) && (c.a.equals(r.user.id) || !c.messages.isEmpty())) mine.add(c);
             mine.sort(Comparator.comparingLong((Conversation c) -> c.lastMessageAt).reversed());
             List<Map<String, Object>> items = new ArrayList<>();
             for (Conversation c : mine) items.add(item(c, r.user, false));
