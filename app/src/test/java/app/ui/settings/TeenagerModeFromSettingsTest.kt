@@ -1,6 +1,5 @@
 package app.ui.settings
 
-import android.graphics.Bitmap
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -9,29 +8,18 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import ads.TeenagerMode
-import app.repository.UploadRepository
 import com.weather.react.StartTest
-import com.weather.react.data.api.RetrofitClient
-import com.weather.react.data.model.UpdateProfileRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import testing.Accounts
 import testing.StubServerRule
 import testing.awaitDescription
 import testing.awaitText
+import testing.signInOnboarded
 
 /** 我的 → 设置 → 青少年模式: on with a password (confirmed), off with the same one. */
 class TeenagerModeFromSettingsTest : StartTest() {
-    override fun beforeStart(stub: StubServerRule) {
-        Accounts(stub).signIn("13900002601")
-        runBlocking {
-            val avatar = UploadRepository.getInstance().uploadAvatar(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).getOrThrow()
-            RetrofitClient.apiService.updateUserProfile(UpdateProfileRequest(avatar.id, "阿六", null, 1995,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null))
-        }
-    }
+    override fun beforeStart(stub: StubServerRule) = stub.signInOnboarded("13900002601")
 
     private fun enter(vararg passwords: String) {
         val fields = compose.onAllNodes(hasSetTextAction())
