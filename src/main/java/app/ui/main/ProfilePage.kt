@@ -91,7 +91,7 @@ fun ProfilePage(
 
     LaunchedEffect(viewModel) {
         viewModel.loadProfile(false)
-        brands.loadBrands(false)
+        BranchingSuspendLambda(brands, brandList, 3).invoke(this)
         membership.load()
     }
 
