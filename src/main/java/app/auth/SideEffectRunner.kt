@@ -28,6 +28,7 @@ import com.weather.react.viewmodel.MembershipPurchasesViewModel
 import com.weather.react.viewmodel.MyReportsViewModel
 import com.weather.react.viewmodel.NearbyViewModel
 import com.weather.react.viewmodel.OrdersViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,8 @@ class SideEffectRunner(
                     // throwing, so a failed send leaves the countdown unchanged and the user can
                     // retry at once.
                     cooldown.intValue = 60
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // The exception is shown to the user rather than rethrown, so execute()
                     // completes normally on failure.
