@@ -118,9 +118,11 @@ fun WechatSignInButton(
                 )
                 WxAuthHelper.resetState()
             }
-            // On cancel, only the loading state is reset and no message is shown.
+            // On cancel, the loading state is reset and no message is shown. The state is cleared so
+            // that a second cancel is seen again.
             BindIdle -> {
                 isLoading = false
+                WxAuthHelper.resetState()
             }
             else -> {}
         }
@@ -133,10 +135,10 @@ fun WechatSignInButton(
                 // Until the terms are agreed, login is handed to the caller as a callback. It runs
                 // only if the caller invokes it after agreement.
                 onNeedAgreeTerms {
-                    loginWithWechat(context)
+                    isLoading = loginWithWechat(context)
                 }
             } else {
-                loginWithWechat(context)
+                isLoading = loginWithWechat(context)
             }
         },
         modifier = Modifier
@@ -205,17 +207,18 @@ fun WechatSignInButton(
 /**
  * 微信登录逻辑：直接调用微信SDK
  */
-private fun loginWithWechat(context: android.content.Context) {
+private fun loginWithWechat(context: android.content.Context): Boolean {
     // Only a context that is itself an Activity passes. A wrapper around an Activity is rejected
     // with a toast.
     val activity = context as? Activity
     if (activity == null) {
         ToastManager.showError(context, "请在 Activity 上下文中调用")
-        return
+        return false
     }
-    // This returns nothing. The outcome arrives later through WxAuthHelper.authStateFlow and is
-    // handled by the effect in WechatSignInButton.
+    // The outcome arrives later through WxAuthHelper.authStateFlow and is handled by the effect in
+    // WechatSignInButton. The result tells whether a request could go out, so that the button waits.
     ActionHandler(activity, 0)()
+    return WxAuthHelper.api?.isWXAppInstalled == true
 }
 
 /**
@@ -248,6 +251,8 @@ fun WechatBindPhoneSheet(
         if (countdown > 0) {
             delay(1000)
             countdown--
+        } else {
+            isCounting = false
         }
     }
 
@@ -387,7 +392,7 @@ fun WechatBindPhoneSheet(
                                     // here. The bind call below receives only the bare phone
                                     // number.
                                     authViewModel.sendSms(selectedCode.value, phone)
-                                    isCounting = false
+                                    if (countdown == 0) isCounting = false
                                 }
                             }
                         },
@@ -453,7 +458,9 @@ fun WechatBindPhoneSheet(
                 // 确认按钮 - 完成绑定并登录
                 Button(
                     onClick = {
+                        if (isBinding) return@Button
                         if (phone.isNotEmpty() && smsCode.isNotEmpty()) {
+                            isBinding = true
                             // This runs in the sheet's own scope, so it is cancelled if the sheet
                             // leaves composition before the call returns.
                             scope.launch {
@@ -463,6 +470,7 @@ fun WechatBindPhoneSheet(
                                     verifyCode = smsCode,
                                     wechatInfo = wechatInfo
                                 )
+                                isBinding = false
                                 if (result.isSuccess) {
                                     ToastManager.showSuccess(context, "登录成功")
                                     // onDismiss clears the parent's sheet state; the login page
