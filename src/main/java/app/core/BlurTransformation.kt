@@ -35,15 +35,21 @@ class BlurTransformation(private val context: Context) : Transformation {
         // The result stays quarter size; the image view scales it back up on display.
         val blurredBitmap = Bitmap.createBitmap(scaledBitmap.width, scaledBitmap.height, Bitmap.Config.ARGB_8888)
         
+        var rs: RenderScript? = null
+        var blurScript: ScriptIntrinsicBlur? = null
+        var inputAllocation: Allocation? = null
+        var output: Allocation? = null
+        var input2: Allocation? = null
+        var output2: Allocation? = null
         try {
             // 使用 Android 原生的 RenderScript
-            val rs = RenderScript.create(context)
+            rs = RenderScript.create(context)
             // U8_4 matches the ARGB_8888 layout of both bitmaps.
-            val blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+            blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
             
             // 创建输入和输出分配
-            val inputAllocation = Allocation.createFromBitmap(rs, scaledBitmap)
-            val output = Allocation.createFromBitmap(rs, blurredBitmap)
+            inputAllocation = Allocation.createFromBitmap(rs, scaledBitmap)
+            output = Allocation.createFromBitmap(rs, blurredBitmap)
             
             // 设置模糊半径
             blurScript.setRadius(radius)
@@ -60,10 +66,10 @@ class BlurTransformation(private val context: Context) : Transformation {
             output.destroy()
             
             // 二次模糊
-            val input2 = Allocation.createFromBitmap(rs, blurredBitmap)
+            input2 = Allocation.createFromBitmap(rs, blurredBitmap)
             // The second pass reads and writes the same bitmap through two allocations, reusing
             // the script and its radius.
-            val output2 = Allocation.createFromBitmap(rs, blurredBitmap)
+            output2 = Allocation.createFromBitmap(rs, blurredBitmap)
             blurScript.setInput(input2)
             blurScript.forEach(output2)
             output2.copyTo(blurredBitmap)
@@ -84,6 +90,8 @@ class BlurTransformation(private val context: Context) : Transformation {
         } catch (e: Exception) {
             // RenderScript 失败，使用简单的模糊算法
             e.printStackTrace()
+            listOf(input2, output2, inputAllocation, output, blurScript).forEach { runCatching { it?.destroy() } }
+            runCatching { rs?.destroy() }
             
             val fallbackBitmap = Bitmap.createBitmap(scaledBitmap.width, scaledBitmap.height, Bitmap.Config.ARGB_8888)
             val paint = Paint().apply {
