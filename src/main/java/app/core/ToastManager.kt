@@ -12,7 +12,7 @@ import task.ToastShowTask
  */
 object ToastManager {
     /**
-     * Only one toast view is tracked. showToast detaches it before posting the next, so a new
+     * Only one toast view is tracked. showToast detaches it on the main thread before showing the next, so a new
      * toast replaces the old one instead of stacking.
      */
     @JvmField
@@ -105,17 +105,19 @@ object ToastManager {
     }
 
     /**
-     * The old view is detached on the calling thread before the new one is posted, so only one
+     * The old view is detached on the main thread right before the new one is shown, so only one
      * toast is ever attached.
      */
     private fun showToast(activity: Activity, toast: ToastConfig) {
-        // 先移除旧的 Toast
-        currentView?.let { oldView ->
-            (oldView.parent as? ViewGroup)?.removeView(oldView)
-            currentView = null
-        }
+        activity.runOnUiThread {
+            // 先移除旧的 Toast
+            currentView?.let { oldView ->
+                (oldView.parent as? ViewGroup)?.removeView(oldView)
+                currentView = null
+            }
 
-        // 在主线程创建新的 Toast
-        activity.runOnUiThread(ToastShowTask(13, activity, toast))
+            // 在主线程创建新的 Toast
+            ToastShowTask(13, activity, toast).run()
+        }
     }
 }
