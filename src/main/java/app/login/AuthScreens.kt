@@ -197,9 +197,13 @@ object AuthScreens {
                 onClick = {
                     keyboardController?.hide()
                     if (showRegisterDialog) {
-                        // confirmPassword is passed only in register mode, the only mode where its
+                        // confirmPassword is checked only in register mode, the only mode where its
                         // field is shown. Its text persists across mode toggles.
-                        authViewModel.register(email, password)
+                        if (password != confirmPassword) {
+                            Toast.makeText(context, "Passwords do not match", Toast.LENGTH_SHORT).show()
+                        } else {
+                            authViewModel.register(email, password)
+                        }
                     } else {
                         authViewModel.login(email, password)
                     }
