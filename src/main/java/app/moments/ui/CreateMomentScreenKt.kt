@@ -144,7 +144,7 @@ fun CreateMomentScreen(
                     }
                 },
                 onBack = onNavigateBack,
-                canSend = inputText.isNotEmpty() && !isSubmitting
+                canSend = inputText.isNotEmpty() && !isSubmitting && !isUploading
             )
         },
         containerColor = backgroundColor(),
