@@ -42,10 +42,9 @@ class LikeMomentAction(
         val result = if (wasLiked) repo.unlikeMoment(momentId) else repo.likeMoment(momentId)
         // Roll back the optimistic update when the request fails
         if (result.isFailure) {
-            // Restores the list snapshot taken at the start, so any other moment changes made
-            // during the request are overwritten.
-            currentMoments[index] = moment
-            mutableState.value = mutableState.value.copy(moments = currentMoments)
+            // Restores only this moment in the current list, so other moment changes made
+            // during the request are kept.
+            mutableState.value = mutableState.value.copy(moments = mutableState.value.moments.map { if (it.id == momentId) moment else it })
         }
     }
 
@@ -64,8 +63,7 @@ class LikeMomentAction(
         val result = if (wasLiked) repo.unlikeMoment(momentId) else repo.likeMoment(momentId)
         // Roll back the optimistic update when the request fails
         if (result.isFailure) {
-            currentMoments[index] = moment
-            mutableState.value = mutableState.value.copy(moments = currentMoments)
+            mutableState.value = mutableState.value.copy(moments = mutableState.value.moments.map { if (it.id == momentId) moment else it })
         }
     }
 
