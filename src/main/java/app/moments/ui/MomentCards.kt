@@ -93,6 +93,8 @@ fun MomentCard(
     LaunchedEffect(moment.id, moment.comments) {
         displayedComments.clear()
         displayedComments.addAll(moment.comments.orEmpty())
+        commentsPage = 1
+        hasMoreComments = moment.hasMoreComments == true
     }
     // Resyncs from the moment whenever its flag changes, overriding any value set by load-more. A
     // null flag counts as no more comments.
@@ -101,7 +103,7 @@ fun MomentCard(
     }
 
     Card(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         shape = androidx.compose.foundation.shape.RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface)
     ) {
