@@ -175,7 +175,7 @@ fun MomentsIntroSheet(
                     icon = Icons.Default.ThumbUp,
                     title = "点赞关注",
                     description = "为喜欢的动态点赞，关注好友的最新动态",
-                    color = ThemeColors.Background
+                    color = ThemeColors.Forest
                 )
             }
             // 底部按钮
