@@ -47,7 +47,7 @@ class UserMomentsLoadCoroutine(
                     .onSuccess { (items, pagination) ->
                         viewModel.mutableState.value =
                             viewModel.mutableState.value.copy(
-                                moments = viewModel.mutableState.value.moments + items,
+                                moments = (viewModel.mutableState.value.moments + items).distinctBy { it.id },
                                 isLoadingMore = false,
                                 hasMore = pagination.hasMore
                             )
