@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 class NavDetailAction(
@@ -20,7 +21,7 @@ class NavDetailAction(
             }
             else -> {
                 p3 as String
-                navController.navigate("report_moment/$p1?userId=$p2&nickname=$p3")
+                navController.navigate("report_moment/$p1?userId=$p2&nickname=${Uri.encode(p3)}")
             }
         }
     }
