@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import app.core.PhotoViewerState
 
@@ -20,8 +21,8 @@ class NavRouteAction(
                 navController.navigate("photo_viewer")
             }
 
-            2, 5 -> navController.navigate("gift_membership/$p1?nickname=$p2")
-            3 -> navController.navigate("report_user/$p1?nickname=$p2")
+            2, 5 -> navController.navigate("gift_membership/$p1?nickname=${Uri.encode("$p2")}")
+            3 -> navController.navigate("report_user/$p1?nickname=${Uri.encode("$p2")}")
             else -> {
                 PhotoViewerState.urls = p1 as List<String>
                 PhotoViewerState.index = p2 as Int
