@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 /**
@@ -11,8 +12,8 @@ class PaymentSuccessAction(val nav: NavHostController, val i: Int) : (String, St
         // The pop runs first, so back from the result screen skips the page that started the
         // payment.
         nav.popBackStack()
-        // Arguments are concatenated as given. For example ("vip", "Ann", "Gold", "30") gives
+        // Arguments are concatenated, with the names encoded. For example ("vip", "Ann", "Gold", "30") gives
         // payment_success?type=vip&targetName=Ann&productName=Gold&amount=30.
-        nav.navigate("payment_success?type=" + type + "&targetName=" + targetName + "&productName=" + productName + "&amount=" + amount)
+        nav.navigate("payment_success?type=" + type + "&targetName=" + Uri.encode(targetName) + "&productName=" + Uri.encode(productName) + "&amount=" + amount)
     }
 }
