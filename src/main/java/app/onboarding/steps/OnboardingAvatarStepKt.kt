@@ -1,6 +1,7 @@
 package app.onboarding.steps
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -68,10 +69,14 @@ fun OnboardingAvatarStep(viewModel: OnboardingViewModel, modifier: Modifier = Mo
           })
   // Starts cropping of a picked image
   val startCrop: (Uri) -> Unit = { uri ->
-    cropLauncher.launch(
-        Intent("com.android.camera.action.CROP")
-            .setDataAndType(uri, "image/*")
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    try {
+      cropLauncher.launch(
+          Intent("com.android.camera.action.CROP")
+              .setDataAndType(uri, "image/*")
+              .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    } catch (e: ActivityNotFoundException) {
+      viewModel.uploadAvatar(context, uri)
+    }
   }
   // Both pick paths feed startCrop, which grants read permission on the picked URI so the crop
   // activity can open it. A null URI means the user backed out, so no crop starts.
