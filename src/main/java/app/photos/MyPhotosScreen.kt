@@ -137,11 +137,15 @@ fun MyPhotosScreen(
                 }
 
                 // Each successful upload triggers its own full reload, so N accepted files cause
-                // up to N reloads. The error argument is ignored.
+                // up to N reloads. A failure shows its error.
                 compressedFiles.forEach { file ->
-                    viewModel.uploadPhotoToModeration(file.absolutePath) { response, _ ->
+                    viewModel.uploadPhotoToModeration(file.absolutePath) { response, error ->
                         if (response != null && response.success) {
                             viewModel.loadPhotos(selectionMode)
+                        } else {
+                            scope.launch {
+                                Toast.makeText(context, error ?: "Upload failed", Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }
@@ -162,9 +166,11 @@ fun MyPhotosScreen(
                     val compressed = ImageCompressor.compress(context, uri)
                     // A failed compression ends here without any message to the user.
                     if (compressed != null) {
-                        viewModel.uploadPhotoToModeration(compressed.absolutePath) { response, _ ->
+                        viewModel.uploadPhotoToModeration(compressed.absolutePath) { response, error ->
                             if (response != null && response.success) {
                                 viewModel.loadPhotos(selectionMode)
+                            } else {
+                                Toast.makeText(context, error ?: "Upload failed", Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
