@@ -65,7 +65,7 @@ class PhotoGridContent(private val gridState: LazyGridState, private val photos:
                     }
                     // gridState comes from the caller, so the scroll position survives this grid
                     // leaving composition while the spinner or empty state is shown.
-                    LazyVerticalGrid(columns = GridCells.Fixed(3), modifier = Modifier.fillMaxSize(), state = gridState, contentPadding = PaddingValues(2.dp), verticalArrangement = Arrangement.spacedBy(2.dp), horizontalArrangement = Arrangement.spacedBy(2.dp), content = gridContent)
+                    LazyVerticalGrid(columns = GridCells.Fixed(columns), modifier = Modifier.fillMaxSize(), state = gridState, contentPadding = PaddingValues(2.dp), verticalArrangement = Arrangement.spacedBy(2.dp), horizontalArrangement = Arrangement.spacedBy(2.dp), content = gridContent)
                 }
             }
         }
