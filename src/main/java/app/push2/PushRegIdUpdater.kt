@@ -3,6 +3,7 @@ package app.push2
 import ads.PushManager
 import android.content.Context
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.repository.ConfigRepository
 import app.storage.TokenStore
 
@@ -37,6 +38,7 @@ class PushRegIdUpdater(private val kind: Int, private val context: Context, priv
                 pm.startSync()
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (kind == 2) {
                 Log.e("OppoPushReceiver", "❌ 更新 OPPO RegId 异常", e)
             }
