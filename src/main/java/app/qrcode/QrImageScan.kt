@@ -26,7 +26,9 @@ fun scanImage(
         callback(emptyList<Barcode>())
         return
     }
-    BarcodeScanning.getClient().process(image)
+    val scanner = BarcodeScanning.getClient()
+    scanner.process(image)
         .addOnSuccessListener { barcodes -> callback(barcodes) }
         .addOnFailureListener { callback(emptyList<Barcode>()) }
+        .addOnCompleteListener { scanner.close() }
 }

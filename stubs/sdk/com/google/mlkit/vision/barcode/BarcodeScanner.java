@@ -50,6 +50,9 @@ public class BarcodeScanner {
         });
     }
 
+    /** Nothing to release: ZXing holds no native detector. */
+    public void close() {}
+
     /** The bitmap's pixels, or a camera frame's Y plane (one byte a pixel, rows rowStride apart). */
     private static LuminanceSource luminance(InputImage image) {
         Bitmap bitmap = image.getBitmapInternal();
