@@ -27,7 +27,6 @@ class ContextWorker(
             prefs.getString(key, null)?.let { text ->
                 Gson().fromJson(text, AppConfigResponse::class.java)
             }
-            Unit
         }
     }
 
