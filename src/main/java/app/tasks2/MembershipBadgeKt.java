@@ -30,7 +30,12 @@ public abstract class MembershipBadgeKt {
         Modifier modifier2;
         long sp;
         Composer startRestartGroup = composer.startRestartGroup(-1533498271);
-        int i4 = i | 6;
+        int i4 = i;
+        if ((i2 & 1) != 0) {
+            i4 |= 6;
+        } else if ((i & 6) == 0) {
+            i4 |= startRestartGroup.changed(modifier) ? 4 : 2;
+        }
         if ((i2 & 2) != 0) {
             i4 |= 54;
         } else if ((i & 48) == 0) {
@@ -87,7 +92,7 @@ public abstract class MembershipBadgeKt {
             }
             RoundedCornerShape RoundedCornerShape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12));
             badgeSize2 = badgeSize;
-            modifier2 = Modifier.Companion;
+            modifier2 = (i2 & 1) != 0 ? Modifier.Companion : modifier;
             // The background uses the theme primary color, so it follows theme changes on
             // recomposition.
             SurfaceKt.Surface_T9BRK9s(modifier2, RoundedCornerShape, MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable).getPrimary_0d7_KjU(), 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(675124348, true, new DeleteContinuation(f, constructor_impl, sp), startRestartGroup, 54), startRestartGroup, i4 & 14 | 12582912, 120);
