@@ -184,12 +184,16 @@ fun WechatAccountBinding(viewModel: UserViewModel) {
 
     if (showLoginSheet) {
         // isBinding is lifted here so the row's bind button is disabled and shows a spinner while
-        // the sheet waits for WeChat. onSuccess and onDismiss both only hide the sheet.
+        // the sheet waits for WeChat. onSuccess and onDismiss both hide the sheet and clear the flag.
         WechatAccountBindSheet(
             onSuccess = {
                 showLoginSheet = false
+                isBinding = false
             },
-            onDismiss = { showLoginSheet = false },
+            onDismiss = {
+                showLoginSheet = false
+                isBinding = false
+            },
             onBindingStateChange = { isBinding = it },
             viewModel = viewModel
         )
