@@ -15,6 +15,7 @@ import com.weather.react.data.model.WechatBindRequest
 import com.weather.react.data.model.WechatLoginData
 import com.weather.react.data.model.WechatLoginRequest
 import app.util.formatException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthRepository(context: Context) {
 
@@ -73,6 +74,8 @@ class AuthRepository(context: Context) {
             } else {
                 Result.failure(Exception(response.message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(Exception(e.formatException("网络请求失败")))
         }
@@ -86,6 +89,8 @@ class AuthRepository(context: Context) {
             } else {
                 Result.failure(Exception(response.message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(Exception(e.formatException("网络请求失败")))
         }

@@ -12,6 +12,7 @@ import app.core.WxAuthHelper
 import app.repository.AuthRepository
 import com.weather.react.data.model.WechatBindRequest
 import com.weather.react.viewmodel.UserViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 // 检查授权结果并执行绑定
 internal suspend fun WechatBindContinuation(
@@ -42,6 +43,10 @@ internal suspend fun WechatBindContinuation(
                 }.onFailure { error ->
                     ToastManager.showError(context, error.message ?: "绑定失败")
                 }
+            } catch (e: CancellationException) {
+                // The code is single-use, so it is dropped unless a newer result replaced it.
+                WxAuthHelper.authStateFlow.compareAndSet(result, null)
+                throw e
             } catch (e: Exception) {
                 ToastManager.showError(context, e.message ?: "绑定失败")
             } finally {
