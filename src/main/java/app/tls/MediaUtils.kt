@@ -190,7 +190,7 @@ object MediaUtils {
                 outBitmap
             }
 
-            17 -> Preconditions.checkNotNull<ByteBuffer>(null)
+            17 -> Preconditions.checkNotNull<ByteBuffer>(image.byteBuffer)
 
             35 -> {
                 val planes = Preconditions.checkNotNull(image.planes)
@@ -240,7 +240,7 @@ object MediaUtils {
 
             842094169 -> {
                 // YV12：先复制 Y 平面，再交错写入 V、U
-                val buffer = Preconditions.checkNotNull<ByteBuffer>(null)
+                val buffer = Preconditions.checkNotNull<ByteBuffer>(image.byteBuffer)
                 buffer.rewind()
                 val limit = buffer.limit()
                 val chromaSize = limit / 6

@@ -9,6 +9,7 @@ import android.media.Image;
 import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 
 public class InputImage {
     private final Bitmap bitmap;
@@ -39,6 +40,11 @@ public class InputImage {
 
     public Bitmap getBitmapInternal() {
         return bitmap;
+    }
+
+    /** Null: the stand-in makes no images from byte buffers. */
+    public ByteBuffer getByteBuffer() {
+        return null;
     }
 
     public Image.Plane[] getPlanes() {
