@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,8 +35,12 @@ public final class ChatActionHandler2 implements Function2 {
                 Uri parse = Uri.parse("geo:" + doubleValue + "," + doubleValue2 + "?q=" + doubleValue + "," + doubleValue2);
                 intent.setData(parse);
                 // startActivity throws ActivityNotFoundException if no app handles geo URIs;
-                // nothing here catches it.
-                context.startActivity(intent);
+                // that case is reported as an error toast.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastManager.showError(context, "\u65e0\u6cd5\u6253\u5f00\u5730\u56fe");
+                }
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
