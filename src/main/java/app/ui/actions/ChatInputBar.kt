@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,6 +58,8 @@ import app.region.ThemeColors
 import app.repository.UploadRepository
 import app.storage.TokenStore
 import com.weather.react.data.model.ChatPhotoUploadResponse
+import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,13 +93,14 @@ fun ChatInputBar(
     var sheetVisible by sheetVisibleState
     val flashEnabledState = remember { mutableStateOf(false) }
     var flashEnabled by flashEnabledState
-    val cameraImageUriState = remember { mutableStateOf<Uri?>(null) }
+    val cameraImageUriState = rememberSaveable { mutableStateOf<Uri?>(null) }
     var cameraImageUri by cameraImageUriState
 
     // 在 IO 线程中从 Uri 读取图片
     suspend fun loadBitmap(uri: Uri): Bitmap = withContext(Dispatchers.IO) {
         // use closes the stream even when decoding throws.
         context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+            ?: throw IOException("无法解码图片")
     }
 
     // 上传图片，失败时提示并返回 null
@@ -133,7 +137,15 @@ fun ChatInputBar(
                 // Uploads run one at a time in selection order. A failed image shows a toast and
                 // is skipped, so the ids sent may be fewer than the images picked.
                 for (uri in uris) {
-                    val photoId = uploadBitmap("image.jpg", loadBitmap(uri))
+                    val bitmap = try {
+                        loadBitmap(uri)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        ToastManager.showError(context, e.message ?: "图片读取失败")
+                        continue
+                    }
+                    val photoId = uploadBitmap("image.jpg", bitmap)
                     if (photoId != null) {
                         photoIds.add(photoId)
                     }
@@ -189,6 +201,10 @@ fun ChatInputBar(
                 if (photoId != null) {
                     onSendFlashImage(photoId)
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ToastManager.showError(context, e.message ?: "图片读取失败")
             } finally {
                 isUploading = false
             }
@@ -206,6 +222,10 @@ fun ChatInputBar(
                 if (photoId != null) {
                     onSendFlashImage(photoId)
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ToastManager.showError(context, e.message ?: "图片读取失败")
             } finally {
                 isUploading = false
             }
