@@ -11,7 +11,7 @@ import kotlin.math.min
 import kotlin.math.sqrt
 
 /**
- * Any non-blank text clears the input and sets messageSent, even while isSending blocks a new
+ * Non-blank text clears the input and sets messageSent, unless isSending blocks a new
  * submit.
  */
 class ChatInputHandler(
@@ -21,7 +21,7 @@ class ChatInputHandler(
 ) : (String, Boolean) -> Unit {
     override fun invoke(text: String, isNumeric: Boolean) {
         val isSending = viewModel.isSending
-        if (!text.isBlank()) {
+        if (!text.isBlank() && !isSending.value) {
             if (isNumeric) {
                 if (!text.isBlank() && !isSending.value) {
                     // Set before launching, so a second call before the coroutine runs is not
