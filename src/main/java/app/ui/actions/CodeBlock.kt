@@ -16,6 +16,7 @@ import com.weather.react.data.model.InviteRecordItem
 import com.weather.react.data.model.MembershipActivityResponse
 import com.weather.react.data.model.ToggleInvisibleToUserRequest
 import com.weather.react.services.MembershipService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -157,6 +158,8 @@ class CodeBlock private constructor(
                         (target as MutableState<List<InviteRecordItem>>).value =
                             recordsResponse.data?.items ?: emptyList()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // One handler covers both calls, so if the activity call throws the records
                     // are not fetched.
@@ -251,6 +254,8 @@ class CodeBlock private constructor(
                     } else {
                         ToastManager.showError(appContext, response.message ?: "\u79fb\u9664\u5931\u8d25")
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     ToastManager.showError(appContext, e.message ?: "\u79fb\u9664\u5931\u8d25")
                 }
