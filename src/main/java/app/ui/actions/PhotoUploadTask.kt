@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.core.ToastManager
 import app.repository.UploadRepository
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 
 class PhotoUploadTask(
@@ -46,6 +47,8 @@ class PhotoUploadTask(
                                 firstErrorMessage = error.message
                             }
                         }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     failedCount += 1
                     if (firstErrorMessage.isNullOrBlank()) {
