@@ -9,10 +9,10 @@ class PhotoUrlCollector(
 ) : (List<MessagePhoto>, Int) -> Unit {
     override fun invoke(photos: List<MessagePhoto>, index: Int) {
         val urls = photos.mapNotNull { it.url }
-        // With no photos, or none with a URL, onOpen is never called; index is passed through
-        // unchanged.
+        // With no photos, or none with a URL, onOpen is never called; index is shifted to count
+        // only photos with a URL.
         if (urls.isNotEmpty()) {
-            onOpen(urls, index)
+            onOpen(urls, photos.take(index).count { it.url != null })
         }
     }
 }
