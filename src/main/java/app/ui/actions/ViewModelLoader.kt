@@ -241,7 +241,7 @@ suspend fun PushManager.registerDevice() {
             }
         } else {
             val error = result.exceptionOrNull()
-            error?.message
+            Log.e("PushNotificationManager", "❌ 设备注册失败: ${error?.message}", error)
         }
     } catch (e: Exception) {
         // Exceptions from reading tokens or from registration stop here and are not rethrown.
