@@ -81,7 +81,7 @@ public final class IncognitoVisitSettingsTopBar implements Function2 {
             CoroutineScope appState = this.appState;
             // The actions slot receives every captured state object plus onBack, so all of them
             // must still be valid when it runs.
-            AppBarKt.TopAppBar_GHTll3U(composableLambda, null, rememberComposableLambda, ComposableLambdaKt.rememberComposableLambda(-1054302727, true, new IncognitoTopBarContent(context, uiState, statusState, loadingState, incognitoVisitSettingsViewModel, appState, onBack), composer, 54), 0.0f, windowInsets, colors, null, composer, 3462, 146);
+            AppBarKt.TopAppBar_GHTll3U(composableLambda, null, rememberComposableLambda, ComposableLambdaKt.rememberComposableLambda(-1054302727, true, new IncognitoTopBarContent(appState, incognitoVisitSettingsViewModel, uiState, context, onBack, statusState, loadingState), composer, 54), 0.0f, windowInsets, colors, null, composer, 3462, 146);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
