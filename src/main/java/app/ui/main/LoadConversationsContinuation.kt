@@ -5,6 +5,7 @@ import app.state.ErrorResult
 import app.state.ListUiStateLoaded
 import app.state.ConversationsLoaded
 import com.weather.react.viewmodel.ConversationsViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 // Collecting a shared flow never completes, so these functions never return normally.
 suspend fun ConversationsViewModel.collectStateFlow() {
@@ -28,6 +29,9 @@ suspend fun ConversationsViewModel.loadNextPage() {
             page--
             connectionStateCopy.value = ErrorResult(response.message ?: "加载失败")
         }
+    } catch (e: CancellationException) {
+        page--
+        throw e
     } catch (e: Exception) {
         page--
         connectionStateCopy.value = ErrorResult(e.message ?: "网络错误")
