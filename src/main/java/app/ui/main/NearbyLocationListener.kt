@@ -46,7 +46,7 @@ class NearbyLocationListener(
                     it.copy(
                         latitude = latitude,
                         longitude = longitude,
-                        isLoading = true,
+                        isLoading = false,
                         errorMessage = e.message
                     )
                 }
