@@ -302,9 +302,9 @@ fun NearbyPage(
         }
     }
 
-    // This behavior only collapses because the Scaffold attaches its nestedScrollConnection.
-    // Scroll events from the list or grid below drive collapsedFraction.
-    val behavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
+    // This behavior only tracks scrolling because the Scaffold attaches its nestedScrollConnection.
+    // Scroll events from the list or grid below drive overlappedFraction while the bar stays pinned.
+    val behavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
 
     Scaffold(
         modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
@@ -315,9 +315,9 @@ fun NearbyPage(
                 ),
                 scrollBehavior = behavior,
                 title = {
-                    if (behavior.state.collapsedFraction > 0.95f) {
-                        // The compact button row appears only once the bar is more than 95%
-                        // collapsed. At the expanded height the title slot stays empty.
+                    if (behavior.state.overlappedFraction > 0.95f) {
+                        // The compact button row appears only once content has scrolled more than
+                        // 95% of the bar height beneath it. Before that the title slot stays empty.
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
