@@ -128,11 +128,11 @@ public final class ScreenContentLambda implements Function2 {
                     }
                     OnboardingStep onboardingStep = (OnboardingStep) ((State) secondValue).getValue();
                     OnboardingViewModel onboardingViewModel = (OnboardingViewModel) firstValue;
-                    // The bar's fraction comes from the view model's avatarState position, not
-                    // from the step read above. For example, position 2 with stepCount 5 gives
+                    // The bar's fraction comes from the position of the step read above. For
+                    // example, position 2 with stepCount 5 gives
                     // 0.4. The division is floating point, so a zero count yields Infinity or NaN
                     // rather than an exception.
-                    float position = ((OnboardingStep) onboardingViewModel.getAvatarState().getValue()).position;
+                    float position = onboardingStep.position;
                     float progress = position / OnboardingStep.stepCount;
                     composer.startReplaceGroup(-1539401708);
                     // The non-short-circuit | makes both checks run on every pass. The action is
