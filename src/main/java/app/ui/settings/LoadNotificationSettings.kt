@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.core.ToastManager
 import com.weather.react.data.api.RetrofitClient
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 加载通知设置
@@ -65,6 +66,8 @@ suspend fun LoadNotificationSettings(
             allowPhotosFriendRequest.value = settings.allowOnlyHasPhotosFriendRequest
             allowPhotosFriendRequestCopy.value = settings.allowOnlyHasPhotosFriendRequest
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The fixed text is used when the exception has no message.
         ToastManager.showError(context, e.message ?: "加载失败")
