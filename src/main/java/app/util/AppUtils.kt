@@ -276,10 +276,9 @@ object AppUtils {
      */
     fun fromCodePoints(codePoints: IntArray): String {
         val stringBuilder = StringBuilder()
-        // toChar keeps only the low 16 bits, so 0x1F600 becomes 0xF600. Only values up to 0xFFFF
-        // come through unchanged.
+        // Values above 0xFFFF are appended as surrogate pairs, so 0x1F600 stays 0x1F600.
         codePoints.forEach { codePoint ->
-            stringBuilder.append(codePoint.toChar())
+            stringBuilder.appendCodePoint(codePoint)
         }
         return stringBuilder.toString()
     }
