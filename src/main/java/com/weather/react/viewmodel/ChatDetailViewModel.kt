@@ -150,7 +150,7 @@ class ChatDetailViewModel(
                 } else {
                     errorState.value = response.message ?: "闪照已过期"
                 }
-                messagesState.value = messagesState.value.map { if (it.id == message.id) it.copy(isFlashRead = true) else it }
+                if (response.success) messagesState.value = messagesState.value.map { if (it.id == message.id) it.copy(isFlashRead = true) else it }
             } catch (e: Exception) {
                 errorState.value = e.message
             }
