@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import app.storage.ChatCache
 import app.state.ConversationsLoaded
 import app.state.ConversationsLoading
+import app.state.ErrorResult
 import app.socket.SocketManager
 import app.ui.main.loadNextPage
 
@@ -57,7 +58,7 @@ class ConversationsViewModel(application: Application) : AndroidViewModel(applic
 
     /**
      * refresh resets to page 1 before fetching; a loaded page tells whether more follow. On
-     * failure the existing list and connection state stay as they were.
+     * failure the existing list stays as it was and the state becomes ErrorResult.
      */
     fun loadConversations(refresh: Boolean) {
         viewModelScope.launch {
@@ -72,6 +73,7 @@ class ConversationsViewModel(application: Application) : AndroidViewModel(applic
                         refreshingState.value = data.pagination.hasMore
                     }
                 }
+                .onFailure { connectionState.value = ErrorResult(it.message ?: "网络错误") }
         }
     }
 
