@@ -65,8 +65,9 @@ class NotificationsViewModel : ViewModel() {
     suspend fun markAsRead(id: String) {
         try {
             if (apiService.markNotificationAsRead(id).success) {
+                val wasUnread = _items.value.any { it.id == id && !it.isRead }
                 _items.value = _items.value.map { if (it.id == id && !it.isRead) it.copy(isRead = true) else it }
-                _unreadCount.value = maxOf(0, _unreadCount.value - 1)
+                if (wasUnread) _unreadCount.value = maxOf(0, _unreadCount.value - 1)
             }
         } catch (e: Exception) {
             e.message
