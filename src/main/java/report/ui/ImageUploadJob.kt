@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui.actions.BitmapLoader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,6 +59,8 @@ suspend fun uploadImages(
                     Toast.makeText(context, "照片上传失败", Toast.LENGTH_SHORT).show()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Toast.makeText(context, "照片加载失败", Toast.LENGTH_SHORT).show()
         } finally {
