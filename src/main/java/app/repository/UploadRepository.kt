@@ -10,6 +10,7 @@ import com.weather.react.data.model.AvatarUploadResponse
 import com.weather.react.data.model.ChatPhotoUploadResponse
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Every upload compresses the bitmap, sends it as a multipart image part and maps the reply to a
@@ -116,6 +117,8 @@ class UploadRepository {
             } else {
                 Result.failure(Exception(response.message ?: "图片上传失败"))
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Result.failure(Exception(ErrorMessageParser.getErrorMessage("网络请求失败", error)))
         }

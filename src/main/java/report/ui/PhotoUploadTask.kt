@@ -9,6 +9,7 @@ import app.core.ToastManager
 import app.moments.ui.setStateValue
 import app.repository.UploadRepository
 import app.ui.actions.BitmapLoader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,6 +59,7 @@ internal class PhotoUploadTask(
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Errors affect only this uri, and the loop goes on with the next one.
                 ToastManager.showError(context, "图片加载失败")
             } finally {
