@@ -224,7 +224,7 @@ fun AdViewHistoryScreen(onNavigateBack: () -> Unit) {
                         text = "最近记录",
                         style = MaterialTheme.typography.titleMedium,
                         fontWeight = FontWeight.Bold,
-                        color = ThemeColors.cardColor(),
+                        color = MaterialTheme.colorScheme.onBackground,
                         modifier = Modifier.padding(bottom = 12.dp)
                     )
 
