@@ -52,6 +52,7 @@ import com.weather.react.data.model.InviteRecordItem
 import com.weather.react.managers.AppConfigManager
 import app.region.ThemeColors.cardBackgroundColor
 import app.theme.screenBackgroundColor
+import kotlin.coroutines.cancellation.CancellationException
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -79,6 +80,8 @@ fun InviteManagementScreen(onNavigateBack: () -> Unit) {
             }
             val recordsResponse = api.getInviteRecords(1, 50)
             if (recordsResponse.success) records = recordsResponse.data?.items ?: emptyList()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastManager.showError(context, "加载失败: " + e.message)
         } finally {
