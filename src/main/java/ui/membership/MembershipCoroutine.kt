@@ -27,7 +27,7 @@ internal suspend fun scrollToTier(
   if (selectedIndex >= 0) {
     // 延迟 100ms 后再滚动
     delay(100)
-    val itemWidth = 160.dp.value.toInt() * context.resources.displayMetrics.density.toInt()
+    val itemWidth = (160.dp.value * context.resources.displayMetrics.density).toInt()
     val screenWidth = listState.layoutInfo.viewportSize.width
     // A negative offset puts the item's left edge half the leftover width from the viewport edge.
     // With a 1080 px viewport and a 480 px item, the offset is -300, which centres the item.
