@@ -1,6 +1,7 @@
 package ui.membership
 
 import com.weather.react.data.api.RetrofitClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -49,6 +50,8 @@ suspend fun awaitOrderDelivery(orderId: String?): Boolean {
                     "pending", "paid" -> {}
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // ignore and retry, unless this was the last attempt
             if (attempt == maxAttempts - 1) return false
