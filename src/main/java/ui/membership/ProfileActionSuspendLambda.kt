@@ -94,6 +94,7 @@ suspend fun submitComment(
                 ToastManager.showSuccess(context, "评论成功")
             },
             onFailure = { error ->
+                isSubmitting.value = false
                 ToastManager.showError(context, error.message ?: "评论失败")
             }
         )
