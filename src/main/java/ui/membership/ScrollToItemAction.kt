@@ -29,9 +29,9 @@ class ScrollToItemAction private constructor(
                 val state = scrollable as LazyListState
                 val layoutInfo = state.layoutInfo
                 val viewportWidth = layoutInfo.viewportSize.width
-                // The density is truncated to an Int before multiplying, so a density of 2.75
-                // counts as 2.
-                val cardWidthPx = 160.dp.value.toInt() * (extra as Context).resources.displayMetrics.density.toInt()
+                // The full density is applied before converting to an Int, so a density of 2.75
+                // gives a 440px card.
+                val cardWidthPx = (160.dp.value * (extra as Context).resources.displayMetrics.density).toInt()
                 // A negative offset moves the item right. With a 1080px viewport and density 3,
                 // the card is 480px and the offset is -300, so the card sits 300px in from each
                 // edge.
@@ -44,7 +44,7 @@ class ScrollToItemAction private constructor(
                 val state = scrollable as LazyListState
                 val layoutInfo = state.layoutInfo
                 val viewportWidth = layoutInfo.viewportSize.width
-                val cardWidthPx = 140.dp.value.toInt() * (extra as Context).resources.displayMetrics.density.toInt()
+                val cardWidthPx = (140.dp.value * (extra as Context).resources.displayMetrics.density).toInt()
                 val itemOffset = -((viewportWidth - cardWidthPx) / 2)
                 state.animateScrollToItem(index = index, scrollOffset = itemOffset)
             }
