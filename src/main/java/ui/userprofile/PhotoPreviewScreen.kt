@@ -33,10 +33,10 @@ fun PhotoPreviewScreenInternal(photos: List<String>, initialPage: Int, onDismiss
     // The page count comes from photos.size, so an empty list gives a pager with no pages.
     val pagerState = rememberPagerState(initialPage = initialPage) { photos.size }
 
-    // Reading the pager's page here makes this key change on every page switch, so the effect
-    // below copies it into currentPage.
-    val pageFromEffect = pagerState.currentPage
-    LaunchedEffect(pageFromEffect) { currentPage.intValue = pagerState.currentPage }
+    // Reading the pager's settled page here makes this key change once each page switch ends, so
+    // the effect below copies it into currentPage.
+    val pageFromEffect = pagerState.settledPage
+    LaunchedEffect(pageFromEffect) { currentPage.intValue = pagerState.settledPage }
 
     // A page picked in the grid moves the pager there once the grid closes.
     LaunchedEffect(currentPage.intValue, gridMode.value) {
