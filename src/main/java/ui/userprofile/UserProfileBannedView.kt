@@ -23,7 +23,7 @@ fun UserProfileBannedView(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .padding(32.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -38,7 +38,7 @@ fun UserProfileBannedView(
         Spacer(modifier = Modifier.height(16.dp))
 
         Text(
-            text = if (expireDate != null) "该用户已被暂时封禁" else "该用户已被封禁",
+            text = if (!expireDate.isNullOrEmpty()) "该用户已被暂时封禁" else "该用户已被封禁",
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             color = MaterialTheme.colorScheme.onSurface
