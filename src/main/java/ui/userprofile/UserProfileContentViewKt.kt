@@ -36,7 +36,7 @@ fun userProfileContentWithMoments(
     modifier: Modifier
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 0.dp, vertical = 0.dp),
         verticalArrangement = Arrangement.Top,
