@@ -62,7 +62,7 @@ fun UserProfileHeaderLargeView(
     // not shown.
     val pagerState = rememberPagerState(pageCount = { photoUrls.size })
     Box(
-        modifier = Modifier.fillMaxWidth().height(headerHeight),
+        modifier = modifier.fillMaxWidth().height(headerHeight),
         contentAlignment = Alignment.TopStart
     ) {
         // With no photos the pager is left out. The gradient and the text are still drawn over the
