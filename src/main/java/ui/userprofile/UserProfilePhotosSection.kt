@@ -42,7 +42,7 @@ fun UserProfilePhotosSection(
 ) {
     // The title includes the photo count only when the list is not empty.
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
