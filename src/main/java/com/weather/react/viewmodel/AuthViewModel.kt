@@ -26,6 +26,7 @@ import app.state.SuccessResult
 import app.region.Country
 import app.region.Regions
 import app.util.formatException
+import kotlin.coroutines.cancellation.CancellationException
 
 @StabilityInferred(parameters = 0)
 class AuthViewModel(application: Application) : AndroidViewModel(application) {
@@ -101,6 +102,8 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
             authStateFlow.value = SuccessResult(data.user)
         }
         Result.success(data)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(Exception(e.formatException("微信登录失败")))
     }
@@ -109,6 +112,8 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun wechatBindWhenLogin(phone: String, verifyCode: String, wechatInfo: WechatInfo): Result<WechatBindPhoneData> = try {
         Result.success(bindWechatPhone(WechatBindPhoneRequest(
             wechatInfo.openId, wechatInfo.unionId, phone, verifyCode, wechatInfo.nickname, wechatInfo.avatar)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(Exception(e.formatException("绑定失败")))
     }
