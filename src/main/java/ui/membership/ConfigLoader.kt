@@ -8,6 +8,7 @@ import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipTier
 import com.weather.react.data.model.ReportType
 import com.weather.react.data.model.ReportTypeConfig
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConfigLoader(
     private val context: Context
@@ -37,6 +38,8 @@ class ConfigLoader(
                 // On failure the previous tiers and selection stay as they were.
                 ToastManager.showError(context, "加载会员配置失败")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastManager.showError(context, "加载会员配置失败：${e.message}")
         } finally {

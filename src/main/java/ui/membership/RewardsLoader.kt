@@ -6,6 +6,7 @@ import app.core.ToastManager
 import app.util.formatException
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.MembershipRewardRecord
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads membership rewards into caller-owned Compose states. On failure the previous list is kept
@@ -29,6 +30,8 @@ class RewardsLoader(
                     response.message ?: "加载失败"
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ToastManager.showError(
                 context, formatException("网络错误", e)
