@@ -1,6 +1,7 @@
 package app.state
 
 import com.weather.react.viewmodel.NotificationsViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoadNotificationsTask(private val viewModel: NotificationsViewModel) {
     suspend operator fun invoke() {
@@ -26,6 +27,9 @@ class LoadNotificationsTask(private val viewModel: NotificationsViewModel) {
                 viewModel.page--
                 viewModel._notifications.value = NotificationsUiState.Error(response.message ?: "加载失败")
             }
+        } catch (e: CancellationException) {
+            viewModel.page--
+            throw e
         } catch (e: Exception) {
             viewModel.page--
             viewModel._notifications.value = NotificationsUiState.Error(e.message ?: "网络错误")
