@@ -88,7 +88,7 @@ internal class ScreenLambdaC(private val kind: Int, private val target: ViewMode
                 if (refresh || vm.page == 1) {
                     vm.conversationsState.value = newItems
                 } else {
-                    vm.conversationsState.value = vm.conversationsState.value + newItems
+                    vm.conversationsState.value = (vm.conversationsState.value + newItems).distinctBy { it.id }
                 }
                 // The cache receives the whole merged list, not just this page.
                 vm.cache.saveConversations(vm.conversationsState.value)

@@ -1,5 +1,6 @@
 package app.moments.ui
 
+import com.weather.react.data.model.MomentComment
 import com.weather.react.ui.moments.CommentsViewModel
 
 /**
@@ -58,7 +59,7 @@ class CommentsLoadCoroutine(
             onSuccess = { (loadedComments, loadedTotal, loadedHasMore) ->
                 uiState.value = uiState.value.copy(
                     isLoadingMore = false,
-                    comments = uiState.value.comments + loadedComments,
+                    comments = (uiState.value.comments + loadedComments).distinctBy { (it as? MomentComment)?.id ?: it },
                     total = loadedTotal,
                     hasMore = loadedHasMore
                 )

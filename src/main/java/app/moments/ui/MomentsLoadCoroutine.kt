@@ -42,7 +42,7 @@ class MomentsLoadCoroutine(private val mode: Int, private val viewModel: Moments
                 onSuccess = { data ->
                     val (items, info) = data
                     stateFlow.value = stateFlow.value.copy(
-                        moments = stateFlow.value.moments + items,
+                        moments = (stateFlow.value.moments + items).distinctBy { it.id },
                         isLoadingMore = false,
                         hasMore = info.hasMore
                     )

@@ -21,7 +21,7 @@ suspend fun ConversationsViewModel.loadNextPage() {
         val response = this.apiService.getConversations(page, pageSize)
 
         if (response.success && response.data != null) {
-            state.value += response.data.items
+            state.value = (state.value + response.data.items).distinctBy { it.id }
             cache.saveConversations(state.value)
             refreshingState.value = response.data.pagination.hasMore
             connectionStateCopy.value = ConversationsLoaded
