@@ -2,6 +2,7 @@ package app.state
 
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.viewmodel.VisitorsViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one visitor request, chosen by kind: 0 appends the next page, 1 reads the unread count, 2
@@ -28,6 +29,8 @@ class VisitorsCoroutine(
                         viewModel.page--
                         viewModel._loadState.value = ErrorResult(response.message ?: "加载失败")
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     viewModel.page--
                     viewModel._loadState.value = ErrorResult(e.message ?: "网络错误")

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.weather.react.data.model.VisitorItem
 import com.weather.react.data.model.VisitorStats
 import com.weather.react.managers.AppConfigManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,6 +40,7 @@ class VisitorsViewModel() : ViewModel() {
     val total: StateFlow<Int> = _total.asStateFlow()
 
     internal var page = 1
+    private var loadJob: Job? = null
     internal val pageSize = 20
 
     internal var store: ChatCache? = null
@@ -78,7 +80,8 @@ class VisitorsViewModel() : ViewModel() {
     }
 
     fun refresh() {
-        // Paging restarts at the first page on every refresh.
+        // Paging restarts at the first page on every refresh, and a page still loading is cancelled.
+        loadJob?.cancel()
         page = 1
         // This is set before launching, so observers see Loading even when cached data had already
         // marked Success.
@@ -98,7 +101,7 @@ class VisitorsViewModel() : ViewModel() {
         if (!_hasMore.value || _loadState.value is LoadingResult.Loading) return
         page++
         _loadState.value = LoadingResult.Loading
-        viewModelScope.launch { VisitorsCoroutine(0, this@VisitorsViewModel).run() }
+        loadJob = viewModelScope.launch { VisitorsCoroutine(0, this@VisitorsViewModel).run() }
     }
 
     suspend fun loadVisitors() {
