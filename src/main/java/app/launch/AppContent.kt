@@ -34,7 +34,7 @@ fun AppContent(
     loading: MutableState<Boolean>,
     systemStatus: MutableState<SystemStatus?>,
     showSplash: MutableState<Boolean>,
-    onboardingDone: MutableState<Boolean>
+    onboardingDeferred: MutableState<Boolean>
 ) {
     if (loading.value) {
         // Empty box while loading
@@ -62,14 +62,14 @@ fun AppContent(
 
     val startDest = when {
         !loggedIn.value -> "login"
-        onboardingDone.value -> "onboarding"
+        onboardingDeferred.value -> "onboarding"
         else -> "main"
     }
 
     // Reruns when login, splash or onboarding state changes. The inclusive pop clears the start
     // destination, so back cannot return to it.
-    LaunchedEffect(loggedIn.value, showSplash.value, onboardingDone.value) {
-        if (!showSplash.value && loggedIn.value && onboardingDone.value) {
+    LaunchedEffect(loggedIn.value, showSplash.value, onboardingDeferred.value) {
+        if (!showSplash.value && loggedIn.value && onboardingDeferred.value) {
             navController.navigate("onboarding") {
                 popUpTo(navController.graph.startDestinationId) { inclusive = true }
             }

@@ -59,7 +59,7 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                 val systemInDarkTheme = isSystemInDarkTheme()
                 val authState = remember { mutableStateOf<SystemStatus?>(null) }
                 val locationPermState = remember { mutableStateOf(true) }
-                val locationChecked = remember { mutableStateOf(false) }
+                val onboardingDeferred = remember { mutableStateOf(false) }
                 val navState = remember { mutableStateOf(true) }
                 // The Unit key runs this effect once while this body stays in composition.
                 LaunchedEffect(Unit) { activity.loadSystemStatus(authState, locationPermState) }
@@ -67,11 +67,11 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                 val membershipService = remember { MembershipService.lock.load() }
                 // Keyed on the auth value, so this effect is cancelled and restarted whenever it
                 // changes; the value must be a Boolean or the cast throws.
-                LaunchedEffect(authFlow.value as Boolean, ScreenEffectLambda(3, membershipService, navState as MutableState<Any?>, activity, authFlow, locationChecked))
+                LaunchedEffect(authFlow.value as Boolean, ScreenEffectLambda(3, membershipService, navState as MutableState<Any?>, activity, authFlow, onboardingDeferred))
                 val profileState = (activity.lazyHelper.value as ProfileViewModel).state.collectAsState()
                 val profile = (profileState.value as ProfileUiState).profile
                 // Restarts whenever the profile changes, including to or from null.
-                LaunchedEffect(profile) { SideEffectRunner(7, authFlow, profileState, locationChecked, navState).execute() }
+                LaunchedEffect(profile) { SideEffectRunner(7, authFlow, profileState, onboardingDeferred, navState).execute() }
                 val darkTheme = when (prefs.value) {
                     ThemeMode.SYSTEM -> systemInDarkTheme
                     ThemeMode.LIGHT -> false
@@ -81,7 +81,7 @@ class ComposeLambda(private val target: Any, private val type: Int) {
                 val statusBarStyle = UiActionFunction(LocalView.current, darkTheme)
                 SideEffect { statusBarStyle() }
                 AppTheme.Theme(darkTheme = darkTheme) {
-                    AppContent(authFlow, activity, locationPermState, authState, navState, locationChecked)
+                    AppContent(authFlow, activity, locationPermState, authState, navState, onboardingDeferred)
                 }
             }
             else -> {
