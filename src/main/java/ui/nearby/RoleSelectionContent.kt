@@ -27,8 +27,8 @@ import app.region.ThemeColors
  */
 class RoleSelectionContent(
     private val isLoading: MutableState<Boolean>,
-    private val selectedRoles: MutableState<Set<String>>,
-    private val roleState: MutableState<Set<String>>
+    private val roleOptions: MutableState<Set<String>>,
+    private val selectedRoles: MutableState<Set<String>>
 ) {
 
     @OptIn(ExperimentalLayoutApi::class)
@@ -62,7 +62,7 @@ class RoleSelectionContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(6.dp)
                 ) {
-                    RoleChipsContent(selectedRoles, roleState)
+                    RoleChipsContent(roleOptions, selectedRoles)
                 }
             }
         }

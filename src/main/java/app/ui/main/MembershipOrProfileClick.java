@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click handler for one profile. Each call runs exactly one path, chosen by isMember: an info
+ * Click handler for one profile. Each call runs exactly one path, chosen by isLocked: an info
  * toast followed by onJoinMembership, or onUserSelected with the profile's user id.
  */
 public final class MembershipOrProfileClick implements Function0 {
-    public final boolean isMember;
+    public final boolean isLocked;
     public final Context context;
     public final Function0 onJoinMembership;
     public final Function1 onUserSelected;
     public final Profile profile;
 
-    public MembershipOrProfileClick(boolean isMember, Context context, Function0 onJoinMembership, Function1 onUserSelected, Profile profile) {
-        this.isMember = isMember;
+    public MembershipOrProfileClick(boolean isLocked, Context context, Function0 onJoinMembership, Function1 onUserSelected, Profile profile) {
+        this.isLocked = isLocked;
         this.context = context;
         this.onJoinMembership = onJoinMembership;
         this.onUserSelected = onUserSelected;
@@ -31,7 +31,7 @@ public final class MembershipOrProfileClick implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        if (this.isMember) {
+        if (this.isLocked) {
             ToastManager.showInfo(this.context, "查看更多附近的人需开通会员");
             this.onJoinMembership.invoke();
         } else {

@@ -16,15 +16,15 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ProfileClickAction implements Function0 {
     public final int variant;
-    public final boolean isMember;
+    public final boolean isLocked;
     public final Context context;
     public final Function0 onJoinMembership;
     public final Function1 onUserSelected;
     public final Profile profile;
 
-    public ProfileClickAction(boolean isMember, Context context, Function0 onJoinMembership, Function1 onUserSelected, Profile profile, int variant) {
+    public ProfileClickAction(boolean isLocked, Context context, Function0 onJoinMembership, Function1 onUserSelected, Profile profile, int variant) {
         this.variant = variant;
-        this.isMember = isMember;
+        this.isLocked = isLocked;
         this.context = context;
         this.onJoinMembership = onJoinMembership;
         this.onUserSelected = onUserSelected;
@@ -35,9 +35,9 @@ public final class ProfileClickAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                // A true isMember shows the info toast and then calls onJoinMembership. Otherwise
+                // A true isLocked shows the info toast and then calls onJoinMembership. Otherwise
                 // the profile's user id goes to onUserSelected.
-                if (this.isMember) {
+                if (this.isLocked) {
                     ToastManager.showInfo(this.context, "查看更多附近的人需开通会员");
                     this.onJoinMembership.invoke();
                 } else {
@@ -47,7 +47,7 @@ public final class ProfileClickAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                if (this.isMember) {
+                if (this.isLocked) {
                     ToastManager.showInfo(this.context, "查看更多附近的人需开通会员");
                     this.onJoinMembership.invoke();
                 } else {
