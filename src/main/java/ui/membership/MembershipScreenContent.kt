@@ -35,7 +35,7 @@ import com.weather.react.data.model.MembershipTier
 @Composable
 internal fun MembershipScreenContent(
     isLoading: Boolean,
-    hasError: Boolean,
+    isStatusLoading: Boolean,
     pendingOrder: MutableState<MembershipStatus?>,
     catalog: MembershipConfig?,
     viewModel: CoroutineScope,
@@ -44,9 +44,9 @@ internal fun MembershipScreenContent(
     paymentMethod: MutableState<PaymentMethod>,
     paddingValues: PaddingValues
 ) {
-    // Loading and error both show only the centered spinner, and the early return means no header,
-    // plans or payment selector are composed in either state.
-    if (isLoading || hasError) {
+    // Loading the tiers or the status shows only the centered spinner, and the early return means no
+    // header, plans or payment selector are composed in either state.
+    if (isLoading || isStatusLoading) {
         Box(
             modifier = Modifier.fillMaxSize().padding(paddingValues),
             contentAlignment = Alignment.Center

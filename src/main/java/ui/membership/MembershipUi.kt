@@ -112,7 +112,7 @@ fun MembershipScreen(
     ) { padding ->
         MembershipScreenContent(
             isLoading = isLoading.value,
-            hasError = isStatusLoading.value,
+            isStatusLoading = isStatusLoading.value,
             pendingOrder = membershipStatus,
             catalog = if (catalog.value.isEmpty()) null else MembershipConfig(catalog.value, emptyList(), emptyList()),
             viewModel = coroutineScope,
