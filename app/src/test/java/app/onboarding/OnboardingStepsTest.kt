@@ -1,17 +1,27 @@
 package app.onboarding
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
 import app.model.OnboardingContainerScreen
 import com.weather.react.data.api.RetrofitClient
@@ -23,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.StubServerRule
 import testing.awaitMain
 import testing.awaitText
@@ -88,5 +99,32 @@ class OnboardingStepsTest {
         assertEquals(listOf("约会"), profile.purposes)
         assertEquals(listOf("健壮"), profile.preferredBodyTypes)
         assertTrue(profile.hasCompletedOnboarding == true)
+    }
+
+    @Test
+    fun avatarWithoutACropAppIsUploadedUncropped() {
+        runBlocking { stub.signIn("13900139002") }
+        val vm = OnboardingViewModel()
+        val picture = File(app.cacheDir, "picked.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // No app on this device handles the crop intent.
+        shadowOf(app).checkActivities(true)
+        lateinit var host: Activity
+        // The gallery answers the pick with the picture; the crop goes to the system as usual.
+        val registry = object : ActivityResultRegistry() {
+            override fun <I, O> onLaunch(requestCode: Int, contract: ActivityResultContract<I, O>, input: I, options: ActivityOptionsCompat?) {
+                val intent = contract.createIntent(host, input)
+                if (intent.action == "com.android.camera.action.CROP") host.startActivityForResult(intent, requestCode)
+                else dispatchResult(requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            }
+        }
+        val owner = object : ActivityResultRegistryOwner { override val activityResultRegistry = registry }
+        compose.setContent {
+            host = LocalContext.current as Activity
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides owner) { OnboardingContainerScreen(onComplete = {}, viewModel = vm) }
+        }
+
+        compose.onNodeWithContentDescription("添加照片").performClick()
+        awaitMain("the avatar's upload") { vm.city.value != null }
     }
 }
