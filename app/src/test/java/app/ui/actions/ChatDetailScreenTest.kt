@@ -199,4 +199,20 @@ class ChatDetailScreenTest {
         compose.mainClock.advanceTimeBy(6_000)
         compose.awaitText("闪照已过期")
     }
+
+    @Test
+    fun aLocationWithNoMapAppShowsAnError() {
+        val other = runBlocking { stub.register("13900000046") }
+        runBlocking { stub.signIn("13900000045") }
+        val conversationId = runBlocking { api.createConversation(CreateConversationRequest(other.user.id)).data!!.id }
+        val point = com.weather.react.data.model.Location(31.23, 121.47)
+        runBlocking { api.sendMessage(conversationId, "Bearer ${other.accessToken}", SendMessageRequest("location", "", location = point)) }
+        // No app on this device handles geo links.
+        shadowOf(context as Application).checkActivities(true)
+
+        compose.setContent { ChatDetailScreen(conversationId, {}, {}, { _: Any?, _: Any? -> }, TokenStore.getInstance(context), Modifier) }
+        compose.awaitText("点击查看位置")
+        compose.onNodeWithText("点击查看位置").performClick()
+        compose.awaitText("无法打开地图")
+    }
 }
