@@ -392,7 +392,6 @@ fun WechatBindPhoneSheet(
                                     // here. The bind call below receives only the bare phone
                                     // number.
                                     authViewModel.sendSms(selectedCode.value, phone)
-                                    if (countdown == 0) isCounting = false
                                 }
                             }
                         },

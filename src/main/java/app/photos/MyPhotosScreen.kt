@@ -143,9 +143,7 @@ fun MyPhotosScreen(
                         if (response != null && response.success) {
                             viewModel.loadPhotos(selectionMode)
                         } else {
-                            scope.launch {
-                                Toast.makeText(context, error ?: "Upload failed", Toast.LENGTH_SHORT).show()
-                            }
+                            Toast.makeText(context, error ?: "Upload failed", Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
