@@ -32,10 +32,11 @@ class OrdersSuspendLambda(
             else -> {
                 run {
                     viewModel.mutableState.value = (viewModel.mutableState.value.copy(isLoading = true, error = null))
-                    // A refresh restarts at page 1 and replaces the list instead of appending.
-                    viewModel.page = 1
+                    // A refresh fetches page 1 and replaces the list instead of appending; the
+                    // page counter restarts only with the list, so a failed refresh keeps both.
                     val result = viewModel.orderApi.fetchOrders(page = 1, pageSize = 20)
                     if (result.isSuccess) {
+                        viewModel.page = 1
                         val (list, pagination) = result.getOrThrow()
                         viewModel.mutableState.value = (viewModel.mutableState.value.copy(orders = list, pagination = pagination, isLoading = false))
                     }

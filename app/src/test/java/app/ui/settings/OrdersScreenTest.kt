@@ -1,9 +1,16 @@
 package app.ui.settings
 
+import android.content.Context
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.test.core.app.ApplicationProvider
+import app.state.OrdersSuspendLambda
+import app.storage.TokenStore
 import com.weather.react.data.api.RetrofitClient
 import com.weather.react.data.model.CreateMembershipOrderRequest
+import com.weather.react.viewmodel.OrdersViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import testing.SignedInScreenRule
 import testing.StubServerRule
 import testing.awaitText
+import testing.register
+import testing.saveSession
 
 /** Orders list the user's orders with their state; a paid one also shows as a membership purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +45,23 @@ class OrdersScreenTest {
         stub.server.markOrderPaid(order())
         compose.setContent { membershipPurchasesScreen(onBackClick = {}) }
         compose.awaitText("月度会员")
+    }
+
+    /** A refresh that fails keeps the loaded pages and their count, so load-more then asks for the page after them. */
+    @Test
+    fun failedRefreshThenLoadMoreAddsNoDuplicates(): Unit = runBlocking {
+        val auth = stub.register("13800000142")
+        saveSession(auth)
+        repeat(21) { order() }
+        val viewModel = OrdersViewModel()
+        OrdersSuspendLambda(1, viewModel).run()
+        viewModel.fetchNextPage()
+        assertEquals(21, viewModel.state.value.orders.size)
+        TokenStore.getInstance(ApplicationProvider.getApplicationContext<Context>()).clearTokens()
+        OrdersSuspendLambda(1, viewModel).run()
+        assertNotNull(viewModel.state.value.error)
+        saveSession(auth)
+        viewModel.fetchNextPage()
+        assertEquals(21, viewModel.state.value.orders.size)
     }
 }
