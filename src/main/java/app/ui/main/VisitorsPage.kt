@@ -67,7 +67,7 @@ import com.weather.react.viewmodel.VisitorsViewModel
 
 @Composable
 fun ProfileViewsListView(viewModel: ProfileViewsViewModel, isVIP: Boolean, onShowMembership: () -> Unit, onNavigateToUserProfile: (String) -> Unit) {
-    val state by viewModel.state.collectAsState(); val views by viewModel.views.collectAsState(); val stats by viewModel.stats.collectAsState(); val hasMore by viewModel.hasMore.collectAsState(); val isLoading = state is LoadingResult.Loading; val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember {
+    val state by viewModel.state.collectAsState(); val views by viewModel.views.collectAsState(); val stats by viewModel.stats.collectAsState(); val hasMore by viewModel.hasMore.collectAsState(); val isLoading = state is LoadingResult.Loading; val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember(isLoading) {
         // Load the next page once the last item becomes visible
         derivedStateOf { val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1; !isLoading && listState.layoutInfo.totalItemsCount > 0 && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 }
     }
@@ -132,7 +132,7 @@ fun VisitorStatsCard(stats: VisitorStats, modifier: Modifier) {
 }
 @Composable
 fun VisitorsListView(viewModel: VisitorsViewModel, isVIP: Boolean, onShowMembership: () -> Unit, onNavigateToUserProfile: (String) -> Unit) {
-    val context = LocalContext.current; val loadState by viewModel.loadState.collectAsState(); val visitors by viewModel.visitors.collectAsState(); val stats by viewModel.visitorStats.collectAsState(); val hasMore by viewModel.hasMore.collectAsState(); val isLoading = loadState is LoadingResult.Loading; val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember { derivedStateOf { val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1; !isLoading && listState.layoutInfo.totalItemsCount > 0 && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 } }
+    val context = LocalContext.current; val loadState by viewModel.loadState.collectAsState(); val visitors by viewModel.visitors.collectAsState(); val stats by viewModel.visitorStats.collectAsState(); val hasMore by viewModel.hasMore.collectAsState(); val isLoading = loadState is LoadingResult.Loading; val listState = rememberLazyListState(); val pullToRefreshState = rememberPullToRefreshState(); val shouldLoadMore by remember(isLoading) { derivedStateOf { val lastVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1; !isLoading && listState.layoutInfo.totalItemsCount > 0 && lastVisibleIndex >= listState.layoutInfo.totalItemsCount - 1 } }
     LaunchedEffect(shouldLoadMore) {
         if (shouldLoadMore && hasMore) viewModel.loadMore()
     }
