@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.auth.ActionHandler
 import app.state.AsyncState
 import app.state.NearbyFilters
-import app.state.NearbyLoadLoaded
+import app.state.LoadingState
 import com.weather.react.viewmodel.NearbyViewModel
 import ui.friends.ActionRunnable
 import ui.nearby.FilterBar
@@ -132,7 +132,7 @@ internal class NearbyPageContent(
                     )
                 }
             } else {
-                val isRefreshing = loadState.value is NearbyLoadLoaded
+                val isRefreshing = loadState.value is LoadingState
                 PullToRefreshBox(
                     isRefreshing = isRefreshing,
                     onRefresh = ActionRunnable(nearbyViewModel, 6),
