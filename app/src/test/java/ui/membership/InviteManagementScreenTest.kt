@@ -31,6 +31,8 @@ class InviteManagementScreenTest {
         compose.setContent { key(visit.intValue) { InviteManagementScreen(onNavigateBack = {}) } }
         compose.waitUntil(20_000) {
             code = runBlocking { RetrofitClient.apiService.getMembershipActivity().data!!.rewards.invite.inviteCode }
+            // Idles the main looper too, where the screen's state writes reach the recomposer.
+            compose.waitForIdle()
             code != null && compose.shows(code!!)
         }
 
